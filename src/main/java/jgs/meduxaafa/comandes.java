@@ -488,9 +488,9 @@ mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("EMail"),"MenuMail",(
 // afterwards.
 DateTime.setDateFormat("dd/MM/yyyy");
 // Text sizes are scaled by the factor kept in starter
-mostCurrent._label1.setTextSize((float)(18/(double)mostCurrent._starter._textscale));
-mostCurrent._label2.setTextSize((float)(18/(double)mostCurrent._starter._textscale));
-mostCurrent._button2.setTextSize((float)(14/(double)mostCurrent._starter._textscale));
+mostCurrent._label1.setTextSize((float)(18/(double)mostCurrent._starter._userfontscale));
+mostCurrent._label2.setTextSize((float)(18/(double)mostCurrent._starter._userfontscale));
+mostCurrent._button2.setTextSize((float)(14/(double)mostCurrent._starter._userfontscale));
 mostCurrent._waitbitmap.Initialize(File.getDirAssets(),"espera.png");
 mostCurrent._okbitmap.Initialize(File.getDirAssets(),"ok.png");
 mostCurrent._nokbitmap.Initialize(File.getDirAssets(),"nok.png");
@@ -531,13 +531,13 @@ return;
 
 case 0:
 this.state = 1;
-parent.mostCurrent._label1.setText(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(1))));
-parent.mostCurrent._label2.setText(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(2))));
-parent.mostCurrent._button2.setText(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(5))));
-parent.mostCurrent._activity.setTitle(BA.ObjectToCharSequence(parent.mostCurrent._textes._getlabel(mostCurrent.activityBA,(int)(132))));
+parent.mostCurrent._label1.setText(BA.ObjectToCharSequence(parent.mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(1))));
+parent.mostCurrent._label2.setText(BA.ObjectToCharSequence(parent.mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(2))));
+parent.mostCurrent._button2.setText(BA.ObjectToCharSequence(parent.mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(5))));
+parent.mostCurrent._activity.setTitle(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(132))));
 // The progress dialog stays up until loading completes. It is always hidden, because loading
 // always completes.
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(parent.mostCurrent._textes._getlabel(mostCurrent.activityBA,(int)(20))));
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(20))));
 // Wait until the order list has been loaded
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _loadorders());
 this.state = 1;
@@ -607,7 +607,7 @@ _valors.Put((Object)("p6"),(Object)(_par6));
 // The job is named "grups" and targets this activity. Its completion is taken through WaitFor on
 // "jobdone".
 _job._initialize(processBA,"grups",comandes.getObject());
-_job._postrequest(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null)));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null)));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_job));
 this.state = 5;
 return;
@@ -691,7 +691,7 @@ _top = (int) (_top+_h.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurr
 // No orders: show a single placeholder row
 _pane.Initialize(mostCurrent.activityBA,"ViewB");
 _pane.setTag((Object)(0));
-_h = _createemptyrow(mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(30)),(int) ((mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))));
+_h = _createemptyrow(mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(30)),(int) ((mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))));
 mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_h.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(4)),_top,(int) ((mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
 _h.setColor(Colors.RGB((int)(245),(int)(245),(int)(245)));
 _h.setHeight((int) (_height+anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(5))));
@@ -715,17 +715,17 @@ _box = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _box = anywheresoftware.b4a.objects.B4XViewWrapper.XUI.CreatePanel(processBA,"itemo");
 _box.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_r,_h);
 _box.LoadLayout("liniacomanda",mostCurrent.activityBA);
-mostCurrent._t1.setTextSize((float)(16/(double)mostCurrent._starter._textscale));
-mostCurrent._t2.setTextSize((float)(13/(double)mostCurrent._starter._textscale));
-mostCurrent._t3.setTextSize((float)(13/(double)mostCurrent._starter._textscale));
-mostCurrent._t4.setTextSize((float)(13/(double)mostCurrent._starter._textscale));
-mostCurrent._t5.setTextSize((float)(13/(double)mostCurrent._starter._textscale));
+mostCurrent._t1.setTextSize((float)(16/(double)mostCurrent._starter._userfontscale));
+mostCurrent._t2.setTextSize((float)(13/(double)mostCurrent._starter._userfontscale));
+mostCurrent._t3.setTextSize((float)(13/(double)mostCurrent._starter._userfontscale));
+mostCurrent._t4.setTextSize((float)(13/(double)mostCurrent._starter._userfontscale));
+mostCurrent._t5.setTextSize((float)(13/(double)mostCurrent._starter._userfontscale));
 mostCurrent._t1.setText(BA.ObjectToCharSequence(mostCurrent._funcions._formatdatetime(mostCurrent.activityBA,BA.ObjectToString(_order.Get((Object)("mc_data"))),anywheresoftware.b4a.keywords.Common.True)));
 mostCurrent._t2.setText(BA.ObjectToCharSequence(_order.Get((Object)("a_nom"))));
 // Payment state: "null" when there is no payment record
 _estat = BA.ObjectToString(_order.Get((Object)("p_estat")));
 if (_estat.contains("null")) { 
-mostCurrent._t3.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(21))));
+mostCurrent._t3.setText(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(21))));
 mostCurrent._t3.setTextColor(Colors.Red);
 mostCurrent._t4.setText(BA.ObjectToCharSequence("????"));
 mostCurrent._t4.setTextColor(Colors.Red);
@@ -733,10 +733,10 @@ mostCurrent._t4.setTextColor(Colors.Red);
 // The value is parsed as a double first, so text such as "1.0" is accepted. Any non-zero value
 // takes the text 23 branch, and text that is not a number throws NumberFormatException.
 if ((int) Double.parseDouble(_estat)==0) { 
-mostCurrent._t3.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(22))));
+mostCurrent._t3.setText(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(22))));
 mostCurrent._t3.setTextColor(Colors.Red);
  }else {
-mostCurrent._t3.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(23))));
+mostCurrent._t3.setText(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(23))));
 mostCurrent._t3.setTextColor(Colors.Black);
  };
 // The price is the integer result of _parseintorzero followed by the euro sign.
@@ -746,15 +746,15 @@ mostCurrent._t4.setText(BA.ObjectToCharSequence(BA.NumberToString(mostCurrent._f
 _est = (int) (BA.ObjectToNumber(_order.Get((Object)("mc_estat"))));
 // Values other than 0, 1 and 2 leave t5 and the icon as the layout defines them.
 if (_est == 0) {
-mostCurrent._t5.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(24))));
+mostCurrent._t5.setText(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(24))));
 mostCurrent._t5.setTextColor(Colors.Gray);
 mostCurrent._imageviewt.setBitmap((android.graphics.Bitmap)(mostCurrent._nokbitmap.getObject()));
 } else if (_est == 1) {
-mostCurrent._t5.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(26))));
+mostCurrent._t5.setText(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(26))));
 mostCurrent._t5.setTextColor(Colors.Red);
 mostCurrent._imageviewt.setBitmap((android.graphics.Bitmap)(mostCurrent._waitbitmap.getObject()));
 } else if (_est == 2) {
-mostCurrent._t5.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(25))));
+mostCurrent._t5.setText(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(25))));
 mostCurrent._t5.setTextColor(Colors.Blue);
 mostCurrent._imageviewt.setBitmap((android.graphics.Bitmap)(mostCurrent._okbitmap.getObject()));
 // Only rows in state 2 get a light grey panet background.
@@ -778,8 +778,8 @@ _box = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _box = anywheresoftware.b4a.objects.B4XViewWrapper.XUI.CreatePanel(processBA,"");
 _box.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_r,anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(65)));
 _box.LoadLayout("liniabuida",mostCurrent.activityBA);
-mostCurrent._lbuit.setTextSize((float)(18/(double)mostCurrent._starter._textscale));
-mostCurrent._lbuit2.setTextSize((float)(15/(double)mostCurrent._starter._textscale));
+mostCurrent._lbuit.setTextSize((float)(18/(double)mostCurrent._starter._userfontscale));
+mostCurrent._lbuit2.setTextSize((float)(15/(double)mostCurrent._starter._userfontscale));
 mostCurrent._lbuit.setText(BA.ObjectToCharSequence(_missatge));
 _box.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(75)));
 _box.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -854,7 +854,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(mostCurrent.activityBA,_
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"grups",comandes.getObject());
-_job._postrequest(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null)));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null)));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_job));
 this.state = 15;
 return;
@@ -1005,8 +1005,8 @@ _box.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_r,_h);
 _box.LoadLayout("liniacomandadetall",mostCurrent.activityBA);
 mostCurrent._t1.setText(BA.ObjectToCharSequence(_order.Get((Object)("m_material"))));
 mostCurrent._t2.setText(BA.ObjectToCharSequence(_order.Get((Object)("m_talla"))));
-mostCurrent._t1.setTextSize((float)(15/(double)mostCurrent._starter._textscale));
-mostCurrent._t2.setTextSize((float)(15/(double)mostCurrent._starter._textscale));
+mostCurrent._t1.setTextSize((float)(15/(double)mostCurrent._starter._userfontscale));
+mostCurrent._t2.setTextSize((float)(15/(double)mostCurrent._starter._userfontscale));
 mostCurrent._panet.setTag(_order.Get((Object)("iddetall")));
 _box.setTag(_order.Get((Object)("iddetall")));
 _box.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1124,7 +1124,7 @@ if (true) break;
 
 case 15:
 this.state = 48;
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(16))),BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(1))),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(parent.mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(16))),BA.ObjectToCharSequence(parent.mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(1))),processBA);
  if (true) break;
 
 case 17:
@@ -1142,7 +1142,7 @@ this.state = 22;
 
 case 20:
 this.state = 45;
-parent.mostCurrent._t3.setText(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(21))));
+parent.mostCurrent._t3.setText(BA.ObjectToCharSequence(parent.mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(21))));
  if (true) break;
 
 case 22:
@@ -1162,7 +1162,7 @@ this.state = 43;
 
 case 25:
 this.state = 26;
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(17))),BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(18))),parent.mostCurrent._textes._getlabel(mostCurrent.activityBA,(int)(6)),"",parent.mostCurrent._textes._getlabel(mostCurrent.activityBA,(int)(7)),(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)),processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(parent.mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(17))),BA.ObjectToCharSequence(parent.mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(18))),parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(6)),"",parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(7)),(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)),processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 55;
 return;
@@ -1194,7 +1194,7 @@ _par0 = parent.mostCurrent._funcions._randomalphanumeric(mostCurrent.activityBA,
 _par6 = parent.mostCurrent._funcions._computelengthcode(mostCurrent.activityBA,_par0);
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
-_job._postrequest(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null)));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null)));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_job));
 this.state = 56;
 return;
@@ -1238,7 +1238,7 @@ _par0 = parent.mostCurrent._funcions._randomalphanumeric(mostCurrent.activityBA,
 _par6 = parent.mostCurrent._funcions._computelengthcode(mostCurrent.activityBA,_par0);
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
-_job._postrequest(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null)));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null)));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_job));
 this.state = 57;
 return;
@@ -1283,7 +1283,7 @@ if (true) break;
 
 case 43:
 this.state = 44;
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(19))),BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(1))),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(parent.mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(19))),BA.ObjectToCharSequence(parent.mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(1))),processBA);
  if (true) break;
 
 case 44:
@@ -1296,7 +1296,7 @@ this.state = 48;
 
 case 47:
 this.state = 48;
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(20))),BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int)(1))),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(parent.mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(20))),BA.ObjectToCharSequence(parent.mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(1))),processBA);
  if (true) break;
 
 case 48:

@@ -315,7 +315,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(mostCurrent.activityBA,_
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(parent.processBA,"nu",configurar.getObject());
-_job._post(parent.mostCurrent._starter._c_dbf,_valors,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
 Common.WaitFor("jobdone", processBA, this, (Object)(_job));
 this.state = 46;
 return;
@@ -333,7 +333,7 @@ this.state = 34;
 case 34:
 this.state = 35;
 _res = "";
-_res = _job._getresult();
+_res = _job._getstring();
 if (true) break;
 
 case 35:
@@ -452,22 +452,22 @@ mostCurrent._acceptar.setText(BA.ObjectToCharSequence(mostCurrent._textes._gette
 mostCurrent._cancelar.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (26))));
 switch (BA.switchObjectToInt(mostCurrent._starter._c_idioma,(int) (1),(int) (2),(int) (3),(int) (4))) {
 case 0:
-mostCurrent._label3.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (3))+": Español"));
+mostCurrent._label3.setText(BA.ObjectToCharSequence(mostCurrent._textes._generals(mostCurrent.activityBA,(int) (3))+": Español"));
  break;
 case 1:
-mostCurrent._label3.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (3))+": Català"));
+mostCurrent._label3.setText(BA.ObjectToCharSequence(mostCurrent._textes._generals(mostCurrent.activityBA,(int) (3))+": Català"));
  break;
 case 2:
-mostCurrent._label3.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (3))+": English"));
+mostCurrent._label3.setText(BA.ObjectToCharSequence(mostCurrent._textes._generals(mostCurrent.activityBA,(int) (3))+": English"));
  break;
 case 3:
-mostCurrent._label3.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (3))+": Français"));
+mostCurrent._label3.setText(BA.ObjectToCharSequence(mostCurrent._textes._generals(mostCurrent.activityBA,(int) (3))+": Français"));
  break;
 }
 ;
 mostCurrent._label4.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (100))));
 mostCurrent._label5.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (99))));
-mostCurrent._label6.setText(BA.ObjectToCharSequence(mostCurrent._textes._gethint(mostCurrent.activityBA,(int) (43))));
+mostCurrent._label6.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (43))));
 if (mostCurrent._starter._c_notifica==0) { 
 mostCurrent._label7.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (3))));
 mostCurrent._imageview7.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"boto.png").getObject()));
@@ -475,7 +475,7 @@ mostCurrent._imageview7.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a
 mostCurrent._label7.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (2))));
 mostCurrent._imageview7.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"botov2.png").getObject()));
  };
-mostCurrent._label8.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (7))+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()));
+mostCurrent._label8.setText(BA.ObjectToCharSequence(mostCurrent._textes._generals(mostCurrent.activityBA,(int) (7))+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()));
 return "";
 }
 public static String  _cancelar_click() throws Exception{
@@ -591,7 +591,7 @@ _llista5.Add((Object)("Català"));
 _llista5.Add((Object)("English"));
 _llista5.Add((Object)("Français"));
 // list index is the language code minus one
-anywheresoftware.b4a.keywords.Common.InputListAsync(_llista5,BA.ObjectToCharSequence(parent.mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (1))),(int) (parent.mostCurrent._starter._c_idioma-1),parent.processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.InputListAsync(_llista5,BA.ObjectToCharSequence(parent.mostCurrent._textes._generals(mostCurrent.activityBA,(int) (1))),(int) (parent.mostCurrent._starter._c_idioma-1),parent.processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("inputlist_result", parent.processBA, this, null);
 this.state = 5;
 return;
@@ -713,7 +713,7 @@ this.state = 16;
 
 case 10:
 this.state = 11;
-anywheresoftware.b4a.keywords.Common.InputListAsync(_llista,BA.ObjectToCharSequence(parent.mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (10))),(int) (-1),parent.processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.InputListAsync(_llista,BA.ObjectToCharSequence(parent.mostCurrent._textes._generals(mostCurrent.activityBA,(int) (10))),(int) (-1),parent.processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("inputlist_result", parent.processBA, this, null);
 this.state = 17;
 return;
@@ -819,7 +819,7 @@ return;
 case 0:
 this.state = 1;
 _llista = new anywheresoftware.b4a.objects.collections.List();
-_llista = anywheresoftware.b4a.keywords.Common.File.ListFiles(parent.mostCurrent._starter._fileprovider._folder);
+_llista = anywheresoftware.b4a.keywords.Common.File.ListFiles(parent.mostCurrent._starter._fp._sharedfolder);
 _dadesftp = new anywheresoftware.b4a.objects.collections.List();
 _dadesftp = parent.mostCurrent._funcions._split(mostCurrent.activityBA,parent.mostCurrent._starter._c_docs2,"#");
 parent.mostCurrent._ftphost = BA.ObjectToString(_dadesftp.Get((int) (0)));
@@ -950,7 +950,7 @@ this.state = 20;
 
 case 20:
 this.state = 21;
-anywheresoftware.b4a.keywords.Common.File.Delete(parent.mostCurrent._starter._fileprovider._folder,_fitxero);
+anywheresoftware.b4a.keywords.Common.File.Delete(parent.mostCurrent._starter._fp._sharedfolder,_fitxero);
  if (true) break;
 
 case 21:

@@ -436,7 +436,7 @@ this.state = -1;
 // parent is null here; it is only used to reach the static mostCurrent, which Java resolves
 // without dereferencing the reference.
 parent.mostCurrent._activity.LoadLayout("documents",mostCurrent.activityBA);
-parent.mostCurrent._label1.setTextSize((float) (parent.mostCurrent._label1.getTextSize()/(double)jgs.meduxaafa.starter._fontscale));
+parent.mostCurrent._label1.setTextSize((float) (parent.mostCurrent._label1.getTextSize()/(double)jgs.meduxaafa.starter._userfontscale));
 // The sub suspends until the type list has been loaded and drawn. The result is read in state 1.
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.documents._loaddocumenttypes());
 this.state = 1;
@@ -480,7 +480,7 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 // Title and label text are refreshed on every resume, not only on create.
-mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._textes._gettitle(mostCurrent.activityBA,(int) (10))));
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (10))));
 mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (126))));
 return "";
 }
@@ -547,10 +547,10 @@ _valors.Put((Object)("ida"),(Object)("doctipus"));
 _valors.Put((Object)("p1"),(Object)(jgs.meduxaafa.starter._c_nescola));
 _par0 = "";
 _par6 = "";
-_par0 = parent.mostCurrent._funcions._gettoken(mostCurrent.activityBA,(int) (0));
+_par0 = parent.mostCurrent._funcions._randomalphanumeric(mostCurrent.activityBA,(int) (0));
 // p6 is derived from p0, so the token must be fetched before it is signed. Both are sent with the
 // same request.
-_par6 = parent.mostCurrent._funcions._signtoken(mostCurrent.activityBA,_par0);
+_par6 = parent.mostCurrent._funcions._computelengthcode(mostCurrent.activityBA,_par0);
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._postmultipart(jgs.meduxaafa.starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
@@ -658,14 +658,14 @@ _labela.setText(BA.ObjectToCharSequence(_m.Get((Object)("dt_tipus"))));
 _labela.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 // Text sizes are divided by the starter's font scale so the system font setting does not enlarge
 // the rows. With a scale of 1.5, 24 becomes 16.
-_labela.setTextSize((float) (24/(double)jgs.meduxaafa.starter._fontscale));
+_labela.setTextSize((float) (24/(double)jgs.meduxaafa.starter._userfontscale));
 _labelb = new anywheresoftware.b4a.objects.LabelWrapper();
 _labelb.Initialize(mostCurrent.activityBA,"View");
 _panelx.AddView((android.view.View)(_labelb.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (43)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 _labelb.setTag((Object)(_i));
 _labelb.setText(BA.ObjectToCharSequence("("+BA.ObjectToString(_m.Get((Object)("numero")))+")"));
 _labelb.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
-_labelb.setTextSize((float) (14/(double)jgs.meduxaafa.starter._fontscale));
+_labelb.setTextSize((float) (14/(double)jgs.meduxaafa.starter._userfontscale));
 _su = new anywheresoftware.b4a.objects.StringUtils();
 // The label is resized to its measured wrapped text before the row height is derived from it, so
 // long type names push the row taller.
@@ -840,8 +840,8 @@ _valors.Put((Object)("ida"),(Object)("llistadocs"));
 _valors.Put((Object)("p1"),(Object)(_tipex));
 _par0 = "";
 _par6 = "";
-_par0 = parent.mostCurrent._funcions._gettoken(mostCurrent.activityBA,(int) (0));
-_par6 = parent.mostCurrent._funcions._signtoken(mostCurrent.activityBA,_par0);
+_par0 = parent.mostCurrent._funcions._randomalphanumeric(mostCurrent.activityBA,(int) (0));
+_par6 = parent.mostCurrent._funcions._computelengthcode(mostCurrent.activityBA,_par0);
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._postmultipart(jgs.meduxaafa.starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
@@ -974,7 +974,7 @@ _labela.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
 _labela.setTag((Object)(_i));
 _labela.setText(BA.ObjectToCharSequence(_m.Get((Object)("d_nom"))));
 _labela.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_labela.setTextSize((float) (24/(double)jgs.meduxaafa.starter._fontscale));
+_labela.setTextSize((float) (24/(double)jgs.meduxaafa.starter._userfontscale));
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _labela.setHeight(_su.MeasureMultilineTextHeight((android.widget.TextView)(_labela.getObject()),BA.ObjectToCharSequence(_labela.getText())));
 _panelx.setHeight((int) (_labela.getTop()+_labela.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
@@ -1185,7 +1185,7 @@ _obrir = BA.ObjectToBoolean("False");
 _fitxer = _doco;
 // Only names that resolve inside the shared folder go on to the download and open steps. Any other
 // name jumps straight to the final state, which still returns _oko.
-if (!_isinsidefolder(jgs.meduxaafa.starter._provider._sharedfolder,_fitxer)) { 
+if (!_isinsidefolder(jgs.meduxaafa.starter._fp._sharedfolder,_fitxer)) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error"),anywheresoftware.b4a.keywords.Common.True);
 this.state = 25;
 }
@@ -1194,7 +1194,7 @@ if (true) break;
 case 1:
 this.state = 12;
 // the file is downloaded only when it is not already in the shared folder
-if (anywheresoftware.b4a.keywords.Common.File.Exists(jgs.meduxaafa.starter._provider._sharedfolder,_fitxer)) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(jgs.meduxaafa.starter._fp._sharedfolder,_fitxer)) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -1235,7 +1235,7 @@ _ros = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _ros = _job._getinputstream();
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Append is False, so an earlier file with this name is replaced rather than extended.
-_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(jgs.meduxaafa.starter._provider._sharedfolder,_fitxer,anywheresoftware.b4a.keywords.Common.False);
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(jgs.meduxaafa.starter._fp._sharedfolder,_fitxer,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_ros.getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
 // The file is opened only after the copy and Close have finished, so the viewer never sees a
@@ -1265,7 +1265,7 @@ case 14:
 this.state = 15;
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW","");
-jgs.meduxaafa.starter._provider._setfileuriasintentdata(_in,_fitxer);
+jgs.meduxaafa.starter._fp._setfileuriasintentdata(_in,_fitxer);
 if (true) break;
 
 case 15:
@@ -1292,7 +1292,7 @@ if (true) break;
 
 case 20:
 this.state = 23;
-if (!jgs.meduxaafa.starter._keepmimetype) { 
+if (!jgs.meduxaafa.starter._mantenirtipus) { 
 this.state = 22;
 }if (true) break;
 

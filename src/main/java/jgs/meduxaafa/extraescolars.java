@@ -479,7 +479,7 @@ case 1:
 //for k = 0 to the user's groups size - 1
 this.state = 8;
 step2 = 1;
-limit2 = starter._usergroups.getSize()-1;
+limit2 = starter._listzero.getSize()-1;
 _k = 0;
 this.state = 12;
 break;
@@ -487,7 +487,7 @@ break;
 case 3:
 this.state = 4;
 _menuentry = new Map();
-_menuentry = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(starter._usergroups.Get(_k)));
+_menuentry = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(starter._listzero.Get(_k)));
 _visi = funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_menuentry.Get("g_ctl_visible")));
 break;
 
@@ -557,11 +557,11 @@ return "";
 public static String  _activity_resume() throws Exception{
 // This runs on every resume, so badges reflect the latest updates after returning from another
 // screen.
-mostCurrent._activity.setTitle(BA.ObjectToCharSequence(textes._gettitle(mostCurrent.activityBA,2)));
-if (starter._latestupdates.getSize() > 0) {
-final int limit3 = starter._latestupdates.getSize()-1;
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(textes._getlabel(mostCurrent.activityBA,2)));
+if (starter._llistacontadors.getSize() > 0) {
+final int limit3 = starter._llistacontadors.getSize()-1;
 for (int _m = 0; _m <= limit3; _m++) {
-Map _entry = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(starter._latestupdates.Get(_m)));
+Map _entry = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(starter._llistacontadors.Get(_m)));
 int _idtipus = (int) (BA.ObjectToNumber(_entry.Get("idtipus")));
 int _ultim = (int) (BA.ObjectToNumber(_entry.Get("ultim")));
 if (_entry.Get("tipus").equals("activitat") && _entry.Get("ac_codi").equals("EE")) { 
@@ -577,9 +577,9 @@ PanelWrapper _panel1 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new Pane
 if (Common.IsNumber(BA.ObjectToString(_panel1.getTag())) && (int) (BA.ObjectToNumber(_panel1.getTag()))==_idtipus) { 
 // new unless a stored "A_EE<id>-<last>" mark already covers the latest entry
 boolean _vnueu = true;
-final int limit26 = starter._seenmarks.getSize()-1;
+final int limit26 = starter._vistes.getSize()-1;
 for (int _j = 0; _j <= limit26; _j++) {
-String _magatzem = BA.ObjectToString(starter._seenmarks.Get(_j));
+String _magatzem = BA.ObjectToString(starter._vistes.Get(_j));
 int _posicio = _magatzem.indexOf("-");
 // Marks without a "-" or with nothing before it cannot name a key and are skipped.
 if (_posicio <= 0) continue;
@@ -876,12 +876,12 @@ _valors.Put("p5",starter._f_users);
 _valors.Put("px",starter._c_reg);
 _valors.Put("py",starter._c_ses);
 // p6 is computed from p0, so both must come from the same random key.
-_randomkey = funcions._randomalphanumericcode(mostCurrent.activityBA,0);
+_randomkey = funcions._randomalphanumeric(mostCurrent.activityBA,0);
 _lengthcode = funcions._computelengthcode(mostCurrent.activityBA,_randomkey);
 _valors.Put("p0",_randomkey);
 _valors.Put("p6",_lengthcode);
 _job._initialize(processBA,"cl",extraescolars.getObject());
-_job.postValues(starter._c_dbf,_valors,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
+_job._postmultipart(starter._c_dbf,_valors,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
 Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 11;
 return;
@@ -960,9 +960,9 @@ String _tag = BA.ObjectToString(_view.getTag());
 // "X" rows have neither a link nor an id, so clicking them does nothing.
 if (!_tag.equals("X")) { 
 if (Common.IsNumber(_tag)) { 
-final int limit8 = starter._activitieslist.getSize()-1;
+final int limit8 = starter._llistaactivitats.getSize()-1;
 for (int _i = 0; _i <= limit8; _i++) {
-Map _entry = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(starter._activitieslist.Get(_i)));
+Map _entry = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(starter._llistaactivitats.Get(_i)));
 // A numeric tag is an activity id. If no activity matches, nothing opens and the tag is not tried
 // as a URL.
 if ((int) (BA.ObjectToNumber(_entry.Get("idactivitats"))) == (int) Double.parseDouble(_tag)) { 
@@ -1052,7 +1052,7 @@ break;
 
 case 1:
 this.state = 58;
-if (starter._activitieslist.getSize()>0) { 
+if (starter._llistaactivitats.getSize()>0) { 
 this.state = 3;
 }
 break;
@@ -1118,7 +1118,7 @@ case 13:
 //for i = 0 to the activities size - 1
 this.state = 56;
 step33 = 1;
-limit33 = starter._activitieslist.getSize()-1;
+limit33 = starter._llistaactivitats.getSize()-1;
 _i = 0;
 this.state = 61;
 break;
@@ -1126,7 +1126,7 @@ break;
 case 15:
 this.state = 16;
 _entry = new Map();
-_entry = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(starter._activitieslist.Get(_i)));
+_entry = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(starter._llistaactivitats.Get(_i)));
 break;
 
 case 16:
@@ -1169,7 +1169,7 @@ break;
 
 case 23:
 this.state = 38;
-if (starter._usergroups.getSize()>0) { 
+if (starter._listzero.getSize()>0) { 
 this.state = 25;
 }
 break;
@@ -1182,7 +1182,7 @@ case 26:
 //for k = 0 to the user's groups size - 1
 this.state = 37;
 step50 = 1;
-limit50 = starter._usergroups.getSize()-1;
+limit50 = starter._listzero.getSize()-1;
 _k = 0;
 this.state = 63;
 break;
@@ -1190,7 +1190,7 @@ break;
 case 28:
 this.state = 29;
 _actentry = new Map();
-_actentry = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(starter._usergroups.Get(_k)));
+_actentry = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(starter._listzero.Get(_k)));
 _actos = BA.ObjectToString(_actentry.Get("as_activitat"));
 break;
 

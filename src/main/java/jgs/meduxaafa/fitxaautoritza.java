@@ -440,28 +440,28 @@ public static String _activity_create(boolean firstTime) throws Exception {
             Common.LoadBitmap(File.getDirAssets(), "correu.png").getObject(), true);
     if (firstTime) {
         // scale the layout text sizes by the user's font factor
-        mostCurrent._label1.setTextSize((float) (mostCurrent._label1.getTextSize() / (double) starter._fontscale));
-        mostCurrent._label2.setTextSize((float) (mostCurrent._label2.getTextSize() / (double) starter._fontscale));
-        mostCurrent._label3.setTextSize((float) (mostCurrent._label3.getTextSize() / (double) starter._fontscale));
-        mostCurrent._edittext1.setTextSize((float) (mostCurrent._edittext1.getTextSize() / (double) starter._fontscale));
-        mostCurrent._edittext2.setTextSize((float) (mostCurrent._edittext2.getTextSize() / (double) starter._fontscale));
-        mostCurrent._radiobutton1.setTextSize((float) (mostCurrent._radiobutton1.getTextSize() / (double) starter._fontscale));
-        mostCurrent._radiobutton2.setTextSize((float) (mostCurrent._radiobutton2.getTextSize() / (double) starter._fontscale));
-        mostCurrent._radiobutton3.setTextSize((float) (mostCurrent._radiobutton3.getTextSize() / (double) starter._fontscale));
-        mostCurrent._radiobutton4.setTextSize((float) (mostCurrent._radiobutton4.getTextSize() / (double) starter._fontscale));
-        mostCurrent._checkbox1.setTextSize((float) (mostCurrent._checkbox1.getTextSize() / (double) starter._fontscale));
-        mostCurrent._btnclear.setTextSize((float) (mostCurrent._btnclear.getTextSize() / (double) starter._fontscale));
-        mostCurrent._btnsave.setTextSize((float) (mostCurrent._btnsave.getTextSize() / (double) starter._fontscale));
-        mostCurrent._labelpd.setTextSize((float) (mostCurrent._labelpd.getTextSize() / (double) starter._fontscale));
-        mostCurrent._buttonpd.setTextSize((float) (mostCurrent._buttonpd.getTextSize() / (double) starter._fontscale));
-        mostCurrent._buttondibuix.setTextSize((float) (mostCurrent._buttondibuix.getTextSize() / (double) starter._fontscale));
-        mostCurrent._labelu.setTextSize((float) (mostCurrent._labelu.getTextSize() / (double) starter._fontscale));
-        mostCurrent._labelu1.setTextSize((float) (mostCurrent._labelu1.getTextSize() / (double) starter._fontscale));
-        mostCurrent._labelu2.setTextSize((float) (mostCurrent._labelu2.getTextSize() / (double) starter._fontscale));
-        mostCurrent._edittextu1.setTextSize((float) (mostCurrent._edittextu1.getTextSize() / (double) starter._fontscale));
-        mostCurrent._edittextu2.setTextSize((float) (mostCurrent._edittextu2.getTextSize() / (double) starter._fontscale));
-        mostCurrent._cancelar.setTextSize((float) (mostCurrent._cancelar.getTextSize() / (double) starter._fontscale));
-        mostCurrent._acceptar.setTextSize((float) (mostCurrent._acceptar.getTextSize() / (double) starter._fontscale));
+        mostCurrent._label1.setTextSize((float) (mostCurrent._label1.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._label2.setTextSize((float) (mostCurrent._label2.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._label3.setTextSize((float) (mostCurrent._label3.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._edittext1.setTextSize((float) (mostCurrent._edittext1.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._edittext2.setTextSize((float) (mostCurrent._edittext2.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._radiobutton1.setTextSize((float) (mostCurrent._radiobutton1.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._radiobutton2.setTextSize((float) (mostCurrent._radiobutton2.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._radiobutton3.setTextSize((float) (mostCurrent._radiobutton3.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._radiobutton4.setTextSize((float) (mostCurrent._radiobutton4.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._checkbox1.setTextSize((float) (mostCurrent._checkbox1.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._btnclear.setTextSize((float) (mostCurrent._btnclear.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._btnsave.setTextSize((float) (mostCurrent._btnsave.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._labelpd.setTextSize((float) (mostCurrent._labelpd.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._buttonpd.setTextSize((float) (mostCurrent._buttonpd.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._buttondibuix.setTextSize((float) (mostCurrent._buttondibuix.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._labelu.setTextSize((float) (mostCurrent._labelu.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._labelu1.setTextSize((float) (mostCurrent._labelu1.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._labelu2.setTextSize((float) (mostCurrent._labelu2.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._edittextu1.setTextSize((float) (mostCurrent._edittextu1.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._edittextu2.setTextSize((float) (mostCurrent._edittextu2.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._cancelar.setTextSize((float) (mostCurrent._cancelar.getTextSize() / (double) starter._userfontscale));
+        mostCurrent._acceptar.setTextSize((float) (mostCurrent._acceptar.getTextSize() / (double) starter._userfontscale));
     }
     mostCurrent.signatureCanvas.Initialize(mostCurrent._panel1.getObject());
     mostCurrent.printCanvas.Initialize(mostCurrent._paneldibuix.getObject());
@@ -474,7 +474,7 @@ public static String _activity_create(boolean firstTime) throws Exception {
 }
 
 public static String _activity_resume() throws Exception {
-    mostCurrent._activity.setTitle(BA.ObjectToCharSequence(textes._gettitle(mostCurrent.activityBA, 42)));
+    mostCurrent._activity.setTitle(BA.ObjectToCharSequence(textes._getlabel(mostCurrent.activityBA, 42)));
     mostCurrent._label3.setText(BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA, 34)));
     mostCurrent._label4.setText(BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA, 35)));
     mostCurrent._label5.setText(BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA, 36)));
@@ -484,7 +484,7 @@ public static String _activity_resume() throws Exception {
     mostCurrent._radiobutton4.setText(BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA, 40)));
     mostCurrent._btnclear.setText(BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA, 41)));
     mostCurrent._btnsave.setText(BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA, 43)));
-    mostCurrent._labelpd.setText(BA.ObjectToCharSequence(textes._getinfotext(mostCurrent.activityBA, 1)));
+    mostCurrent._labelpd.setText(BA.ObjectToCharSequence(textes._termeslegals(mostCurrent.activityBA, 1)));
     mostCurrent._buttonpd.setText(BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA, 25)));
     mostCurrent._buttondibuix.setText(BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA, 42)));
     mostCurrent._edittextcamps.setHint(textes._gettext(mostCurrent.activityBA, 124));
@@ -831,7 +831,7 @@ break;
 case 1:
 // the user name and the password checksum must match the stored credentials
 this.state = 52;
-if (_t1.equals(starter._c_user) && funcions._compute_string_checksum(mostCurrent.activityBA,_t2) == starter._c_pass) { 
+if (_t1.equals(starter._c_user) && funcions._computestringchecksum(mostCurrent.activityBA,_t2) == starter._c_pass) { 
 this.state = 3;
 }else {
 this.state = 51;

@@ -60,7 +60,7 @@ public class funcions {
         return yyy;
     }
 
-    public static String removeSingleQuotes(BA ba, String xstring) throws Exception {
+    public static String _removesinglequotes(BA ba, String xstring) throws Exception {
         String yyy = xstring.replace("'", " ");
         return yyy;
     }
@@ -70,7 +70,7 @@ public class funcions {
         return yyy;
     }
 
-    public static long truncateToDay(BA ba, long xdate) throws Exception {
+    public static long _truncatetoday(BA ba, long xdate) throws Exception {
         // Parsing the rebuilt dd/MM/yyyy text gives the local midnight of the same day.
         String xstring = padString(ba,BA.NumberToString(Common.DateTime.GetDayOfMonth(xdate)),2,true,"0")+'/'+
                 padString(ba,BA.NumberToString(Common.DateTime.GetMonth(xdate)),2,true,"0")+'/'+
@@ -80,7 +80,7 @@ public class funcions {
         return yyy;
     }
 
-    public static List split(BA ba, String strin,String separador) throws Exception {
+    public static List _split(BA ba, String strin,String separador) throws Exception {
         int posicio;
         int index;
         List lisret = new List();
@@ -108,7 +108,7 @@ public class funcions {
         return lisret;
     }
 
-    public static String formatDateTime(BA ba, String input,boolean flagtime) throws Exception {
+    public static String _formatdatetime(BA ba, String input,boolean flagtime) throws Exception {
         String d,m,a,yyy;
         // Expects at least "YYYY-MM-DD" by fixed position. Input shorter than 10 characters
         // throws. For example, "YYYY-MM-DD hh:mm" becomes "DD/MM/YYYY hh:mm" when flagtime is set.
@@ -141,7 +141,7 @@ public class funcions {
         return yyy;
     }
 
-    public static long computeStringChecksum(BA ba, String strin) throws Exception {
+    public static long _computestringchecksum(BA ba, String strin) throws Exception {
         int i;
         String s = strin.trim().toUpperCase();
         long check = 0;
@@ -155,7 +155,7 @@ public class funcions {
         return check;
     }
 
-    public static int parseIntOrZero(BA ba, String line) throws Exception {
+    public static int _parseintorzero(BA ba, String line) throws Exception {
         int z = 0;
         // Any line containing "null", even inside a longer word, gives 0. Other text is parsed as
         // double and truncated toward zero, so "3.9" gives 3; non-numeric text throws
@@ -169,7 +169,7 @@ public class funcions {
         return z;
     }
 
-    public static String nullToBlank(BA ba, String line) throws Exception {
+    public static String _nulltoblank(BA ba, String line) throws Exception {
         String yyy = line;
         // Any line containing "null" anywhere becomes a single space.
         if (line.contains("null")) {
@@ -178,7 +178,7 @@ public class funcions {
         return yyy;
     }
 
-    public static String formatDateCompact(BA ba, long date_long) throws Exception {
+    public static String _formatdatecompact(BA ba, long date_long) throws Exception {
         String d,m;
         int dia,mes,any;
 
@@ -205,14 +205,14 @@ public class funcions {
         return BA.NumberToString(any)+"_"+m.substring(m.length()-2,m.length())+"_"+d.substring(d.length()-2,d.length());
     }
 
-    public static String computeLengthCode(BA ba, String strin) throws Exception {
+    public static String _computelengthcode(BA ba, String strin) throws Exception {
         // Depends only on the length, never on the characters. For example, a length of 5 gives
         // (5+275)*28+1365 = 9205, and an empty string gives 9065.
         String mycode = BA.NumberToString((strin.length()+275)*28+1365);
         return mycode;
     }
 
-    public static String randomAlphanumeric(BA ba, int longitud) throws Exception {
+    public static String _randomalphanumeric(BA ba, int longitud) throws Exception {
         String clau = "";
         if (longitud == 0) {
             // Rnd excludes its upper bound, so a length of 0 picks a random length from 16 to 32.
@@ -237,7 +237,7 @@ public class funcions {
         return clau;
     }
 
-    public static String saveConfig(BA ba) throws Exception {
+    public static String _saveconfig(BA ba) throws Exception {
         File.TextWriterWrapper f = new File.TextWriterWrapper();
 
         // The line order written here must match the order loadConfig reads. The file is
@@ -300,7 +300,7 @@ public class funcions {
         return "";
     }
 
-    public static String loadConfig(BA ba) throws Exception {
+    public static String _loadconfig(BA ba) throws Exception {
         File.TextReaderWrapper f = new File.TextReaderWrapper();
 
         if (!Common.File.Exists(Common.File.getDirInternal()+"/"+"config","")) {
@@ -329,12 +329,12 @@ public class funcions {
         }
         else {
             // When no file exists, the current starter values are written as the initial config.
-            saveConfig(ba);
+            _saveconfig(ba);
         }
         return "";
     }
 
-    public static int firstWeekdayOfMonth(BA ba, long date_long) throws Exception {
+    public static int _primerdiasetmana(BA ba, long date_long) throws Exception {
         int x;
         String xstring = "01/"+padString(ba,BA.NumberToString(Common.DateTime.GetMonth(date_long)),2,
                 true,"0")+'/'+BA.NumberToString(Common.DateTime.GetYear(date_long));
@@ -349,7 +349,7 @@ public class funcions {
         return x;							// sunday zero -> 7
     }
 
-    public static String getWeekdayName(BA ba, long date_long) throws Exception {
+    public static String _getweekdayname(BA ba, long date_long) throws Exception {
         String st;
         // Case 1 is Sunday, following GetDayOfWeek numbering.
         switch (Common.DateTime.GetDayOfWeek(date_long)) {
@@ -380,16 +380,16 @@ public class funcions {
         return st;
     }
 
-    public static String loadViews(BA ba) throws Exception {
+    public static String _loadviews(BA ba) throws Exception {
         // Initialized first so the list is empty but usable when views.txt is missing.
-        mostCurrent.starterModule.listViews.Initialize();
+        mostCurrent.starterModule._vistes.Initialize();
         if (Common.File.Exists(Common.File.getDirInternal()+"/"+"config","views.txt")) {
-            mostCurrent.starterModule.listViews = Common.File.ReadList(Common.File.getDirInternal()+"/"+"config","views.txt");
+            mostCurrent.starterModule._vistes = Common.File.ReadList(Common.File.getDirInternal()+"/"+"config","views.txt");
         }
         return "";
     }
 
-    public static List loadSubscriptions(BA ba) throws Exception {
+    public static List _loadsubscriptions(BA ba) throws Exception {
         File.TextReaderWrapper f = new File.TextReaderWrapper();
         List llista = new List();
         llista.Initialize();
@@ -429,19 +429,19 @@ public class funcions {
         return y;
     }
 
-    public static String saveViews(BA ba) throws Exception {
+    public static String _saveviews(BA ba) throws Exception {
         // The old file is deleted before writing, so an empty list leaves no file and loadViews
         // then yields an empty list.
         if (Common.File.Exists(Common.File.getDirInternal()+"/"+"config","views.txt")) {
             Common.File.Delete(Common.File.getDirInternal()+"/"+"config","views.txt");
         }
-        if (mostCurrent.starterModule.listViews.getSize() > 0) {
-            Common.File.WriteList(Common.File.getDirInternal()+"/"+"config","views.txt",mostCurrent.starterModule.listViews);
+        if (mostCurrent.starterModule._vistes.getSize() > 0) {
+            Common.File.WriteList(Common.File.getDirInternal()+"/"+"config","views.txt",mostCurrent.starterModule._vistes);
         }
         return "";
     }
 
-    public static String tintCheckBox(BA ba, ConcreteViewWrapper v,int colorSelected,int colorNeutral) throws Exception {
+    public static String _tintcheckbox(BA ba, ConcreteViewWrapper v,int colorSelected,int colorNeutral) throws Exception {
         JavaObject csl = new JavaObject();
         int[][] states;
         int[] colors;
@@ -462,7 +462,7 @@ public class funcions {
         return "";
     }
 
-    public static int getLastDayOfMonth(BA ba, long date_long) throws Exception {
+    public static int _diesmes(BA ba, long date_long) throws Exception {
         String s;
         int m,result;
 
@@ -484,7 +484,7 @@ public class funcions {
         return result;
     }
 
-    public static long firstDayOfPreviousMonth(BA ba, long date_long) throws Exception {
+    public static long _mesarrere(BA ba, long date_long) throws Exception {
         String d,m,a;
         int mm_x;
         long ret;
@@ -507,7 +507,7 @@ public class funcions {
         return ret;	// conte el primer dia del mes anterior
     }
 
-    public static long firstDayOfNextMonth(BA ba, long date_long) throws Exception {
+    public static long _mesendevant(BA ba, long date_long) throws Exception {
         String d,m,a;
         int mm_x;
         long ret;
@@ -529,7 +529,7 @@ public class funcions {
         return ret;	// conte el primer dia del mes següent
     }
 
-    public static boolean addUniqueEntry(BA ba, String yyy) throws Exception {
+    public static boolean _isnewtopic(BA ba, String yyy) throws Exception {
         boolean r;
         int i;
 
@@ -538,19 +538,19 @@ public class funcions {
         r = true;
         // Linear scan, so each call costs time proportional to the list size. Returns true only
         // when the entry was added.
-        for (i =0;i<=mostCurrent.starterModule.listUniqueEntries.getSize()-1;i++) {
-            if (yyy.equals(BA.ObjectToString(mostCurrent.starterModule.listUniqueEntries.Get(i)))) {
+        for (i =0;i<=mostCurrent.starterModule._topics.getSize()-1;i++) {
+            if (yyy.equals(BA.ObjectToString(mostCurrent.starterModule._topics.Get(i)))) {
                 r = false;
                 break;
             }
         }
         if (r) {
-            mostCurrent.starterModule.listUniqueEntries.Add(yyy);
+            mostCurrent.starterModule._topics.Add(yyy);
         }
         return r;
     }
 
-    public static String saveSubscriptions(BA ba, List llsub) throws Exception {
+    public static String _savesubscriptions(BA ba, List llsub) throws Exception {
         File.TextWriterWrapper f = new File.TextWriterWrapper();
 
         // The old file is deleted, then the whole list is rewritten one entry per line.

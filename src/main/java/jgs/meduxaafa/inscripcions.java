@@ -419,7 +419,7 @@ this.state = -1;
 parent.mostCurrent._label1.setText(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,81)));
 parent.mostCurrent._label2.setText(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,82)));
 parent.mostCurrent._button1.setText(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,28)));
-parent.mostCurrent._activity.setTitle(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettextordefault(parent.mostCurrent.activityBA,41)));
+parent.mostCurrent._activity.setTitle(BA.ObjectToCharSequence(parent.mostCurrent._textes._getlabel(parent.mostCurrent.activityBA,41)));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,(int) (20))));
 // the lists are loaded one after the other: first the activities, then the enrolments
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.inscripcions._carregaactivitats());
@@ -493,7 +493,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activ
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"grups",inscripcions.getObject());
-_job._download2(parent.mostCurrent._starter._c_dbf,_valors,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_job));
 this.state = 11;
 return;
@@ -600,7 +600,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activ
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"grups",inscripcions.getObject());
-_job._download2(parent.mostCurrent._starter._c_dbf,_valors,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_job));
 this.state = 11;
 return;
@@ -929,7 +929,7 @@ _paga.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.a
 _paga.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _paga.setTextSize((float) (15/(double)mostCurrent._starter._userfontscale));
  }else {
-_paga.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettextordefault(mostCurrent.activityBA,73)));
+_paga.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,73)));
 _paga.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 _paga.setTextSize((float) (15/(double)mostCurrent._starter._userfontscale));
  };
@@ -1301,7 +1301,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activ
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"grups",inscripcions.getObject());
-_job._download2(parent.mostCurrent._starter._c_dbf,_valors,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_job));
 this.state = 93;
 return;
@@ -1394,7 +1394,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activ
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"pago",inscripcions.getObject());
-_job._download2(parent.mostCurrent._starter._c_dbf,_valors,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_job));
 this.state = 94;
 return;
@@ -1552,7 +1552,7 @@ break;
 
 case 12:
 this.state = 13;
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,94)),BA.ObjectToCharSequence(parent.mostCurrent._textes._gettextordefault(parent.mostCurrent.activityBA,41)),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,94)),BA.ObjectToCharSequence(parent.mostCurrent._textes._getlabel(parent.mostCurrent.activityBA,41)),processBA);
 return;
 
 case 13:
@@ -1603,7 +1603,7 @@ break;
 
 case 23:
 this.state = 24;
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(_pregunta+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+_descripcio),BA.ObjectToCharSequence(parent.mostCurrent._textes._gettextordefault(parent.mostCurrent.activityBA,41)),parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,6),"",parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,7),(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(anywheresoftware.b4a.keywords.Common.Null)),processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(_pregunta+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+_descripcio),BA.ObjectToCharSequence(parent.mostCurrent._textes._getlabel(parent.mostCurrent.activityBA,41)),parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,6),"",parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,7),(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(anywheresoftware.b4a.keywords.Common.Null)),processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 41;
 return;
@@ -1637,7 +1637,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activ
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"grups",inscripcions.getObject());
-_job._download2(parent.mostCurrent._starter._c_dbf,_valors,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_job));
 this.state = 42;
 return;

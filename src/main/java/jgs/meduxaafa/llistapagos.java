@@ -522,10 +522,10 @@ this.state = -1;
 mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (68))));
 mostCurrent._label2.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (69))));
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (67))));
-mostCurrent._buttonw1.setText(BA.ObjectToCharSequence(mostCurrent._textes._getbuttontext(mostCurrent.activityBA,(int) (129))));
-mostCurrent._buttonw2.setText(BA.ObjectToCharSequence(mostCurrent._textes._getbuttontext(mostCurrent.activityBA,(int) (26))));
-mostCurrent._labelw.setText(BA.ObjectToCharSequence(mostCurrent._textes._getbuttontext(mostCurrent.activityBA,(int) (131))));
-Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._textes._getbuttontext(mostCurrent.activityBA,(int) (20))));
+mostCurrent._buttonw1.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (129))));
+mostCurrent._buttonw2.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (26))));
+mostCurrent._labelw.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (131))));
+Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (20))));
 Common.WaitFor("complete", processBA, this, _startloadpayments());
 this.state = 1;
 return;
@@ -545,7 +545,7 @@ public static String  _buttonp1_click() throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _b = null;
 _b = new anywheresoftware.b4a.objects.ButtonWrapper();
 _b.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
-mostCurrent._starter._selectedpayment = BA.ObjectToString(_b.getTag());
+mostCurrent._starter._paymentdata = BA.ObjectToString(_b.getTag());
 mostCurrent._panelw.SetVisibleAnimated((int) (200),true);
 return "";
 }
@@ -563,7 +563,7 @@ int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _payment = null;
 mostCurrent._customlistview1._clear();
 mostCurrent._customlistview2._clear();
-mostCurrent._starter._pendingpayments = (int) (0);
+mostCurrent._starter._pagamentspendents = (int) (0);
 {
 final int step6 = 1;
 final int limit6 = (int) (mostCurrent.paymentsList.getSize()-1);
@@ -575,7 +575,7 @@ _payment = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) mo
 switch ((int) BA.ObjectToNumber(_payment.Get((Object)("p_estat")))) {
 case 0:
 mostCurrent._customlistview1._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createpaymentpanel(_payment,mostCurrent._customlistview1._asview().getWidth()).getObject()),_i);
-mostCurrent._starter._pendingpayments = (int) (1);
+mostCurrent._starter._pagamentspendents = (int) (1);
  break;
 case 1:
 mostCurrent._customlistview2._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createpaidpanel(_payment,mostCurrent._customlistview2._asview().getWidth()).getObject()),_i);
@@ -585,10 +585,10 @@ mostCurrent._customlistview2._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWra
  }
 };
 if (mostCurrent._customlistview1._getsize()==0) { 
-mostCurrent._customlistview1._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createemptyrowpanel(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (28)),mostCurrent._customlistview1._asview().getWidth()).getObject()),(int) (0));
+mostCurrent._customlistview1._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createemptyrowpanel(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (28)),mostCurrent._customlistview1._asview().getWidth()).getObject()),(int) (0));
  };
 if (mostCurrent._customlistview2._getsize()==0) { 
-mostCurrent._customlistview2._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createemptyrowpanel(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (29)),mostCurrent._customlistview1._asview().getWidth()).getObject()),(int) (0));
+mostCurrent._customlistview2._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createemptyrowpanel(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (29)),mostCurrent._customlistview1._asview().getWidth()).getObject()),(int) (0));
  };
 return "";
 }
@@ -618,7 +618,7 @@ mostCurrent._labelp2.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlab
 mostCurrent._labelp2.setTextColor(Colors.Red);
  break;
 case 3:
-mostCurrent._labelp2.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (15))));
+mostCurrent._labelp2.setText(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (15))));
 mostCurrent._labelp2.setTextColor(Colors.Magenta);
  break;
 }
@@ -665,7 +665,7 @@ mostCurrent._labelp2.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlab
 mostCurrent._labelp2.setTextColor(Colors.Red);
  break;
 case 3:
-mostCurrent._labelp2.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (15))));
+mostCurrent._labelp2.setText(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (15))));
 mostCurrent._labelp2.setTextColor(Colors.Magenta);
  break;
 }

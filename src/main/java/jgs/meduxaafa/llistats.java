@@ -498,11 +498,11 @@ if (mostCurrent._starter._llistat_quin !=1) {
 if (Bit.And(mostCurrent._starter._c_drets ,128)>0) {
 {
 final int step11 = 1;
-final int limit11 = (int) (mostCurrent._starter._assignacions.getSize()-1);
+final int limit11 = (int) (mostCurrent._starter._listzero.getSize()-1);
 _u = (int) (0) ;
 for (;_u <= limit11 ;_u = _u + step11 ) {
 anywheresoftware.b4a.objects.collections.Map _m = new anywheresoftware.b4a.objects.collections.Map();
-_m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._starter._assignacions.Get(_u)));
+_m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._starter._listzero.Get(_u)));
 // Entries whose as_activitat reads as "null" are skipped before the number conversion.
 if (!BA.ObjectToString(_m.Get((Object)("as_activitat"))).contains("null")) { 
 _activitatid = (int) (BA.ObjectToNumber(_m.Get((Object)("as_activitat"))));
@@ -519,12 +519,12 @@ mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("EMail"),"MenuMail",a
 // Text sizes are divided by _escalatext only on the process's first create. Later creates load the
 // layout again and keep its sizes undivided.
 if (_firsttime) { 
-mostCurrent._buttonp.setTextSize((float) (mostCurrent._buttonp.getTextSize()/(double)mostCurrent._starter._escalatext));
-mostCurrent._label1.setTextSize((float) (mostCurrent._label1.getTextSize()/(double)mostCurrent._starter._escalatext));
-mostCurrent._labelp.setTextSize((float) (mostCurrent._labelp.getTextSize()/(double)mostCurrent._starter._escalatext));
+mostCurrent._buttonp.setTextSize((float) (mostCurrent._buttonp.getTextSize()/(double)mostCurrent._starter._userfontscale));
+mostCurrent._label1.setTextSize((float) (mostCurrent._label1.getTextSize()/(double)mostCurrent._starter._userfontscale));
+mostCurrent._labelp.setTextSize((float) (mostCurrent._labelp.getTextSize()/(double)mostCurrent._starter._userfontscale));
  };
 if (mostCurrent._starter._llistat_quin ==1) { 
-mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (1))));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (1))));
 mostCurrent._imageview1.setVisible(false);
 mostCurrent._imageview2.setVisible(false);
 _ordre = "listnotis";
@@ -547,11 +547,11 @@ _grups = "0,"+mostCurrent._starter._f_grups;
 _cursos = "0,"+mostCurrent._starter._f_users;
 {
 final int step30 = 1;
-final int limit30 = (int) (mostCurrent._starter._assignacions.getSize()-1);
+final int limit30 = (int) (mostCurrent._starter._listzero.getSize()-1);
 _u = (int) (0) ;
 for (;_u <= limit30 ;_u = _u + step30 ) {
 anywheresoftware.b4a.objects.collections.Map _m = new anywheresoftware.b4a.objects.collections.Map();
-_m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._starter._assignacions.Get(_u)));
+_m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._starter._listzero.Get(_u)));
 if (!BA.ObjectToString(_m.Get((Object)("as_activitat"))).contains("null")) { 
 _activitatid = (int) (BA.ObjectToNumber(_m.Get((Object)("as_activitat"))));
 if (mostCurrent._starter._llistat_activitat ==_activitatid) { 
@@ -587,12 +587,12 @@ mostCurrent._activity.Finish();
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-mostCurrent._funcions._enpausa(mostCurrent.activityBA);
+mostCurrent._funcions._saveviews(mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_resume() throws Exception{
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._starter._c_nomescola));
-mostCurrent._buttonp.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (70))));
+mostCurrent._buttonp.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (70))));
 // The call is delayed so the load starts after resume returns. Every resume reloads the list.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,llistats.getObject(),"Carrega");
 return "";
@@ -688,7 +688,7 @@ this.state = 14;
 
 case 14:
 this.state = 15;
-_testu = parent.mostCurrent._funcions._preparatext(parent.mostCurrent.activityBA,_testu);
+_testu = parent.mostCurrent._funcions._removesinglequotes(parent.mostCurrent.activityBA,_testu);
 _job = new jgs.meduxaafa.httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
 _valors.Initialize();
@@ -701,8 +701,8 @@ _valors.Put((Object)("p5"),(Object)(_testu));
 _valors.Put((Object)("pa"),(Object)(_tipusretornat));
 _valors.Put((Object)("px"),(Object)(parent.mostCurrent._starter._c_reg));
 _valors.Put((Object)("py"),(Object)(parent.mostCurrent._starter._c_ses));
-_par0 = parent.mostCurrent._funcions._generaparametre(parent.mostCurrent.activityBA,(int) (0));
-_par6 = parent.mostCurrent._funcions._signaparametre(parent.mostCurrent.activityBA,_par0);
+_par0 = parent.mostCurrent._funcions._randomalphanumeric(parent.mostCurrent.activityBA,(int) (0));
+_par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activityBA,_par0);
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"mex",llistats.getObject());
@@ -782,7 +782,7 @@ this.state = 33;
 
 case 33:
 this.state = 34;
-_testu = parent.mostCurrent._funcions._preparatext(parent.mostCurrent.activityBA,_testu);
+_testu = parent.mostCurrent._funcions._removesinglequotes(parent.mostCurrent.activityBA,_testu);
 _job = new jgs.meduxaafa.httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
 _valors.Initialize();
@@ -796,8 +796,8 @@ _valors.Put((Object)("p5"),(Object)(_testu));
 _valors.Put((Object)("pa"),(Object)(_tipusretornat));
 _valors.Put((Object)("px"),(Object)(parent.mostCurrent._starter._c_reg));
 _valors.Put((Object)("py"),(Object)(parent.mostCurrent._starter._c_ses));
-_par0 = parent.mostCurrent._funcions._generaparametre(parent.mostCurrent.activityBA,(int) (0));
-_par6 = parent.mostCurrent._funcions._signaparametre(parent.mostCurrent.activityBA,_par0);
+_par0 = parent.mostCurrent._funcions._randomalphanumeric(parent.mostCurrent.activityBA,(int) (0));
+_par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activityBA,_par0);
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"resp",llistats.getObject());
@@ -888,8 +888,8 @@ _valors.Put((Object)("px"),(Object)(parent.mostCurrent._starter._c_reg));
 _valors.Put((Object)("py"),(Object)(parent.mostCurrent._starter._c_ses));
 // p6 is derived from p0 by _signaparametre, so p0 has to be generated first and both belong to the
 // same request.
-_par0 = parent.mostCurrent._funcions._generaparametre(parent.mostCurrent.activityBA,(int) (0));
-_par6 = parent.mostCurrent._funcions._signaparametre(parent.mostCurrent.activityBA,_par0);
+_par0 = parent.mostCurrent._funcions._randomalphanumeric(parent.mostCurrent.activityBA,(int) (0));
+_par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activityBA,_par0);
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"llistats",llistats.getObject());
@@ -1038,7 +1038,7 @@ case 1:
 this.state = 12;
 // The view's tag is a file name inside the provider's shared folder. An existing file opens
 // directly; otherwise it is downloaded first behind a progress dialog.
-if (File.Exists(parent.mostCurrent._starter._provider._sharedfolder,_fitxer)) { 
+if (File.Exists(parent.mostCurrent._starter._fp._sharedfolder,_fitxer)) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -1093,7 +1093,7 @@ case 14:
 this.state = 15;
 _intent = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent.Initialize(_intent.ACTION_VIEW,"");
-parent.mostCurrent._starter._provider._setfileuriasintentdata(_intent,_fitxer);
+parent.mostCurrent._starter._fp._setfileuriasintentdata(_intent,_fitxer);
 break;
 
 case 15:
@@ -1112,7 +1112,7 @@ break;
 case 19:
 this.state = 20;
 this.catchState = 0;
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(parent.mostCurrent._textes._getlabel(parent.mostCurrent.activityBA,(int) (127))),BA.ObjectToCharSequence("Error"),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,(int) (127))),BA.ObjectToCharSequence("Error"),processBA);
 break;
 
 case 20:
@@ -1210,13 +1210,13 @@ _input = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _input = _job._getinputstream();
 // The file is written only when the name resolves inside the shared folder. Otherwise the result
 // is false, and case 6 still releases the job.
-if (!isInsideFolder(parent.mostCurrent._starter._provider._sharedfolder,_nom)) { 
+if (!isInsideFolder(parent.mostCurrent._starter._fp._sharedfolder,_nom)) { 
 _resultat = false;
 break;
  };
 _output = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // false means an existing file is overwritten, not appended to.
-_output = File.OpenOutput(parent.mostCurrent._starter._provider._sharedfolder,_nom,false);
+_output = File.OpenOutput(parent.mostCurrent._starter._fp._sharedfolder,_nom,false);
 File.Copy2((java.io.InputStream)(_input.getObject()),(java.io.OutputStream)(_output.getObject()));
 _output.Close();
 _resultat = true;
@@ -1298,7 +1298,7 @@ break;
 return "";
 }
 public static String  _imageview2_click() throws Exception{
-mostCurrent._labelp.setText(BA.ObjectToCharSequence("  "+mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (31))));
+mostCurrent._labelp.setText(BA.ObjectToCharSequence("  "+mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (31))));
 mostCurrent._edittextp.setText(BA.ObjectToCharSequence(""));
 mostCurrent._panelp.setVisible(true);
 mostCurrent._panelp.setTag((Object)("0"));
@@ -1322,7 +1322,7 @@ return "";
 }
 public static String  _menumiss_click() throws Exception{
 // The activity id is stored in the starter before the messages activity is started.
-mostCurrent._starter._activitatmissatges = mostCurrent._starter._llistat_activitat;
+mostCurrent._starter._openedfromlist = mostCurrent._starter._llistat_activitat;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._missatges.getObject()));
 return "";
 }
@@ -1627,10 +1627,10 @@ _mascara = _makeroundedrect(_panelllegit,(float) (anywheresoftware.b4a.keywords.
 _labelllegit.Initialize(parent.mostCurrent.activityBA,"llegit");
 _panelllegit.AddView((android.view.View)(_labelllegit.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (_panelllegit.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 _paneltop = (int) (_paneltop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_labelllegit.setText(BA.ObjectToCharSequence(parent.mostCurrent._textes._getlabel(parent.mostCurrent.activityBA,(int) (16))));
+_labelllegit.setText(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,(int) (16))));
 _labelllegit.setColor(Colors.Transparent);
 _labelllegit.setTextColor(Colors.White);
-_labelllegit.setTextSize((float) (19.0/(double)parent.mostCurrent._starter._escalatext));
+_labelllegit.setTextSize((float) (19.0/(double)parent.mostCurrent._starter._userfontscale));
 _labelllegit.setGravity(Gravity.CENTER_HORIZONTAL);
 break;
 
@@ -1811,10 +1811,10 @@ _labela.Initialize(parent.mostCurrent.activityBA,"etis");
 _panel1.AddView((android.view.View)(_labela.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),(int) (_panel1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (47)));
 _labela.setColor(Colors.Transparent);
 _labela.setTextColor(Colors.Gray);
-_labela.setTextSize((float) (14.0/(double)parent.mostCurrent._starter._escalatext));
+_labela.setTextSize((float) (14.0/(double)parent.mostCurrent._starter._userfontscale));
 _labela.setTag(_m.Get((Object)("idnotificacions")));
 // The formatted date must have at least 16 characters, or substring throws.
-_labela.setText(BA.ObjectToCharSequence(parent.mostCurrent._funcions._formatadata(parent.mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("n_data"))),true).substring(0,16)));
+_labela.setText(BA.ObjectToCharSequence(parent.mostCurrent._funcions._formatdatetime(parent.mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("n_data"))),true).substring(0,16)));
 _alsadal2 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25));
 break;
 
@@ -1830,7 +1830,7 @@ _labelc.Initialize(parent.mostCurrent.activityBA,"etis");
 _panel1.AddView((android.view.View)(_labelc.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (_panel1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)));
 _labelc.setColor(Colors.Transparent);
 _labelc.setTextColor(Colors.Blue);
-_labelc.setTextSize((float) (16.0/(double)parent.mostCurrent._starter._escalatext));
+_labelc.setTextSize((float) (16.0/(double)parent.mostCurrent._starter._userfontscale));
 _labelc.setTag(_m.Get((Object)("idnotificacions")));
 _labelc.setText(BA.ObjectToCharSequence(_m.Get((Object)("a_nom"))));
 _alsadal2 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
@@ -1842,7 +1842,7 @@ _labelb.Initialize(parent.mostCurrent.activityBA,"etis");
 _panel1.AddView((android.view.View)(_labelb.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),_alsadal2,(int) (_panel1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)));
 _labelb.setColor(Colors.Transparent);
 _labelb.setTextColor(_locolor);
-_labelb.setTextSize((float) (18.0/(double)parent.mostCurrent._starter._escalatext));
+_labelb.setTextSize((float) (18.0/(double)parent.mostCurrent._starter._userfontscale));
 _labelb.setTag(_m.Get((Object)("idnotificacions")));
 _labelb.setText(BA.ObjectToCharSequence(_m.Get((Object)("n_texte"))));
 _su = new anywheresoftware.b4a.objects.StringUtils();
@@ -1894,7 +1894,7 @@ break;
 
 case 99:
 this.state = 120;
-if (File.Exists(parent.mostCurrent._starter._provider._sharedfolder,_adoc)) { 
+if (File.Exists(parent.mostCurrent._starter._fp._sharedfolder,_adoc)) { 
 this.state = 101;
 }else {
 this.state = 109;
@@ -1916,7 +1916,7 @@ case 104:
 this.state = 107;
 this.catchState = 106;
 _bg = new CanvasWrapper.BitmapWrapper();
-_bg = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(parent.mostCurrent._starter._provider._sharedfolder,_adoc,_imageviewd.getWidth(),_imageviewd.getHeight(),true);
+_bg = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(parent.mostCurrent._starter._fp._sharedfolder,_adoc,_imageviewd.getWidth(),_imageviewd.getHeight(),true);
 _imageviewd.SetBackgroundImageNew((android.graphics.Bitmap)(_bg.getObject())).setGravity(Gravity.CENTER);
 // The height keeps the bitmap's aspect ratio. For example, a view 600px wide showing a 300x150
 // bitmap becomes 300px high.
@@ -1966,7 +1966,7 @@ case 115:
 this.state = 118;
 this.catchState = 117;
 _bg = new CanvasWrapper.BitmapWrapper();
-_bg = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(parent.mostCurrent._starter._provider._sharedfolder,_adoc,_imageviewd.getWidth(),_imageviewd.getHeight(),true);
+_bg = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(parent.mostCurrent._starter._fp._sharedfolder,_adoc,_imageviewd.getWidth(),_imageviewd.getHeight(),true);
 _imageviewd.SetBackgroundImageNew((android.graphics.Bitmap)(_bg.getObject())).setGravity(Gravity.CENTER);
 _imageviewd.setHeight((int) (_imageviewd.getWidth()*(_bg.getHeight()/(double)_bg.getWidth())));
 break;
@@ -2007,7 +2007,7 @@ _panel1.AddView((android.view.View)(_labeldoc.getObject()),anywheresoftware.b4a.
 _labeldoc.setColor(Colors.Transparent);
 _labeldoc.setTextColor(Colors.Gray);
 _labeldoc.setSingleLine(false);
-_labeldoc.setTextSize((float) (14.0/(double)parent.mostCurrent._starter._escalatext));
+_labeldoc.setTextSize((float) (14.0/(double)parent.mostCurrent._starter._userfontscale));
 _labeldoc.setText(BA.ObjectToCharSequence(_adoc));
 // For a non-image document the icon starts 5dip below the label and is 40dip high. Adding a 10dip
 // margin gives 55dip below the label's bottom.
@@ -2163,13 +2163,13 @@ _sender = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4
 _querui = BA.ObjectToString(_sender.getTag());
 switch (BA.switchObjectToInt(mostCurrent._starter._llistat_quin ,(int) (2),(int) (3))) {
 case 0: {
-mostCurrent._labelp.setText(BA.ObjectToCharSequence("  "+mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (32))));
+mostCurrent._labelp.setText(BA.ObjectToCharSequence("  "+mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (32))));
 mostCurrent._edittextp.setText(BA.ObjectToCharSequence(""));
 mostCurrent._panelp.setVisible(true);
 mostCurrent._panelp.setTag((Object)(_querui));
  break; }
 case 1: {
-mostCurrent._labelp.setText(BA.ObjectToCharSequence("  "+mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (32))));
+mostCurrent._labelp.setText(BA.ObjectToCharSequence("  "+mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (32))));
 mostCurrent._edittextp.setText(BA.ObjectToCharSequence(""));
 mostCurrent._panelp.setVisible(true);
 mostCurrent._panelp.setTag((Object)(_querui));

@@ -438,8 +438,8 @@ this.state = 3;
 case 3:
 //C
 this.state = 4;
-parent.mostCurrent._edittext1.setTextSize((float) (parent.mostCurrent._edittext1.getTextSize()/(double)parent.mostCurrent._starter._fontscale));
-parent.mostCurrent._label1.setTextSize((float) (parent.mostCurrent._label1.getTextSize()/(double)parent.mostCurrent._starter._fontscale));
+parent.mostCurrent._edittext1.setTextSize((float) (parent.mostCurrent._edittext1.getTextSize()/(double)parent.mostCurrent._starter._userfontscale));
+parent.mostCurrent._label1.setTextSize((float) (parent.mostCurrent._label1.getTextSize()/(double)parent.mostCurrent._starter._userfontscale));
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, main.checkNotificationPermission());
 this.state = 31;
 return;
@@ -500,10 +500,10 @@ case 14:
 //C
 this.state = 15;
 parent.mostCurrent._starter._userrecords.Initialize();
-parent.mostCurrent._starter._activerecords.Initialize();
+parent.mostCurrent._starter._listzero.Initialize();
 parent.mostCurrent._starter._topics.Initialize();
 parent.mostCurrent._starter._topics.Add((Object)(""+BA.NumberToString(parent.mostCurrent._starter._c_nescola)));
-parent.mostCurrent._starter._views.Initialize();
+parent.mostCurrent._starter._vistes.Initialize();
 parent.mostCurrent._funcions._loadviews(mostCurrent.activityBA);
 parent._refreshtimer.Initialize(processBA,"timer1",(long) (500));
 parent.mostCurrent._edittext1.setText(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (22))));
@@ -777,7 +777,7 @@ this.state = 15;
 _parser = new JSONParser();
 _parser.Initialize(_res);
 parent.mostCurrent._starter._userrecords.Initialize();
-parent.mostCurrent._starter._activerecords.Initialize();
+parent.mostCurrent._starter._listzero.Initialize();
 parent.mostCurrent._starter._userrecords = _parser.NextArray();
  if (true) break;
 
@@ -1033,7 +1033,7 @@ if (true) break;
 case 68:
 //C
 this.state = 69;
-parent.mostCurrent._starter._activerecords.Add(_m.getObject());
+parent.mostCurrent._starter._listzero.Add(_m.getObject());
  if (true) break;
 
 case 69:
@@ -1154,7 +1154,7 @@ return;
 case 112:
 //C
 this.state = 92;
-parent.mostCurrent._starter._extras.Initialize();
+parent.mostCurrent._starter._llistaactivitats.Initialize();
 _job = new httpjob();
 _valors = new Map();
 _valors.Initialize();
@@ -1213,7 +1213,7 @@ case 99:
 this.state = 100;
 _parser = new JSONParser();
 _parser.Initialize(_res);
-parent.mostCurrent._starter._extras = _parser.NextArray();
+parent.mostCurrent._starter._llistaactivitats = _parser.NextArray();
  if (true) break;
 
 case 100:
@@ -1457,7 +1457,7 @@ this.state = 25;
 case 23:
 //C
 this.state = 26;
-parent.mostCurrent._starter._views.Clear();
+parent.mostCurrent._starter._vistes.Clear();
 parent.mostCurrent._funcions._saveviews(mostCurrent.activityBA);
  if (true) break;
 

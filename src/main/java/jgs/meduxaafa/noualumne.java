@@ -478,8 +478,8 @@ public class noualumne extends Activity implements B4AActivity{
                         _valors.Put("p5", "");
                         _valors.Put("px", starter._c_reg);
                         _valors.Put("py", starter._c_ses);
-                        _par0 = funcions._buildp0(noualumne.mostCurrent.activityBA, 0);
-                        _par6 = funcions._buildp6(noualumne.mostCurrent.activityBA, _par0);
+                        _par0 = funcions._randomalphanumeric(noualumne.mostCurrent.activityBA, 0);
+                        _par6 = funcions._computelengthcode(noualumne.mostCurrent.activityBA, _par0);
                         _valors.Put("p0", _par0);
                         _valors.Put("p6", _par6);
                         _job._initialize(noualumne.processBA, "cursos", noualumne.getObject());
@@ -658,14 +658,14 @@ public class noualumne extends Activity implements B4AActivity{
                         _t6 = noualumne.mostCurrent._edittext6.getText();
                         _t7 = noualumne.mostCurrent._edittext7.getText();
                         _t8 = noualumne.mostCurrent._edittext8.getText();
-                        _t1 = funcions._cleantext(noualumne.mostCurrent.activityBA, _t1.toUpperCase());
-                        _t2 = funcions._cleantext(noualumne.mostCurrent.activityBA, _t2.toUpperCase());
-                        _t3 = funcions._cleantext(noualumne.mostCurrent.activityBA, _t3.toUpperCase());
-                        _t4 = funcions._cleantext(noualumne.mostCurrent.activityBA, _t4.toUpperCase());
-                        _t5 = funcions._cleantext(noualumne.mostCurrent.activityBA, _t5.toUpperCase());
-                        _t6 = funcions._cleantext(noualumne.mostCurrent.activityBA, _t6.toUpperCase());
-                        _t7 = funcions._cleantext(noualumne.mostCurrent.activityBA, _t7.toUpperCase());
-                        _t8 = funcions._cleantext(noualumne.mostCurrent.activityBA, _t8.toUpperCase());
+                        _t1 = funcions._removesinglequotes(noualumne.mostCurrent.activityBA, _t1.toUpperCase());
+                        _t2 = funcions._removesinglequotes(noualumne.mostCurrent.activityBA, _t2.toUpperCase());
+                        _t3 = funcions._removesinglequotes(noualumne.mostCurrent.activityBA, _t3.toUpperCase());
+                        _t4 = funcions._removesinglequotes(noualumne.mostCurrent.activityBA, _t4.toUpperCase());
+                        _t5 = funcions._removesinglequotes(noualumne.mostCurrent.activityBA, _t5.toUpperCase());
+                        _t6 = funcions._removesinglequotes(noualumne.mostCurrent.activityBA, _t6.toUpperCase());
+                        _t7 = funcions._removesinglequotes(noualumne.mostCurrent.activityBA, _t7.toUpperCase());
+                        _t8 = funcions._removesinglequotes(noualumne.mostCurrent.activityBA, _t8.toUpperCase());
                         _ngerma = 0;
                         continue;
                     case 1:
@@ -747,11 +747,11 @@ public class noualumne extends Activity implements B4AActivity{
                         _valors.Put("p3", 0);
                         _valors.Put("p4", 0);
                         _valors.Put("p5", noualumne.mostCurrent._curs.getTag());
-                        _valors.Put("pa", funcions._encodepassword(noualumne.mostCurrent.activityBA, _passo));
+                        _valors.Put("pa", funcions._computestringchecksum(noualumne.mostCurrent.activityBA, _passo));
                         _valors.Put("px", starter._c_reg);
                         _valors.Put("py", starter._c_ses);
-                        _par0 = funcions._buildp0(noualumne.mostCurrent.activityBA, 0);
-                        _par6 = funcions._buildp6(noualumne.mostCurrent.activityBA, _par0);
+                        _par0 = funcions._randomalphanumeric(noualumne.mostCurrent.activityBA, 0);
+                        _par6 = funcions._computelengthcode(noualumne.mostCurrent.activityBA, _par0);
                         _valors.Put("p0", _par0);
                         _valors.Put("p6", _par6);
                         _job._initialize(noualumne.processBA, "alumne", noualumne.getObject());

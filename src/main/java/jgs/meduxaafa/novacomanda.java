@@ -419,12 +419,12 @@ return;
 
 case 0:
 this.state = 1;
-mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (4))));
-mostCurrent._label2.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (2))));
-mostCurrent._button1.setText(BA.ObjectToCharSequence(mostCurrent._textes._getcommontext(mostCurrent.activityBA,(int) (26))));
-mostCurrent._button2.setText(BA.ObjectToCharSequence(mostCurrent._textes._getcommontext(mostCurrent.activityBA,(int) (42))));
-mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (3))));
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._textes._getcommontext(mostCurrent.activityBA,(int) (20))));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (4))));
+mostCurrent._label2.setText(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (2))));
+mostCurrent._button1.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (26))));
+mostCurrent._button2.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (42))));
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (3))));
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (20))));
 // wait until the materials list has been loaded
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _llistamaterials());
 this.state = 1;
@@ -494,7 +494,7 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (10))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int)10)))+mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (11))),BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (3))),mostCurrent._textes._getcommontext(mostCurrent.activityBA,(int) (6)),"",mostCurrent._textes._getcommontext(mostCurrent.activityBA,(int) (7)),(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)),novacomanda.processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (10))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int)10)))+mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (11))),BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (3))),mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (6)),"",mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (7)),(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)),novacomanda.processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 41;
 return;
@@ -667,7 +667,7 @@ this.state = 27;
 
 case 27:
 this.state = 28;
-_pedidu = mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (13))+" "+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
+_pedidu = mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (13))+" "+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 _pongo = "("+BA.NumberToString(mostCurrent._starter._c_nescola)+",3,0,'"+_pedidu+"',"+BA.NumberToString(_idcomanda)+",0,0,"+BA.NumberToString(mostCurrent._starter._c_nuser)+","+BA.NumberToString(mostCurrent._starter._c_nuser)+","+BA.NumberToString(_totalprice)+",'"+mostCurrent._funcions._formatdatecompact(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"',"+BA.NumberToString(mostCurrent._starter._c_nuser)+")";
 _job = new jgs.meduxaafa.httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
@@ -706,7 +706,7 @@ this.state = 32;
 
 case 30:
 this.state = 33;
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (12))),BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (3))),mostCurrent._textes._getcommontext(mostCurrent.activityBA,(int) (25)),"","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)),novacomanda.processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (12))),BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (3))),mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (25)),"","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)),novacomanda.processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 47;
 return;
@@ -719,7 +719,7 @@ mostCurrent._activity.Finish();
 
 case 32:
 this.state = 33;
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Error"),BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (3))),mostCurrent._textes._getcommontext(mostCurrent.activityBA,(int) (25)),"","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)),novacomanda.processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Error"),BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (3))),mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (25)),"","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)),novacomanda.processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 48;
 return;
@@ -746,7 +746,7 @@ _job._release();
 
 case 37:
 this.state = 38;
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Error"),BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (3))),mostCurrent._textes._getcommontext(mostCurrent.activityBA,(int) (25)),"","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)),novacomanda.processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Error"),BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (3))),mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (25)),"","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)),novacomanda.processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 49;
 return;
@@ -796,19 +796,19 @@ mostCurrent._t4.setTextSize((float) (13/(double)mostCurrent._starter._userfontsc
 mostCurrent._tl1.setTextSize((float) (13/(double)mostCurrent._starter._userfontscale));
 mostCurrent._tl2.setTextSize((float) (13/(double)mostCurrent._starter._userfontscale));
 mostCurrent._tl3.setTextSize((float) (13/(double)mostCurrent._starter._userfontscale));
-mostCurrent._tl1.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (6))));
+mostCurrent._tl1.setText(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (6))));
 if (_issocio==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._tl2.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (7))));
+mostCurrent._tl2.setText(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (7))));
 mostCurrent._t3.setText(BA.ObjectToCharSequence(BA.ObjectToString(_m.Get((Object)("m_preusoci")))+"€"));
  }else {
-mostCurrent._tl2.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (8))));
+mostCurrent._tl2.setText(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (8))));
 mostCurrent._t3.setText(BA.ObjectToCharSequence(BA.ObjectToString(_m.Get((Object)("m_preunosoci")))+"€"));
  };
-mostCurrent._tl3.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (9))));
+mostCurrent._tl3.setText(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (9))));
 mostCurrent._t1.setText(BA.ObjectToCharSequence(_m.Get((Object)("m_material"))));
 mostCurrent._t2.setText(BA.ObjectToCharSequence(_m.Get((Object)("m_talla"))));
 // available stock = stock minus pending orders
-mostCurrent._t4.setText(BA.ObjectToCharSequence((int) (BA.ObjectToNumber(_m.Get((Object)("m_stock")))-mostCurrent._funcions._toint(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("PENDENTS")))))));
+mostCurrent._t4.setText(BA.ObjectToCharSequence((int) (BA.ObjectToNumber(_m.Get((Object)("m_stock")))-mostCurrent._funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("PENDENTS")))))));
 mostCurrent._panet.setTag(_m.Get((Object)("idmaterials")));
 _ibody.setTag(_m.Get((Object)("idmaterials")));
 _ibody.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -822,7 +822,7 @@ _ibody.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_iwidth,_ialt);
 _ibody.LoadLayout("liniacomandanova",mostCurrent.activityBA);
 mostCurrent._t1.setTextSize((float) (16/(double)mostCurrent._starter._userfontscale));
 mostCurrent._t2.setTextSize((float) (14/(double)mostCurrent._starter._userfontscale));
-mostCurrent._buttont.setText(BA.ObjectToCharSequence(mostCurrent._textes._getactiontext(mostCurrent.activityBA,(int) (74))));
+mostCurrent._buttont.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (74))));
 mostCurrent._buttont.setTextSize((float) (11/(double)mostCurrent._starter._userfontscale));
 mostCurrent._buttont.setTag((Object)(_i));
 mostCurrent._t1.setText(BA.ObjectToCharSequence(_m.Get((Object)("m_material"))));
@@ -954,12 +954,12 @@ for (int _i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= lim
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._materialslist.Get(_i))));
 if ((int) (BA.ObjectToNumber(_m.Get((Object)("idmaterials"))))==_selectedmaterialid) { 
-_pendents = (int) (mostCurrent._funcions._toint(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("PENDENTS")))));
+_pendents = (int) (mostCurrent._funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("PENDENTS")))));
 // add to the cart only while stock remains after pending orders
 if ((int) (BA.ObjectToNumber(_m.Get((Object)("m_stock")))-_pendents)>0) { 
 mostCurrent._cartlist.Add(_m.getObject());
  }else {
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (27))),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (27))),anywheresoftware.b4a.keywords.Common.True);
  };
 if (true) break;
  };
@@ -992,9 +992,9 @@ for (_i = (int) (0) ; (step17 > 0 && _i <= limit17) || (step17 < 0 && _i >= limi
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._cartlist.Get(_i))));
 if (_issocio==anywheresoftware.b4a.keywords.Common.True) { 
-_totalprice = (int) (_totalprice+mostCurrent._funcions._toint(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("m_preusoci")))));}
+_totalprice = (int) (_totalprice+mostCurrent._funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("m_preusoci")))));}
 else {
-_totalprice = (int) (_totalprice+mostCurrent._funcions._toint(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("m_preunosoci")))));};
+_totalprice = (int) (_totalprice+mostCurrent._funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("m_preunosoci")))));};
 _hl = new anywheresoftware.b4a.objects.PanelWrapper();
 _hl.Initialize(mostCurrent.activityBA,"ViewK");
 _hl.setTag(_m.Get((Object)("idmaterials")));
@@ -1006,7 +1006,7 @@ _itop = (int) (_itop+_hl.getHeight()+anywheresoftware.b4a.keywords.Common.DipToC
  }
 };
  };
-mostCurrent._label2.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (2))+" ("+BA.NumberToString(_totalprice)+"€)"));
+mostCurrent._label2.setText(BA.ObjectToCharSequence(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (2))+" ("+BA.NumberToString(_totalprice)+"€)"));
 _p.setHeight(_itop);
 mostCurrent._scrollview2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";

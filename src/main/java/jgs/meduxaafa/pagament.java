@@ -388,7 +388,7 @@ mostCurrent._label2.setTextSize((float) (14/(double)starter._userfontscale));
 mostCurrent._label3.setTextSize((float) (11/(double)starter._userfontscale));
 mostCurrent._label4.setTextSize((float) (11/(double)starter._userfontscale));
 _token = "";
-mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._textes._titletext(mostCurrent.activityBA,(int) (67))));
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (67))));
 List _paths = new List();
 // The selected payment is stored as a "|"-separated record
 _paths = mostCurrent._funcions._split(mostCurrent.activityBA,starter._paymentdata,"|");
@@ -736,7 +736,7 @@ return;
 
 case 0:
 this.state = 1;
-Common.Msgbox2Async(BA.ObjectToCharSequence(mostCurrent._textes._dialogtext(mostCurrent.activityBA,(int) (130))),BA.ObjectToCharSequence(mostCurrent._textes._dialogtext(mostCurrent.activityBA,(int) (28))),mostCurrent._textes._dialogtext(mostCurrent.activityBA,(int) (6)),"",mostCurrent._textes._dialogtext(mostCurrent.activityBA,(int) (7)),(CanvasWrapper.BitmapWrapper) (AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,false);
+Common.Msgbox2Async(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (130))),BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (28))),mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (6)),"",mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (7)),(CanvasWrapper.BitmapWrapper) (AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,false);
 Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 7;
 return;

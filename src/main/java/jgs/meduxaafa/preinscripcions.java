@@ -570,10 +570,10 @@ this.state = 8;
 _reto = (Boolean) result[0];
 // dividing by userFontScale cancels the user's system font scale, e.g. a size of 20 with scale
 // 1.25 becomes 16
-parent.mostCurrent._label1.setTextSize((float) (parent.mostCurrent._label1.getTextSize()/(double)parent.mostCurrent._starter.userFontScale));
-parent.mostCurrent._label2.setTextSize((float) (parent.mostCurrent._label2.getTextSize()/(double)parent.mostCurrent._starter.userFontScale));
-parent.mostCurrent._label3.setTextSize((float) (parent.mostCurrent._label3.getTextSize()/(double)parent.mostCurrent._starter.userFontScale));
-parent.mostCurrent._label4.setTextSize((float) (parent.mostCurrent._label4.getTextSize()/(double)parent.mostCurrent._starter.userFontScale));
+parent.mostCurrent._label1.setTextSize((float) (parent.mostCurrent._label1.getTextSize()/(double)parent.mostCurrent._starter._userfontscale));
+parent.mostCurrent._label2.setTextSize((float) (parent.mostCurrent._label2.getTextSize()/(double)parent.mostCurrent._starter._userfontscale));
+parent.mostCurrent._label3.setTextSize((float) (parent.mostCurrent._label3.getTextSize()/(double)parent.mostCurrent._starter._userfontscale));
+parent.mostCurrent._label4.setTextSize((float) (parent.mostCurrent._label4.getTextSize()/(double)parent.mostCurrent._starter._userfontscale));
  if (true) break;
 
 case 8:
@@ -584,19 +584,19 @@ _labelq = parent.mostCurrent._listview3.getTwoLinesLayout().Label;
 _labeln = parent.mostCurrent._listview3.getTwoLinesLayout().SecondLabel;
 // fixed 18 divided by the font scale, e.g. 18 with scale 1.5 gives 12, so list rows keep the same
 // on-screen size whatever the system setting
-_labelq.setTextSize((float) (18/(double)parent.mostCurrent._starter.userFontScale));
-_labeln.setTextSize((float) (18/(double)parent.mostCurrent._starter.userFontScale));
+_labelq.setTextSize((float) (18/(double)parent.mostCurrent._starter._userfontscale));
+_labeln.setTextSize((float) (18/(double)parent.mostCurrent._starter._userfontscale));
 _labelq.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _labeln.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 parent.mostCurrent._listview3.getTwoLinesLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 _labelm = new anywheresoftware.b4a.objects.LabelWrapper();
 _labelm = parent.mostCurrent._listview1.getSingleLineLayout().Label;
-_labelm.setTextSize((float) (16/(double)parent.mostCurrent._starter.userFontScale));
+_labelm.setTextSize((float) (16/(double)parent.mostCurrent._starter._userfontscale));
 _labelm.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
 parent.mostCurrent._listview1.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 _labelz = new anywheresoftware.b4a.objects.LabelWrapper();
 _labelz = parent.mostCurrent._listview2.getSingleLineLayout().Label;
-_labelz.setTextSize((float) (16/(double)parent.mostCurrent._starter.userFontScale));
+_labelz.setTextSize((float) (16/(double)parent.mostCurrent._starter._userfontscale));
 _labelz.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 parent.mostCurrent._listview2.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 if (true) break;
@@ -843,7 +843,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activ
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"ia",preinscripcions.getObject());
-_job._download2(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 10;
 return;
@@ -1073,7 +1073,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activ
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"users",preinscripcions.getObject());
-_job._download2(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
 // the wait is keyed on this job object, so the "users" tag shared with other requests does not mix
 // up replies
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _job);
@@ -1209,7 +1209,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activ
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"users",preinscripcions.getObject());
-_job._download2(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 7;
 return;
@@ -1300,7 +1300,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activ
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"contashop",preinscripcions.getObject());
-_job._download2(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 11;
 return;
@@ -1350,7 +1350,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activ
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"users",preinscripcions.getObject());
-_job._download2(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 12;
 return;
@@ -1452,7 +1452,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activ
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"grups",preinscripcions.getObject());
-_job._download2(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 29;
 return;
@@ -1654,7 +1654,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activ
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"alumne",preinscripcions.getObject());
-_job._download2(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 15;
 return;
@@ -2073,7 +2073,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activ
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"ia",preinscripcions.getObject());
-_job._download2(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) anywheresoftware.b4a.keywords.Common.Null));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _job);
 this.state = 24;
 return;

@@ -483,7 +483,7 @@ case 1:
 this.state = 8;
 step2 = 1;
 // With an empty list limit2 is -1 and the loop is skipped.
-limit2 = (int) (parent.mostCurrent._starter._llistainscripcions.getSize()-1);
+limit2 = (int) (parent.mostCurrent._starter._listzero.getSize()-1);
 _k = (int) (0) ;
 this.state = 12;
 if (true) break;
@@ -491,8 +491,8 @@ if (true) break;
 case 3:
 this.state = 4;
 _n = new Map();
-_n = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.mostCurrent._starter._llistainscripcions.Get(_k)));
-_visi = parent.mostCurrent._funcions._parsevisible(mostCurrent.activityBA,BA.ObjectToString(_n.Get((Object)("g_ctl_visible"))));
+_n = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.mostCurrent._starter._listzero.Get(_k)));
+_visi = parent.mostCurrent._funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_n.Get((Object)("g_ctl_visible"))));
 if (true) break;
 
 case 4:
@@ -553,13 +553,13 @@ if (true) break;
     }
 }
 public static String  _activity_resume() throws Exception{
-mostCurrent._activity.setTitle(BA.ObjectToCharSequence(textes._titletext(mostCurrent.activityBA,(int) (3))));
-if (mostCurrent._starter._llistaavisos.getSize()>0) { 
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(textes._getlabel(mostCurrent.activityBA,(int) (3))));
+if (mostCurrent._starter._llistacontadors.getSize()>0) { 
 {
 final int step3 = 1;
-final int limit3 = (int) (mostCurrent._starter._llistaavisos.getSize()-1);
+final int limit3 = (int) (mostCurrent._starter._llistacontadors.getSize()-1);
 for (int _i11 = (int) (0) ; (step3 > 0 && _i11 <= limit3) || (step3 < 0 && _i11 >= limit3); _i11 = ((int)(0 + _i11 + step3))  ) {
-final Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mostCurrent._starter._llistaavisos.Get(_i11)));
+final Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mostCurrent._starter._llistacontadors.Get(_i11)));
 final int _icod = (int) (BA.ObjectToNumber(_m.Get((Object)("idtipus"))));
 final String _activ = BA.ObjectToString(_m.Get((Object)("ac_codi")));
 final int _ultv = (int) (BA.ObjectToNumber(_m.Get((Object)("ultim"))));
@@ -583,12 +583,12 @@ if (_ida==_icod) {
 boolean _ss = Common.True;
 {
 final int step13 = 1;
-final int limit13 = (int) (mostCurrent._starter._llistavistos.getSize()-1);
+final int limit13 = (int) (mostCurrent._starter._vistes.getSize()-1);
 // Each seen entry has the form A_AL<id>-<number>. For idtipus 12 and the entry "A_AL12-5", an
 // ultim of 7 keeps the marker shown, and an ultim of 5 or less hides it. With no matching entry,
 // _ss stays true and the marker stays visible.
 for (int _j = (int) (0) ; (step13 > 0 && _j <= limit13) || (step13 < 0 && _j >= limit13); _j = ((int)(0 + _j + step13))  ) {
-final String _acti = BA.ObjectToString(mostCurrent._starter._llistavistos.Get(_j));
+final String _acti = BA.ObjectToString(mostCurrent._starter._vistes.Get(_j));
 final int _ibuc = _acti.indexOf("-");
 // Entries with no dash, or with the dash first, have no id part and are skipped.
 if (_ibuc<=0) { 
@@ -719,7 +719,7 @@ this.state = 24;
 case 10:
 this.state = 11;
 // -1 leaves no item preselected. The chosen index comes back in result[0] at state 28.
-Common.InputListAsync(_llistor,BA.ObjectToCharSequence(textes._text(mostCurrent.activityBA,(int) (80))),(int) (-1),processBA,false);
+Common.InputListAsync(_llistor,BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA,(int) (80))),(int) (-1),processBA,false);
 Common.WaitFor("inputlist_result", processBA, this, null);
 this.state = 28;
 return;
@@ -781,7 +781,7 @@ if (true) break;
 
 case 24:
 this.state = 25;
-Common.MsgboxAsync(BA.ObjectToCharSequence(textes._text(mostCurrent.activityBA,(int) (102))),BA.ObjectToCharSequence(textes._text(mostCurrent.activityBA,(int) (103))),processBA);
+Common.MsgboxAsync(BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA,(int) (102))),BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA,(int) (103))),processBA);
 if (true) break;
 
 case 25:
@@ -951,14 +951,14 @@ case 9:
 this.state = 12;
 _panely.setColor(Common.Colors.RGB((int) (0),(int) (100),(int) (0)));
 _labely.setTextColor(Common.Colors.White);
-_labely.setText(BA.ObjectToCharSequence(textes._text(mostCurrent.activityBA,(int) (79))));
+_labely.setText(BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA,(int) (79))));
 if (true) break;
 
 case 11:
 this.state = 12;
 _panely.setColor(Common.Colors.RGB((int) (0),(int) (100),(int) (0)));
 _labely.setTextColor(Common.Colors.White);
-_labely.setText(BA.ObjectToCharSequence(textes._text(mostCurrent.activityBA,(int) (53))));
+_labely.setText(BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA,(int) (53))));
 if (true) break;
 
 case 12:
@@ -1017,7 +1017,7 @@ if (true) break;
 
 case 23:
 this.state = 38;
-if (parent.mostCurrent._starter._llistainscripcions.getSize()>0) { 
+if (parent.mostCurrent._starter._listzero.getSize()>0) { 
 this.state = 25;
 }if (true) break;
 
@@ -1028,7 +1028,7 @@ if (true) break;
 case 26:
 this.state = 37;
 step50 = 1;
-limit50 = (int) (parent.mostCurrent._starter._llistainscripcions.getSize()-1);
+limit50 = (int) (parent.mostCurrent._starter._listzero.getSize()-1);
 _k = (int) (0) ;
 this.state = 63;
 if (true) break;
@@ -1036,7 +1036,7 @@ if (true) break;
 case 28:
 this.state = 29;
 _n = new Map();
-_n = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.mostCurrent._starter._llistainscripcions.Get(_k)));
+_n = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.mostCurrent._starter._listzero.Get(_k)));
 _actos = BA.ObjectToString(_n.Get((Object)("as_activitat")));
 if (true) break;
 

@@ -412,17 +412,17 @@ public class tapete extends Activity implements B4AActivity {
         _directtarget = -1;
         if (_firststart) {
             mostCurrent._labelp1a.setTextSize(
-                    (float) (mostCurrent._labelp1a.getTextSize() / mostCurrent._starter._myfontscale));
+                    (float) (mostCurrent._labelp1a.getTextSize() / mostCurrent._starter._userfontscale));
             mostCurrent._labelp2a.setTextSize(
-                    (float) (mostCurrent._labelp2a.getTextSize() / mostCurrent._starter._myfontscale));
+                    (float) (mostCurrent._labelp2a.getTextSize() / mostCurrent._starter._userfontscale));
             mostCurrent._labelp3a.setTextSize(
-                    (float) (mostCurrent._labelp3a.getTextSize() / mostCurrent._starter._myfontscale));
+                    (float) (mostCurrent._labelp3a.getTextSize() / mostCurrent._starter._userfontscale));
             mostCurrent._labelp4a.setTextSize(
-                    (float) (mostCurrent._labelp4a.getTextSize() / mostCurrent._starter._myfontscale));
+                    (float) (mostCurrent._labelp4a.getTextSize() / mostCurrent._starter._userfontscale));
             mostCurrent._labelcal.setTextSize(
-                    (float) (mostCurrent._labelcal.getTextSize() / mostCurrent._starter._myfontscale));
+                    (float) (mostCurrent._labelcal.getTextSize() / mostCurrent._starter._userfontscale));
             mostCurrent._labelcal2.setTextSize(
-                    (float) (mostCurrent._labelcal2.getTextSize() / mostCurrent._starter._myfontscale));
+                    (float) (mostCurrent._labelcal2.getTextSize() / mostCurrent._starter._userfontscale));
             // only on the first start may a pending section be opened directly
             _directtarget = 0;
         }
@@ -460,7 +460,7 @@ public class tapete extends Activity implements B4AActivity {
         mostCurrent._labelp3a.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA, 3)));
         mostCurrent._labelp4a.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA, 4)));
         mostCurrent._labelcal2.setText(
-                BA.ObjectToCharSequence("  " + mostCurrent._textes._getmessage(mostCurrent.activityBA, 61)));
+                BA.ObjectToCharSequence("  " + mostCurrent._textes._gettext(mostCurrent.activityBA, 61)));
         _activapanells(false, false);
         _carreganotificacions();
         return "";
@@ -501,7 +501,7 @@ public class tapete extends Activity implements B4AActivity {
             if (_mostraprogres) {
                 BA activityBA = mostCurrent.activityBA;
                 Common.ProgressDialogShow2(activityBA,
-                        BA.ObjectToCharSequence(mostCurrent._textes._getmessage(activityBA, 20)), true);
+                        BA.ObjectToCharSequence(mostCurrent._textes._gettext(activityBA, 20)), true);
             }
             mostCurrent._panel1.setEnabled(false);
             mostCurrent._panel2.setEnabled(false);
@@ -609,7 +609,7 @@ public class tapete extends Activity implements B4AActivity {
         mostCurrent._panelcal.RemoveAllViews();
         int _month = DateTime.GetMonth(_unadata);
         mostCurrent._labelcal.setText(BA.ObjectToCharSequence(
-                mostCurrent._textes._getmonthname(mostCurrent.activityBA, _month) + " "
+                mostCurrent._textes._mesos(mostCurrent.activityBA, _month) + " "
                         + BA.NumberToString(DateTime.GetYear(_unadata))));
         PanelWrapper _viewmes = new PanelWrapper();
         _viewmes.Initialize(mostCurrent.activityBA, "View");
@@ -643,12 +643,12 @@ public class tapete extends Activity implements B4AActivity {
                     LabelWrapper _lab = new LabelWrapper();
                     _lab.Initialize(mostCurrent.activityBA, "ViewD");
                     _viewd.AddView(_lab.getObject(), 0, 0, _viewd.getWidth(), _viewd.getHeight());
-                    _lab.setTextSize((float) (11.0 / mostCurrent._starter._myfontscale));
+                    _lab.setTextSize((float) (11.0 / mostCurrent._starter._userfontscale));
                     int _daynumber = _dia - _dew;
                     _lab.setText(BA.ObjectToCharSequence(_daynumber));
-                    String _esta = mostCurrent._funcions._completacar(mostCurrent.activityBA,
+                    String _esta = mostCurrent._funcions.padString(mostCurrent.activityBA,
                             BA.NumberToString(_daynumber), 2, true, "0");
-                    String _esta2 = mostCurrent._funcions._completacar(mostCurrent.activityBA,
+                    String _esta2 = mostCurrent._funcions.padString(mostCurrent.activityBA,
                             BA.NumberToString(DateTime.GetMonth(_unadata)), 2, true, "0");
                     _esta = _esta + "/" + _esta2 + "/" + BA.NumberToString(DateTime.GetYear(_unadata));
                     long _esta3 = DateTime.DateParse(_esta);
@@ -656,14 +656,14 @@ public class tapete extends Activity implements B4AActivity {
                     _lab.setTag(0);
                     _lab.setColor(Colors.Transparent);
                     _lab.setGravity(Bit.Or(Gravity.CENTER_VERTICAL, Gravity.CENTER_HORIZONTAL));
-                    _lab.setTextSize((float) (19.0 / mostCurrent._starter._myfontscale));
+                    _lab.setTextSize((float) (19.0 / mostCurrent._starter._userfontscale));
                     if (DateTime.GetDayOfWeek(_esta3) == 1 || DateTime.GetDayOfWeek(_esta3) == 7) {
                         _lab.setTextColor(Colors.Blue);
                     } else {
                         _lab.setTextColor(Colors.Gray);
                     }
-                    String _avui = mostCurrent._funcions._hoy(mostCurrent.activityBA, DateTime.getNow());
-                    if (_avui.equals(mostCurrent._funcions._hoy(mostCurrent.activityBA, _esta3))) {
+                    String _avui = mostCurrent._funcions._formatdatecompact(mostCurrent.activityBA, DateTime.getNow());
+                    if (_avui.equals(mostCurrent._funcions._formatdatecompact(mostCurrent.activityBA, _esta3))) {
                         ImageViewWrapper _avui2 = new ImageViewWrapper();
                         _avui2.Initialize(mostCurrent.activityBA, "ViewD");
                         _viewd.AddView(_avui2.getObject(), 0, 0, _viewd.getWidth(), _viewd.getHeight());
@@ -700,7 +700,7 @@ public class tapete extends Activity implements B4AActivity {
                             }
                         }
                         if (_mostrar) {
-                            if (mostCurrent._funcions._convertdata(mostCurrent.activityBA,
+                            if (mostCurrent._funcions._formatdatetime(mostCurrent.activityBA,
                                     BA.ObjectToString(_entry.Get("cl_data")), false).equals(_esta)) {
                                 LabelWrapper _uneix = new LabelWrapper();
                                 _uneix.Initialize(mostCurrent.activityBA, "ViewD");
@@ -708,26 +708,26 @@ public class tapete extends Activity implements B4AActivity {
                                         _viewd.getHeight() - Common.DipToCurrent(10), _viewd.getWidth(),
                                         Common.DipToCurrent(10));
                                 _uneix.setTextColor(Colors.Red);
-                                _uneix.setTextSize((float) (12.0 / mostCurrent._starter._myfontscale));
+                                _uneix.setTextSize((float) (12.0 / mostCurrent._starter._userfontscale));
                                 _uneix.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
                                 _uneix.setGravity(Gravity.CENTER);
                                 _uneix.setText(BA.ObjectToCharSequence(_uneix.getText() + "*"));
-                                _uneix.setTag(mostCurrent._funcions._convertdata(mostCurrent.activityBA,
+                                _uneix.setTag(mostCurrent._funcions._formatdatetime(mostCurrent.activityBA,
                                         BA.ObjectToString(_entry.Get("cl_data")), false));
-                                _viewd.setTag(mostCurrent._funcions._convertdata(mostCurrent.activityBA,
+                                _viewd.setTag(mostCurrent._funcions._formatdatetime(mostCurrent.activityBA,
                                         BA.ObjectToString(_entry.Get("cl_data")), false));
-                                _lab.setTag(mostCurrent._funcions._convertdata(mostCurrent.activityBA,
+                                _lab.setTag(mostCurrent._funcions._formatdatetime(mostCurrent.activityBA,
                                         BA.ObjectToString(_entry.Get("cl_data")), false));
-                                String _entrydate = mostCurrent._funcions._convertdata(mostCurrent.activityBA,
+                                String _entrydate = mostCurrent._funcions._formatdatetime(mostCurrent.activityBA,
                                         BA.ObjectToString(_entry.Get("cl_data")), false);
                                 if (_entrydate.equals(DateTime.Date(DateTime.getNow())) && _todaypopuppending) {
                                     _todaypopuppending = false;
                                     int _last = (int) BA.ObjectToNumber(_entry.Get("idcalendari"));
                                     if (mostCurrent._starter._c_lastcalendas < _last) {
-                                        _entran = mostCurrent._funcions._convertdata(mostCurrent.activityBA,
+                                        _entran = mostCurrent._funcions._formatdatetime(mostCurrent.activityBA,
                                                 BA.ObjectToString(_entry.Get("cl_data")), false);
                                         mostCurrent._starter._c_lastcalendas = _last;
-                                        mostCurrent._funcions._savelastcalendarpopup(mostCurrent.activityBA);
+                                        mostCurrent._funcions._saveconfig(mostCurrent.activityBA);
                                     }
                                 }
                                 break;
@@ -763,14 +763,14 @@ public class tapete extends Activity implements B4AActivity {
             Map _entry = new Map();
             _entry = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                     (java.util.Map) mostCurrent._calendarentries.Get(_k));
-            if (mostCurrent._funcions._convertdata(mostCurrent.activityBA, BA.ObjectToString(_entry.Get("cl_data")),
+            if (mostCurrent._funcions._formatdatetime(mostCurrent.activityBA, BA.ObjectToString(_entry.Get("cl_data")),
                     false).equals(_quelcal)) {
                 if (_found == 0) {
-                    String _data = mostCurrent._funcions._convertdata(mostCurrent.activityBA,
+                    String _data = mostCurrent._funcions._formatdatetime(mostCurrent.activityBA,
                             BA.ObjectToString(_entry.Get("cl_data")), false);
                     mostCurrent._labelcalendas.setText(BA.ObjectToCharSequence(_data + "  "
-                            + mostCurrent._textes._getdayname(mostCurrent.activityBA,
-                                    DateTime.GetDayOfWeek(DateTime.DateParse(mostCurrent._funcions._convertdata(
+                            + mostCurrent._textes._label(mostCurrent.activityBA,
+                                    DateTime.GetDayOfWeek(DateTime.DateParse(mostCurrent._funcions._formatdatetime(
                                             mostCurrent.activityBA, BA.ObjectToString(_entry.Get("cl_data")),
                                             false))))));
                 }
@@ -788,7 +788,7 @@ public class tapete extends Activity implements B4AActivity {
                 _lab.setTextColor(Colors.Black);
                 _lab.setGravity(Gravity.LEFT);
                 _lab.setSingleLine(false);
-                _lab.setTextSize((float) (21.0 / mostCurrent._starter._myfontscale));
+                _lab.setTextSize((float) (21.0 / mostCurrent._starter._userfontscale));
                 _lab.setHeight(new StringUtils()
                         .MeasureMultilineTextHeight(_lab.getObject(), BA.ObjectToCharSequence(_lab.getText())));
                 _class.setHeight(_lab.getTop() + _lab.getHeight() + Common.DipToCurrent(10));
@@ -961,21 +961,21 @@ public class tapete extends Activity implements B4AActivity {
                         _valors.Put("p3", mostCurrent._starter._f_grups);
                         _valors.Put("p4", mostCurrent._starter._f_curs);
                         _valors.Put("p5", mostCurrent._starter._f_users);
-                        _par0 = mostCurrent._funcions._anytanca(mostCurrent.activityBA, 0);
-                        _par6 = mostCurrent._funcions._md5(mostCurrent.activityBA, _par0);
+                        _par0 = mostCurrent._funcions._randomalphanumeric(mostCurrent.activityBA, 0);
+                        _par6 = mostCurrent._funcions._computelengthcode(mostCurrent.activityBA, _par0);
                         _valors.Put("px", mostCurrent._starter._c_reg);
                         _valors.Put("py", mostCurrent._starter._c_ses);
                         _valors.Put("p0", _par0);
                         _valors.Put("p6", _par6);
                         _job._initialize(processBA, "c1", tapete.getObject());
-                        _job._download2(mostCurrent._starter._c_dbf, _valors,
+                        _job._postmultipart(mostCurrent._starter._c_dbf, _valors,
                                 (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
                         Common.WaitFor("jobdone", processBA, this, _job);
                         state = 165;
                         return;
                     case 7:
                         state = 16;
-                        if (_job._finished) {
+                        if (_job._success) {
                             state = 9;
                         }
                         continue;
@@ -1200,14 +1200,14 @@ public class tapete extends Activity implements B4AActivity {
                     case 68:
                         state = 89;
                         this.step91 = 1;
-                        limit91 = mostCurrent._starter._llegits.getSize() - 1;
+                        limit91 = mostCurrent._starter._vistes.getSize() - 1;
                         _j = 0;
                         state = 170;
                         continue;
                     case 70:
                         // read markers have the form "<class>-<last read number>"
                         state = 71;
-                        _anterior = BA.ObjectToString(mostCurrent._starter._llegits.Get(_j));
+                        _anterior = BA.ObjectToString(mostCurrent._starter._vistes.Get(_j));
                         _sepo = _anterior.indexOf("-");
                         continue;
                     case 71:
@@ -1328,19 +1328,19 @@ public class tapete extends Activity implements B4AActivity {
                         _valors.Put("p5", "");
                         _valors.Put("px", mostCurrent._starter._c_reg);
                         _valors.Put("py", mostCurrent._starter._c_ses);
-                        _par0 = mostCurrent._funcions._anytanca(mostCurrent.activityBA, 0);
-                        _par6 = mostCurrent._funcions._md5(mostCurrent.activityBA, _par0);
+                        _par0 = mostCurrent._funcions._randomalphanumeric(mostCurrent.activityBA, 0);
+                        _par6 = mostCurrent._funcions._computelengthcode(mostCurrent.activityBA, _par0);
                         _valors.Put("p0", _par0);
                         _valors.Put("p6", _par6);
                         _job._initialize(processBA, "atz", tapete.getObject());
-                        _job._download2(mostCurrent._starter._c_dbf, _valors,
+                        _job._postmultipart(mostCurrent._starter._c_dbf, _valors,
                                 (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
                         Common.WaitFor("jobdone", processBA, this, _job);
                         state = 172;
                         return;
                     case 104:
                         state = 117;
-                        if (_job._finished) {
+                        if (_job._success) {
                             state = 106;
                         }
                         continue;
@@ -1397,19 +1397,19 @@ public class tapete extends Activity implements B4AActivity {
                         _valors.Put("p1", mostCurrent._starter._c_nescola);
                         _valors.Put("px", mostCurrent._starter._c_reg);
                         _valors.Put("py", mostCurrent._starter._c_ses);
-                        _par0 = mostCurrent._funcions._anytanca(mostCurrent.activityBA, 0);
-                        _par6 = mostCurrent._funcions._md5(mostCurrent.activityBA, _par0);
+                        _par0 = mostCurrent._funcions._randomalphanumeric(mostCurrent.activityBA, 0);
+                        _par6 = mostCurrent._funcions._computelengthcode(mostCurrent.activityBA, _par0);
                         _valors.Put("p0", _par0);
                         _valors.Put("p6", _par6);
                         _job._initialize(processBA, "atz", tapete.getObject());
-                        _job._download2(mostCurrent._starter._c_dbf, _valors,
+                        _job._postmultipart(mostCurrent._starter._c_dbf, _valors,
                                 (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
                         Common.WaitFor("jobdone", processBA, this, _job);
                         state = 173;
                         return;
                     case 118:
                         state = 131;
-                        if (_job._finished) {
+                        if (_job._success) {
                             state = 120;
                         }
                         continue;
@@ -1472,19 +1472,19 @@ public class tapete extends Activity implements B4AActivity {
                         _valors.Put("p5", "");
                         _valors.Put("px", mostCurrent._starter._c_reg);
                         _valors.Put("py", mostCurrent._starter._c_ses);
-                        _par0 = mostCurrent._funcions._anytanca(mostCurrent.activityBA, 0);
-                        _par6 = mostCurrent._funcions._md5(mostCurrent.activityBA, _par0);
+                        _par0 = mostCurrent._funcions._randomalphanumeric(mostCurrent.activityBA, 0);
+                        _par6 = mostCurrent._funcions._computelengthcode(mostCurrent.activityBA, _par0);
                         _valors.Put("p0", _par0);
                         _valors.Put("p6", _par6);
                         _job._initialize(processBA, "grups", tapete.getObject());
-                        _job._download2(mostCurrent._starter._c_dbf, _valors,
+                        _job._postmultipart(mostCurrent._starter._c_dbf, _valors,
                                 (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
                         Common.WaitFor("jobdone", processBA, this, _job);
                         state = 174;
                         return;
                     case 132:
                         state = 141;
-                        if (_job._finished) {
+                        if (_job._success) {
                             state = 134;
                         }
                         continue;
@@ -1689,19 +1689,19 @@ public class tapete extends Activity implements B4AActivity {
                         _valors.Put("p5", mostCurrent._starter._f_users);
                         _valors.Put("px", mostCurrent._starter._c_reg);
                         _valors.Put("py", mostCurrent._starter._c_ses);
-                        _par0 = mostCurrent._funcions._anytanca(mostCurrent.activityBA, 0);
-                        _par6 = mostCurrent._funcions._md5(mostCurrent.activityBA, _par0);
+                        _par0 = mostCurrent._funcions._randomalphanumeric(mostCurrent.activityBA, 0);
+                        _par6 = mostCurrent._funcions._computelengthcode(mostCurrent.activityBA, _par0);
                         _valors.Put("p0", _par0);
                         _valors.Put("p6", _par6);
                         _job._initialize(processBA, "cl", tapete.getObject());
-                        _job._download2(mostCurrent._starter._c_dbf, _valors,
+                        _job._postmultipart(mostCurrent._starter._c_dbf, _valors,
                                 (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null));
                         Common.WaitFor("jobdone", processBA, this, _job);
                         state = 11;
                         break;
                     case 1:
                         state = 10;
-                        if (_job._finished) {
+                        if (_job._success) {
                             state = 3;
                         }
                         continue;

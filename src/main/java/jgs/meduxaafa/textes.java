@@ -152,7 +152,7 @@ return "";
  * Section and field names. Several numbers share a text, so callers may use either number of a
  * pair.
  */
-public static String  _noms(BA _ba,int _text) throws Exception{
+public static String  _getlabel(BA _ba,int _text) throws Exception{
 String _r = "";
 _r = "";
 String _c = "";
@@ -367,7 +367,7 @@ return "";
  * java.util.Calendar.DAY_OF_WEEK. Abbreviations use the same day plus 10. For example, Wednesday
  * is 4 for "Dimecres" and 14 for "Dc". Numbers 8–10 and anything above 17 return "".
  */
-public static String  _dies(BA _ba,int _text) throws Exception{
+public static String  _label(BA _ba,int _text) throws Exception{
 String _r = "";
 _r = "";
 String _c = "";
@@ -484,7 +484,7 @@ return "";
  * Messages, prompts and status words. Unlike the other tables, some cases rely on defaults set
  * before the switch, and the default branch clears everything for unlisted numbers.
  */
-public static String  _missatges(BA _ba,int _text) throws Exception{
+public static String  _gettext(BA _ba,int _text) throws Exception{
 String _r = "";
 _r = "";
 String _c = "";

@@ -461,9 +461,9 @@ _thursdaymillis = (long) (_mondaymillis+3*mostCurrent.__c.DateTime.TicksPerDay);
 _fridaymillis = (long) (_mondaymillis+4*mostCurrent.__c.DateTime.TicksPerDay);
 _mondaytext = mostCurrent._funcions._formatdatecompact(mostCurrent.activityBA,_mondaymillis);
 _fridaytext = mostCurrent._funcions._formatdatecompact(mostCurrent.activityBA,_fridaymillis);
-mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._textes._text(mostCurrent.activityBA,107)+" "+mostCurrent.__c.DateTime.Date(_mondaymillis)+" "+mostCurrent._textes._text(mostCurrent.activityBA,108)+" "+mostCurrent.__c.DateTime.Date(_fridaymillis)));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,107)+" "+mostCurrent.__c.DateTime.Date(_mondaymillis)+" "+mostCurrent._textes._gettext(mostCurrent.activityBA,108)+" "+mostCurrent.__c.DateTime.Date(_fridaymillis)));
 // Showing the dialog is the last step before omple_llista, which hides it in its final state.
-mostCurrent.__c.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._textes._text(mostCurrent.activityBA,20)),mostCurrent.__c.True);
+mostCurrent.__c.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,20)),mostCurrent.__c.True);
 _omple_llista();
 return "";
 }
@@ -471,8 +471,8 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
-mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._textes._text(mostCurrent.activityBA,106)));
-mostCurrent._label2.setText(BA.ObjectToCharSequence(mostCurrent._textes._text(mostCurrent.activityBA,112)));
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,106)));
+mostCurrent._label2.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,112)));
 return "";
 }
 public static String  _globals() throws Exception{
@@ -867,7 +867,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activ
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"actf",veureassist.getObject());
-_job.Send(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(parent.mostCurrent.__c.Null))));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(parent.mostCurrent.__c.Null))));
 // Execution stops here. When jobdone fires, resume re-enters at state 97 with the finished job in
 // result[0].
 parent.mostCurrent.__c.WaitFor("jobdone", processBA, this, _job);
@@ -1342,7 +1342,7 @@ if (true) break;
 
 case 20:
 this.state = 21;
-parent.mostCurrent.__c.Msgbox2Async(BA.ObjectToCharSequence(parent.mostCurrent._textes._text(parent.mostCurrent.activityBA,110)),BA.ObjectToCharSequence(parent.mostCurrent._textes._text(parent.mostCurrent.activityBA,109)),parent.mostCurrent._textes._text(parent.mostCurrent.activityBA,6),"",parent.mostCurrent._textes._text(parent.mostCurrent.activityBA,7),(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.mostCurrent.__c.Null))),processBA,false);
+parent.mostCurrent.__c.Msgbox2Async(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,110)),BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,109)),parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,6),"",parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,7),(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.mostCurrent.__c.Null))),processBA,false);
 // Execution resumes at state 53 with the button code in result[0].
 parent.mostCurrent.__c.WaitFor("msgbox_result", processBA, this, null);
 this.state = 53;
@@ -1366,7 +1366,7 @@ if (true) break;
 
 case 26:
 this.state = 27;
-parent.mostCurrent.__c.Msgbox2Async(BA.ObjectToCharSequence(parent.mostCurrent._textes._text(parent.mostCurrent.activityBA,111)),BA.ObjectToCharSequence(parent.mostCurrent._textes._text(parent.mostCurrent.activityBA,109)),parent.mostCurrent._textes._text(parent.mostCurrent.activityBA,6),"",parent.mostCurrent._textes._text(parent.mostCurrent.activityBA,7),(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.mostCurrent.__c.Null))),processBA,false);
+parent.mostCurrent.__c.Msgbox2Async(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,111)),BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,109)),parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,6),"",parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,7),(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.mostCurrent.__c.Null))),processBA,false);
 parent.mostCurrent.__c.WaitFor("msgbox_result", processBA, this, null);
 this.state = 54;
 return;
@@ -1437,7 +1437,7 @@ _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activ
 _valors.Put((Object)("p0"),(Object)(_par0));
 _valors.Put((Object)("p6"),(Object)(_par6));
 _job._initialize(processBA,"actf",veureassist.getObject());
-_job.Send(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(parent.mostCurrent.__c.Null))));
+_job._postmultipart(parent.mostCurrent._starter._c_dbf,_valors,(anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(parent.mostCurrent.__c.Null))));
 parent.mostCurrent.__c.WaitFor("jobdone", processBA, this, _job);
 this.state = 55;
 return;
