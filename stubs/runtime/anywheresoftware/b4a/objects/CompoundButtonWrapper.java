@@ -20,7 +20,7 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
 	}
 
 	@Override
-	public void wireEvents(final BA ba, final String event) {
+	protected void wireEvents(final BA ba, final String event) {
 		super.wireEvents(ba, event);
 		if (ba.subExists(event + "_checkedchange"))
 			getObject().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

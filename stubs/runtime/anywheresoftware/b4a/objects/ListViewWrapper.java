@@ -30,7 +30,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 	}
 
 	@Override
-	public void wireEvents(final BA ba, final String event) {
+	protected void wireEvents(final BA ba, final String event) {
 		super.wireEvents(ba, event);
 		if (ba.subExists(event + "_itemclick"))
 			getObject().setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -17,7 +17,7 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 	}
 
 	@Override
-	public void wireEvents(BA ba, String event) {
+	protected void wireEvents(BA ba, String event) {
 		super.wireEvents(ba, event);
 		wireTouch(ba, event);
 	}

@@ -37,7 +37,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	/** A listener is set only when the module has the sub, so a view without one stays inert. */
-	public void wireEvents(final BA ba, final String event) {
+	protected void wireEvents(final BA ba, final String event) {
 		View v = getObject();
 		if (ba.subExists(event + "_click"))
 			v.setOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ public class WebViewWrapper extends ViewWrapper<WebView> {
 	}
 
 	@Override
-	public void wireEvents(final BA ba, final String event) {
+	protected void wireEvents(final BA ba, final String event) {
 		super.wireEvents(ba, event);
 		getObject().setWebViewClient(new WebViewClient() {
 			@Override
