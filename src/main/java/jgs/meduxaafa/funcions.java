@@ -448,11 +448,11 @@ public class funcions {
         JavaObject cbc = new JavaObject();
         states = new int[2][]; for (int iii = 0; iii < 2; iii++) states[iii] = new int[1];
         new StateListDrawable();
-        // ColorStateList uses the first matching state: enabled views get colorNeutral and
-        // disabled views get colorSelected.
-        states[0][0] = android.R.attr.state_enabled;
-        states[1][0] = -android.R.attr.state_enabled;
-        colors = new int[] {colorNeutral, colorSelected};
+        // ColorStateList uses the first matching state: checked boxes get colorSelected and
+        // unchecked boxes get colorNeutral.
+        states[0][0] = android.R.attr.state_checked;
+        states[1][0] = -android.R.attr.state_checked;
+        colors = new int[] {colorSelected, colorNeutral};
         csl.InitializeNewInstance("android.content.res.ColorStateList",new Object[]{states,colors});
         // Needs the androidx core library at runtime; the class is resolved by name through
         // reflection.

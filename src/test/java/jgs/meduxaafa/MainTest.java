@@ -47,6 +47,14 @@ public class MainTest {
 	}
 
 	@Test
+	public void theRememberBoxIsTintedByItsCheckedState() throws Exception {
+		device = Device.boot();
+		android.content.res.ColorStateList tint = ((CheckBox) device.view("checkbox1")).getButtonTintList();
+		assertEquals(android.graphics.Color.RED, tint.getColorForState(new int[] {android.R.attr.state_enabled, android.R.attr.state_checked}, 0));
+		assertEquals(android.graphics.Color.BLUE, tint.getColorForState(new int[] {android.R.attr.state_enabled}, 0));
+	}
+
+	@Test
 	public void logInPostsToTheBackendAndTheBlankedReplyCheckEndsInError() throws Exception {
 		device = Device.boot();
 		device.exec("type edittext1 prova");
