@@ -204,10 +204,6 @@ public class BA {
 		lastException = e;
 	}
 
-	public Exception getLastException() {
-		return lastException;
-	}
-
 	// ---- Sleep / WaitFor / CallSubDelayed ----
 
 	/** WaitFor(event, ba, rsub, sender): `rsub` resumes when `event` is raised (by `sender` when it isn't null). */
@@ -323,10 +319,6 @@ public class BA {
 
 	public static void LogInfo(String s) {
 		Log.i("B4A", s);
-	}
-
-	public static void LogError(String s) {
-		Log.e("B4A", s);
 	}
 
 	public static boolean isShellModeRuntimeCheck(BA ba) {

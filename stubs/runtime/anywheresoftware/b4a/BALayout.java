@@ -12,10 +12,6 @@ public class BALayout extends ViewGroup {
 		deviceScale = scale;
 	}
 
-	public static float getDeviceScale() {
-		return deviceScale;
-	}
-
 	public BALayout(Context context) {
 		super(context);
 	}

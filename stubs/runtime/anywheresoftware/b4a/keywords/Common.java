@@ -70,10 +70,6 @@ public class Common {
 			return info().versionName;
 		}
 
-		public String getLabelName() {
-			return String.valueOf(BA.applicationContext.getPackageManager().getApplicationLabel(BA.applicationContext.getApplicationInfo()));
-		}
-
 		public String getPackageName() {
 			return BA.applicationContext.getPackageName();
 		}

@@ -16,10 +16,6 @@ public class DateTime {
 		dateFormat = pattern;
 	}
 
-	public static void setTimeFormat(String pattern) {
-		timeFormat = pattern;
-	}
-
 	public static long getNow() {
 		return System.currentTimeMillis();
 	}

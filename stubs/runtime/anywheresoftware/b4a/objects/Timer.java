@@ -36,14 +36,4 @@ public class Timer {
 		if (value)
 			BA.handler.postDelayed(tick, interval);
 	}
-
-	public boolean getEnabled() {
-		return enabled;
-	}
-
-	public void setInterval(long value) {
-		interval = value;
-		if (enabled)
-			setEnabled(true);
-	}
 }

@@ -203,15 +203,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().invalidate();
 	}
 
-	public void BringToFront() {
-		getObject().bringToFront();
-	}
-
-	public void RemoveView() {
-		if (getObject().getParent() instanceof ViewGroup)
-			((ViewGroup) getObject().getParent()).removeView(getObject());
-	}
-
 	public Object getParent() {
 		return getObject().getParent();
 	}

@@ -46,8 +46,6 @@ public class Phone {
 	/** An e-mail to hand to the user's mail app. */
 	public static class Email {
 		public final List To = new List();
-		public String Subject = "";
-		public String Body = "";
 
 		public Email() {
 			To.Initialize();
@@ -60,8 +58,6 @@ public class Phone {
 			Intent in = new Intent(Intent.ACTION_SEND);
 			in.setType("message/rfc822");
 			in.putExtra(Intent.EXTRA_EMAIL, to);
-			in.putExtra(Intent.EXTRA_SUBJECT, Subject);
-			in.putExtra(Intent.EXTRA_TEXT, Body);
 			return in;
 		}
 	}

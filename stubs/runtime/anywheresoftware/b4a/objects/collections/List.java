@@ -45,8 +45,4 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
 	public void Clear() {
 		getObject().clear();
 	}
-
-	public int IndexOf(Object item) {
-		return getObject().indexOf(item);
-	}
 }

@@ -25,24 +25,8 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
 		return getObject().size();
 	}
 
-	public boolean ContainsKey(Object key) {
-		return getObject().containsKey(key);
-	}
-
-	public Object Remove(Object key) {
-		return getObject().remove(key);
-	}
-
 	public void Clear() {
 		getObject().clear();
-	}
-
-	public Object GetKeyAt(int index) {
-		return at(getObject().keySet().iterator(), index);
-	}
-
-	public Object GetValueAt(int index) {
-		return at(getObject().values().iterator(), index);
 	}
 
 	private Object at(Iterator<Object> it, int index) {
