@@ -41,3 +41,17 @@ VALUES (1, 'Escola de Prova', 'afa@escola.example', 0, '', '', 1,
 -- Checksum of "1234" = 12*(1*49 + 2*50 + 3*51 + 4*52) = 12*510 = 6120.
 INSERT INTO usuaris (nescola, a_user, a_pass, a_drets, a_soci, a_familia, registrat)
 VALUES (1, 'prova', 6120, 0, 0, '1', 1);
+
+-- ---- board (tapete, afa) ----
+
+-- ---- settings (configurar, activitats, quisom1) ----
+
+-- ---- notices and messages (llistats, missatges) ----
+
+-- ---- activities and projects (extraescolars, projectes, assistencia, veureassist) ----
+
+-- ---- documents and authorisations ----
+
+-- ---- enrolments (inscripcions, preinscripcions, noualumne) ----
+
+-- ---- orders and payments (comandes, novacomanda, llistapagos, pagament) ----

@@ -238,6 +238,14 @@ public class Device {
 			break;
 		}
 		case "set": set(w[1], w.length > 2 ? w[2] : ""); break;
+		case "message": {
+			// A push message (title|body) delivered as the push stand-in hands it on: a broadcast to the receiver.
+			String[] tb = arg.split("\\|", 2);
+			android.content.Intent in = new android.content.Intent(RuntimeEnvironment.getApplication(), Class.forName(PKG + ".firebasemessaging"));
+			in.putExtra("title", tb[0]).putExtra("body", tb.length > 1 ? tb[1] : "");
+			RuntimeEnvironment.getApplication().sendBroadcast(in);
+			break;
+		}
 		case "wait": settle(Long.parseLong(arg)); break;
 		case "show": show(); break;
 		default: throw new IllegalArgumentException("unknown action: " + line);
@@ -250,6 +258,12 @@ public class Device {
 		int dot = target.indexOf('.');
 		Field f = Class.forName(PKG + "." + target.substring(0, dot)).getField(target.substring(dot + 1));
 		Class<?> t = f.getType();
+		if (t == anywheresoftware.b4a.objects.collections.List.class) {
+			anywheresoftware.b4a.objects.collections.JSONParser p = new anywheresoftware.b4a.objects.collections.JSONParser();
+			p.Initialize(value);
+			f.set(null, p.NextArray());
+			return;
+		}
 		f.set(null, t == int.class ? Integer.valueOf(value) : t == long.class ? Long.valueOf(value)
 				: t == float.class ? Float.valueOf(value) : t == double.class ? Double.valueOf(value)
 				: t == boolean.class ? Boolean.valueOf(value) : value);
