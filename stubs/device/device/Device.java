@@ -197,6 +197,24 @@ public class Device {
 		return null;
 	}
 
+	/** A tap (or long tap) on a view; within a list's row it is the list's item click, as a finger on the row gives. */
+	private static void tap(View v, boolean longTap) {
+		for (View row = v; row.getParent() instanceof View; row = (View) row.getParent())
+			if (row.getParent() instanceof android.widget.AdapterView) {
+				android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+				int at = list.getPositionForView(row);
+				if (longTap && list.getOnItemLongClickListener() != null)
+					list.getOnItemLongClickListener().onItemLongClick(list, row, at, list.getItemIdAtPosition(at));
+				else if (!longTap)
+					list.performItemClick(row, at, list.getItemIdAtPosition(at));
+				return;
+			}
+		if (longTap)
+			v.performLongClick();
+		else
+			v.performClick();
+	}
+
 	/** Runs one script line and returns what it printed. */
 	public String exec(String line) throws Exception {
 		out.setLength(0);
@@ -205,8 +223,8 @@ public class Device {
 		switch (w[0]) {
 		case "start": start(arg); break;
 		case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-		case "click": find(arg).performClick(); break;
-		case "longclick": find(arg).performLongClick(); break;
+		case "click": tap(find(arg), false); break;
+		case "longclick": tap(find(arg), true); break;
 		case "key":
 			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -290,7 +308,7 @@ public class Device {
 		if (dlg != null && dlg.isShowing() && dlg instanceof AlertDialog) {
 			ShadowAlertDialog s = shadowOf((AlertDialog) dlg);
 			out.append("dialog: ").append(s.getTitle()).append(" | ").append(s.getMessage());
-			if (s.getItems() != null)
+			if (((AlertDialog) dlg).getListView() != null && s.getItems() != null)
 				out.append(" | items: ").append(String.join(", ", s.getItems()));
 			out.append('\n');
 		}

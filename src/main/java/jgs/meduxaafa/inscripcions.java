@@ -834,7 +834,7 @@ _m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObje
 _scrpanel1 = new anywheresoftware.b4a.objects.PanelWrapper();
 _scrpanel1.Initialize(mostCurrent.activityBA,"View2");
 _scrpanel1.setTag(_m.Get((Object)("idinscripcio")));
-_myperfil.AddView((android.view.View)(_scrpanel1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),_top,(int) (mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(8)),_wt);
+_myperfil.AddView((android.view.View)(_scrpanel1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),_top,(int) (mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(8)),_wt);
 _scrpanel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (245),(int) (245),(int) (245)));
 _estat = (int) (BA.ObjectToNumber(_m.Get((Object)("i_estat"))));
 switch (_estat) {
@@ -866,7 +866,7 @@ _icona = "anulat.png";
 default: {
 _forta = 0;
 _descripcio = "";
-_icona = "";
+_icona = "espera.png"; // also the waiting list (5), which preinscripcions creates
  break; }
 }
 ;
@@ -1369,7 +1369,7 @@ break;
 
 case 72:
 this.state = 81;
-if (_elpreu>0) { 
+if (_elpreu>0 && _lanovaid>0) { 
 this.state = 74;
 }
 break;

@@ -802,8 +802,13 @@ public class noualumne extends Activity implements B4AActivity{
                                 noualumne.processBA);
                         continue;
                     case 28:
-                        state = 31;
+                        state = 33;
                         _job._release();
+                        // the form closes once the message box (the new password) is closed
+                        Common.WaitFor("msgbox_result", noualumne.processBA, this, null);
+                        return;
+                    case 33:
+                        state = 31;
                         noualumne.mostCurrent._activity.Finish();
                         continue;
                     case 30:
