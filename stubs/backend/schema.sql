@@ -43,6 +43,99 @@ INSERT INTO usuaris (nescola, a_user, a_pass, a_drets, a_soci, a_familia, regist
 VALUES (1, 'prova', 6120, 0, 0, '1', 1);
 
 -- ---- board (tapete, afa) ----
+-- The family of the seed user: its children (a_familia '1'), with their course and line.
+ALTER TABLE usuaris ADD COLUMN a_nom VARCHAR(200) NOT NULL DEFAULT '';
+ALTER TABLE usuaris ADD COLUMN a_curs INT NOT NULL DEFAULT 0;
+ALTER TABLE usuaris ADD COLUMN a_linia VARCHAR(10) NOT NULL DEFAULT '';
+INSERT INTO usuaris (nescola, a_user, a_pass, a_familia, a_nom, a_curs, a_linia) VALUES
+  (1, 'anna', 0, '1', 'Anna Puig', 3, 'A'),     -- idusuaris 2
+  (1, 'pau', 0, '1', 'Pau Puig', 5, 'B');       -- idusuaris 3
+
+-- The school's activities (ac_codi EE = extracurricular, PR = project).
+CREATE TABLE activitats (
+  idactivitats  INT AUTO_INCREMENT PRIMARY KEY,
+  nescola       INT NOT NULL,
+  ac_codi       VARCHAR(2) NOT NULL,
+  ac_descripcio VARCHAR(200) NOT NULL DEFAULT '',
+  ac_link       VARCHAR(300)
+);
+INSERT INTO activitats (nescola, ac_codi, ac_descripcio, ac_link) VALUES
+  (1, 'EE', 'Escacs', 'www.escacs.example'),   -- 1
+  (1, 'EE', 'Robotica', NULL),                 -- 2
+  (1, 'PR', 'Hort escolar', NULL);             -- 3
+
+-- Notices and messages. n_tipus: 1 EE activity message, 2 PR project message, 3 course notice (n_curs, n_linia),
+-- 4 individual notice (n_destinatari), 5 school notice.
+CREATE TABLE notificacions (
+  idnotificacions INT AUTO_INCREMENT PRIMARY KEY,
+  nescola       INT NOT NULL,
+  n_tipus       INT NOT NULL,
+  n_activitat   INT NOT NULL DEFAULT 0,
+  n_grup        INT NOT NULL DEFAULT 0,
+  n_curs        INT NOT NULL DEFAULT 0,
+  n_linia       VARCHAR(10) NOT NULL DEFAULT '',
+  n_destinatari INT NOT NULL DEFAULT 0,
+  n_creat       INT NOT NULL DEFAULT 0,
+  n_data        TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP,
+  n_texte       VARCHAR(2000) NOT NULL DEFAULT '',
+  n_link        VARCHAR(300) NOT NULL DEFAULT '',
+  n_doc         VARCHAR(200) NOT NULL DEFAULT ''
+);
+INSERT INTO notificacions (nescola, n_tipus, n_activitat, n_curs, n_linia, n_destinatari, n_creat, n_texte) VALUES
+  (1, 5, 0, 0, '', 0, 1, 'Benvinguts al nou curs'),
+  (1, 3, 0, 3, 'A', 0, 1, 'Sortida de 3r A'),
+  (1, 3, 0, 4, 'A', 0, 1, 'Sortida de 4t A'),
+  (1, 1, 1, 0, '', 0, 1, 'Escacs: torneig dissabte');
+
+-- Calendar entries (cl_curs 0 = the whole school; cl_linia '' = every line of the course).
+CREATE TABLE calendari (
+  idcalendari INT AUTO_INCREMENT PRIMARY KEY,
+  nescola     INT NOT NULL,
+  cl_data     DATE NOT NULL,
+  cl_text     VARCHAR(1000) NOT NULL,
+  cl_curs     INT NOT NULL DEFAULT 0,
+  cl_linia    VARCHAR(10) NOT NULL DEFAULT ''
+);
+INSERT INTO calendari (nescola, cl_data, cl_text, cl_curs, cl_linia) VALUES
+  (1, CURRENT_DATE, 'Festival de Nadal', 0, ''),
+  (1, DATEADD('DAY', 15 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Reunio de families de 3r A', 3, 'A'),
+  (1, DATEADD('DAY', 15 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Colonies de 3r', 3, ''),
+  (1, DATEADD('DAY', 20 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Sortida de 3r B', 3, 'B'),
+  (1, DATEADD('DAY', 21 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Sortida de 4t', 4, '');
+
+-- Authorisations to sign (au_estat 0 = pending), counted by contaautos.
+CREATE TABLE autoritzacions (
+  idautoritzacions INT AUTO_INCREMENT PRIMARY KEY,
+  nescola  INT NOT NULL,
+  au_usuari INT NOT NULL,
+  au_estat INT NOT NULL DEFAULT 0
+);
+INSERT INTO autoritzacions (nescola, au_usuari, au_estat) VALUES (1, 2, 0), (1, 3, 1);
+
+-- Enrolments and payments (p_estat 0 = unpaid; p_tipus 0/1 fees, 2 enrolment, 3 order).
+CREATE TABLE inscripcions (
+  idinscripcions INT AUTO_INCREMENT PRIMARY KEY,
+  i_estat INT NOT NULL DEFAULT 1
+);
+CREATE TABLE pagaments (
+  idpagaments   INT AUTO_INCREMENT PRIMARY KEY,
+  nescola       INT NOT NULL,
+  p_alumne      INT NOT NULL,
+  p_tipus       INT NOT NULL DEFAULT 0,
+  p_estat       INT NOT NULL DEFAULT 0,
+  p_inscripcio  INT NOT NULL DEFAULT 0,
+  p_import      DECIMAL(10,2) NOT NULL DEFAULT 0,
+  p_datacreacio TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP
+);
+INSERT INTO pagaments (nescola, p_alumne, p_tipus, p_estat, p_import) VALUES (1, 3, 0, 1, 20);
+
+-- Activities open for enrolment, counted by containsc.
+CREATE TABLE inscactivitats (
+  idinscactivitats INT AUTO_INCREMENT PRIMARY KEY,
+  nescola   INT NOT NULL,
+  ia_oberta INT NOT NULL DEFAULT 1
+);
+INSERT INTO inscactivitats (nescola, ia_oberta) VALUES (1, 0);
 
 -- ---- settings (configurar, activitats, quisom1) ----
 

@@ -53,6 +53,8 @@ public class Device {
 	static final String PKG = "jgs.meduxaafa";
 	public Backend backend;
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+	/** Every intent the app started (activities, browser, email), in order. */
+	public final java.util.List<android.content.Intent> started = new java.util.ArrayList<>();
 	private final StringBuilder out = new StringBuilder();
 	private int shots, toasts;
 
@@ -142,6 +144,8 @@ public class Device {
 		for (long t = 0; t < ms; t += 20) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (next != null)
+				started.add(next);
 			if (next != null && next.getComponent() != null && !next.getComponent().getClassName().endsWith("starter"))
 				launch(next);
 			while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
@@ -290,7 +294,7 @@ public class Device {
 		if (dlg != null && dlg.isShowing() && dlg instanceof AlertDialog) {
 			ShadowAlertDialog s = shadowOf((AlertDialog) dlg);
 			out.append("dialog: ").append(s.getTitle()).append(" | ").append(s.getMessage());
-			if (s.getItems() != null)
+			if (!(dlg instanceof android.app.ProgressDialog) && s.getItems() != null)
 				out.append(" | items: ").append(String.join(", ", s.getItems()));
 			out.append('\n');
 		}

@@ -12,8 +12,8 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-// An activity module with the lifecycle code of the other activities and a blank screen: what it shows is not
-// written yet.
+// The AFA section: a tile for each AFA screen (enrolments, authorisations, payments, materials, documents, campaign),
+// with badges for what is pending, and menu items for the school's menu and gallery pages.
 public class afa extends Activity implements B4AActivity{
 	public static afa mostCurrent;
 	static boolean afterFirstLayout;
@@ -342,16 +342,107 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
 }
+public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.LabelWrapper _labelp1a = null;
+public anywheresoftware.b4a.objects.LabelWrapper _labelp2a = null;
+public anywheresoftware.b4a.objects.LabelWrapper _labelp3a = null;
+public anywheresoftware.b4a.objects.LabelWrapper _labelp4a = null;
+public anywheresoftware.b4a.objects.LabelWrapper _labelp5a = null;
+public anywheresoftware.b4a.objects.LabelWrapper _labelp6a = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imageview1 = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imageview2 = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imageview3 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("afa",mostCurrent.activityBA);
+mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(textes._getlabel(mostCurrent.activityBA,31)),"MenuMenjador",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence(textes._getlabel(mostCurrent.activityBA,11)),"MenuGaleria",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
+public static String  _activity_actionbarhomeclick() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(textes._getlabel(mostCurrent.activityBA,4)));
+mostCurrent._labelp1a.setText(BA.ObjectToCharSequence(textes._getlabel(mostCurrent.activityBA,41)));
+mostCurrent._labelp2a.setText(BA.ObjectToCharSequence(textes._getlabel(mostCurrent.activityBA,42)));
+mostCurrent._labelp3a.setText(BA.ObjectToCharSequence(textes._getlabel(mostCurrent.activityBA,67)));
+mostCurrent._labelp4a.setText(BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA,132)));
+mostCurrent._labelp5a.setText(BA.ObjectToCharSequence(textes._getlabel(mostCurrent.activityBA,10)));
+// the campaign enrolment screen names itself so in its menu
+mostCurrent._labelp6a.setText(BA.ObjectToCharSequence("Campanya"));
+// the same counts that light the board's AFA badge
+mostCurrent._imageview1.setVisible(starter._inscobertes>0);
+mostCurrent._imageview2.setVisible(starter._autopendents>0);
+mostCurrent._imageview3.setVisible(starter._pagamentspendents>0);
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._labelp1a = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._labelp2a = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._labelp3a = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._labelp4a = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._labelp5a = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._labelp6a = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._imageview1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._imageview2 = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._imageview3 = new anywheresoftware.b4a.objects.ImageViewWrapper();
+return "";
+}
+public static String  _imageview1a_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(inscripcions.getObject()));
+return "";
+}
+public static String  _imageview2a_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(llistaautoritza.getObject()));
+return "";
+}
+public static String  _imageview3a_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(llistapagos.getObject()));
+return "";
+}
+public static String  _imageview4a_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(comandes.getObject()));
+return "";
+}
+public static String  _imageview5a_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(documents.getObject()));
+return "";
+}
+public static String  _imageview6a_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(preinscripcions.getObject()));
+return "";
+}
+public static String  _menumenjador_click() throws Exception{
+_openurl(starter._c_menu);
+return "";
+}
+public static String  _menugaleria_click() throws Exception{
+_openurl(starter._c_galeria);
+return "";
+}
+public static String  _openurl(String _url) throws Exception{
+anywheresoftware.b4a.objects.IntentWrapper _iw = new anywheresoftware.b4a.objects.IntentWrapper();
+anywheresoftware.b4a.phone.PackageManagerWrapper _pw = new anywheresoftware.b4a.phone.PackageManagerWrapper();
+if (_url.length()>0 && !_url.contains("null")) { 
+if (_url.length()>2 && _url.substring(0,3).toUpperCase().equals("WWW")) { 
+_url = "http://"+_url;}
+_iw.Initialize(_iw.ACTION_VIEW,_url);
+_iw.SetType("text/html");
+_iw.AddCategory("android.intent.category.BROWSABLE");
+BA.IterableList _activities = _pw.QueryIntentActivities(_iw.getObject());
+for (int _i = 0; _i < _activities.getSize(); _i++) {
+String _packageandclass = BA.ObjectToString(_activities.Get(_i));
+_iw.SetComponent(_packageandclass);
+if ((_packageandclass).equals("com.android.browser/.BrowserActivity")) { 
+break;
+}
+}
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_iw.getObject());
+}
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -666,6 +666,7 @@ public class tapete extends Activity implements B4AActivity {
                     if (_avui.equals(mostCurrent._funcions._formatdatecompact(mostCurrent.activityBA, _esta3))) {
                         ImageViewWrapper _avui2 = new ImageViewWrapper();
                         _avui2.Initialize(mostCurrent.activityBA, "ViewD");
+                        _avui2.setTag(_esta);
                         _viewd.AddView(_avui2.getObject(), 0, 0, _viewd.getWidth(), _viewd.getHeight());
                         _avui2.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "cercle.png",
                                 _viewd.getWidth(), _viewd.getHeight(), true).getObject());
@@ -1522,7 +1523,7 @@ public class tapete extends Activity implements B4AActivity {
                         continue;
                     case 142:
                         state = 147;
-                        if (_quantos.getSize() > 0) {
+                        if (_quantos != null && _quantos.getSize() > 0) {
                             state = 144;
                             continue;
                         }
@@ -1565,6 +1566,8 @@ public class tapete extends Activity implements B4AActivity {
                         continue;
                     case 155:
                         state = 156;
+                        // first start only: a later resume or Refresca opens nothing by itself
+                        _directtarget = -1;
                         continue;
                     case 156:
                         state = 163;

@@ -5,7 +5,8 @@
 //   ...}]} with positions in dip (width/height -1 = fill the parent). Types: Panel, Label, Button, EditText,
 //   ImageView, CheckBox, RadioButton, ScrollView, ListView, WebView, CustomListView. Optional keys: text,
 //   textSize (sp), textColor / color (background) as "#AARRGGBB", image (asset file), visible, gravity
-//   ("center", "left|center_vertical", "fill", ...), bold, singleLine, password, hint.
+//   ("center", "left|center_vertical", "fill", ...), bold, singleLine, password, hint, event (the designer's event
+//   name, when it is not the view's name).
 //   A view's parent is "" (the loading container) or a view listed before it.
 package anywheresoftware.b4a.keywords;
 
@@ -112,7 +113,7 @@ public class LayoutBuilder {
 			String vname = o.optString("name").toLowerCase(BA.cul);
 			String type = o.optString("type");
 			ViewWrapper<?> vw = newWrapper(type);
-			vw.Initialize(ba, type.equals("CustomListView") ? "" : vname);
+			vw.Initialize(ba, type.equals("CustomListView") ? "" : o.optString("event", vname));
 			apply(vw, o, scale);
 			String parent = o.optString("parent").toLowerCase(BA.cul);
 			ViewGroup p = parent.length() == 0 ? container : (ViewGroup) views.get(parent).vw.getObject();
