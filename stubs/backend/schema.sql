@@ -85,7 +85,8 @@ INSERT INTO notificacions (nescola, n_tipus, n_activitat, n_curs, n_linia, n_des
   (1, 5, 0, 0, '', 0, 1, 'Benvinguts al nou curs'),
   (1, 3, 0, 3, 'A', 0, 1, 'Sortida de 3r A'),
   (1, 3, 0, 4, 'A', 0, 1, 'Sortida de 4t A'),
-  (1, 1, 1, 0, '', 0, 1, 'Escacs: torneig dissabte');
+  (1, 1, 1, 0, '', 0, 1, 'Escacs: torneig dissabte'),
+  (1, 3, 0, 3, 'B', 0, 1, 'Sortida de 3r B');
 
 -- Calendar entries (cl_curs 0 = the whole school; cl_linia '' = every line of the course).
 CREATE TABLE calendari (
