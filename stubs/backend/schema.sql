@@ -43,6 +43,100 @@ INSERT INTO usuaris (nescola, a_user, a_pass, a_drets, a_soci, a_familia, regist
 VALUES (1, 'prova', 6120, 0, 0, '1', 1);
 
 -- ---- board (tapete, afa) ----
+-- The family of the seed user: its children (a_familia '1'), with their course and line.
+ALTER TABLE usuaris ADD COLUMN a_nom VARCHAR(200) NOT NULL DEFAULT '';
+ALTER TABLE usuaris ADD COLUMN a_curs INT NOT NULL DEFAULT 0;
+ALTER TABLE usuaris ADD COLUMN a_linia VARCHAR(10) NOT NULL DEFAULT '';
+INSERT INTO usuaris (nescola, a_user, a_pass, a_familia, a_nom, a_curs, a_linia) VALUES
+  (1, 'anna', 0, '1', 'Anna Puig', 3, 'A'),     -- idusuaris 2
+  (1, 'pau', 0, '1', 'Pau Puig', 5, 'B');       -- idusuaris 3
+
+-- The school's activities (ac_codi EE = extracurricular, PR = project).
+CREATE TABLE activitats (
+  idactivitats  INT AUTO_INCREMENT PRIMARY KEY,
+  nescola       INT NOT NULL,
+  ac_codi       VARCHAR(2) NOT NULL,
+  ac_descripcio VARCHAR(200) NOT NULL DEFAULT '',
+  ac_link       VARCHAR(300)
+);
+INSERT INTO activitats (nescola, ac_codi, ac_descripcio, ac_link) VALUES
+  (1, 'EE', 'Escacs', 'www.escacs.example'),   -- 1
+  (1, 'EE', 'Robotica', NULL),                 -- 2
+  (1, 'PR', 'Hort escolar', NULL);             -- 3
+
+-- Notices and messages. n_tipus: 1 EE activity message, 2 PR project message, 3 course notice (n_curs, n_linia),
+-- 4 individual notice (n_destinatari), 5 school notice.
+CREATE TABLE notificacions (
+  idnotificacions INT AUTO_INCREMENT PRIMARY KEY,
+  nescola       INT NOT NULL,
+  n_tipus       INT NOT NULL,
+  n_activitat   INT NOT NULL DEFAULT 0,
+  n_grup        INT NOT NULL DEFAULT 0,
+  n_curs        INT NOT NULL DEFAULT 0,
+  n_linia       VARCHAR(10) NOT NULL DEFAULT '',
+  n_destinatari INT NOT NULL DEFAULT 0,
+  n_creat       INT NOT NULL DEFAULT 0,
+  n_data        TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP,
+  n_texte       VARCHAR(2000) NOT NULL DEFAULT '',
+  n_link        VARCHAR(300) NOT NULL DEFAULT '',
+  n_doc         VARCHAR(200) NOT NULL DEFAULT ''
+);
+INSERT INTO notificacions (nescola, n_tipus, n_activitat, n_curs, n_linia, n_destinatari, n_creat, n_texte) VALUES
+  (1, 5, 0, 0, '', 0, 1, 'Benvinguts al nou curs'),
+  (1, 3, 0, 3, 'A', 0, 1, 'Sortida de 3r A'),
+  (1, 3, 0, 4, 'A', 0, 1, 'Sortida de 4t A'),
+  (1, 1, 1, 0, '', 0, 1, 'Escacs: torneig dissabte'),
+  (1, 3, 0, 3, 'B', 0, 1, 'Sortida de 3r B');
+
+-- Calendar entries (cl_curs 0 = the whole school; cl_linia '' = every line of the course).
+CREATE TABLE calendari (
+  idcalendari INT AUTO_INCREMENT PRIMARY KEY,
+  nescola     INT NOT NULL,
+  cl_data     DATE NOT NULL,
+  cl_text     VARCHAR(1000) NOT NULL,
+  cl_curs     INT NOT NULL DEFAULT 0,
+  cl_linia    VARCHAR(10) NOT NULL DEFAULT ''
+);
+INSERT INTO calendari (nescola, cl_data, cl_text, cl_curs, cl_linia) VALUES
+  (1, CURRENT_DATE, 'Festival de Nadal', 0, ''),
+  (1, DATEADD('DAY', 15 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Reunio de families de 3r A', 3, 'A'),
+  (1, DATEADD('DAY', 15 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Colonies de 3r', 3, ''),
+  (1, DATEADD('DAY', 20 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Sortida de 3r B', 3, 'B'),
+  (1, DATEADD('DAY', 21 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Sortida de 4t', 4, '');
+
+-- Authorisations to sign (au_estat 0 = pending), counted by contaautos.
+CREATE TABLE autoritzacions (
+  idautoritzacions INT AUTO_INCREMENT PRIMARY KEY,
+  nescola  INT NOT NULL,
+  au_usuari INT NOT NULL,
+  au_estat INT NOT NULL DEFAULT 0
+);
+INSERT INTO autoritzacions (nescola, au_usuari, au_estat) VALUES (1, 2, 0), (1, 3, 1);
+
+-- Enrolments and payments (p_estat 0 = unpaid; p_tipus 0/1 fees, 2 enrolment, 3 order).
+CREATE TABLE inscripcions (
+  idinscripcions INT AUTO_INCREMENT PRIMARY KEY,
+  i_estat INT NOT NULL DEFAULT 1
+);
+CREATE TABLE pagaments (
+  idpagaments   INT AUTO_INCREMENT PRIMARY KEY,
+  nescola       INT NOT NULL,
+  p_alumne      INT NOT NULL,
+  p_tipus       INT NOT NULL DEFAULT 0,
+  p_estat       INT NOT NULL DEFAULT 0,
+  p_inscripcio  INT NOT NULL DEFAULT 0,
+  p_import      DECIMAL(10,2) NOT NULL DEFAULT 0,
+  p_datacreacio TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP
+);
+INSERT INTO pagaments (nescola, p_alumne, p_tipus, p_estat, p_import) VALUES (1, 3, 0, 1, 20);
+
+-- Activities open for enrolment, counted by containsc.
+CREATE TABLE inscactivitats (
+  idinscactivitats INT AUTO_INCREMENT PRIMARY KEY,
+  nescola   INT NOT NULL,
+  ia_oberta INT NOT NULL DEFAULT 1
+);
+INSERT INTO inscactivitats (nescola, ia_oberta) VALUES (1, 0);
 
 -- ---- settings (configurar, activitats, quisom1) ----
 
@@ -54,10 +148,10 @@ VALUES (1, 'prova', 6120, 0, 0, '1', 1);
 
 -- ---- enrolments (inscripcions, preinscripcions, noualumne) ----
 
--- Students are users of the school with a course and a line (shared with the other screens that read a_nom).
+-- Students are users of the school with a course and a line (also added by the board's section).
 ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_nom VARCHAR(200) NOT NULL DEFAULT '';
 ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_curs INT NOT NULL DEFAULT 0;          -- idcursos
-ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_linia VARCHAR(5) NOT NULL DEFAULT '';
+ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_linia VARCHAR(10) NOT NULL DEFAULT '';
 -- noualumne's form, in the order of its pn tuple: 'name','t6','t7','','','t8','t3','t5','t4','','','',user,line,soci,sibling
 ALTER TABLE usuaris ADD (a_pare VARCHAR(200) DEFAULT '', a_mare VARCHAR(200) DEFAULT '', a_telpare VARCHAR(30) DEFAULT '',
   a_telmare VARCHAR(30) DEFAULT '', a_mail VARCHAR(200) DEFAULT '', a_adreca VARCHAR(200) DEFAULT '',
@@ -91,42 +185,28 @@ CREATE TABLE inscripcionstipus (
   it_selectordies   INT NOT NULL DEFAULT 0       -- > 0: preinscripcions asks for the days
 );
 
--- An enrolment. i_estat: 0 pending, 1 enrolled, 2 not admitted, 3 cancelled, 4 annulled, 5 waiting list.
-CREATE TABLE inscripcions (
-  idinscripcio INT AUTO_INCREMENT PRIMARY KEY,
-  i_alumne     INT NOT NULL,                     -- idusuaris
-  i_tipus      INT NOT NULL,                     -- idinscripcionstipus
-  i_campanya   INT NOT NULL DEFAULT 0,
-  i_estat      INT NOT NULL DEFAULT 0,
-  i_data       TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP,
-  i_contador   INT NOT NULL DEFAULT 1,
-  i_usuari     INT NOT NULL DEFAULT 0,           -- c_nuser of who enrolled
-  i_dies       VARCHAR(20) NOT NULL DEFAULT ''   -- "1,mon,tue,wed,thu,fri" flags
+-- An enrolment (the board's table; the app reads its id as idinscripcio).
+-- i_estat: 0 pending, 1 enrolled, 2 not admitted, 3 cancelled, 4 annulled, 5 waiting list.
+ALTER TABLE inscripcions ADD (
+  i_alumne   INT NOT NULL DEFAULT 0,             -- idusuaris
+  i_tipus    INT NOT NULL DEFAULT 0,             -- idinscripcionstipus
+  i_campanya INT NOT NULL DEFAULT 0,
+  i_data     TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP,
+  i_contador INT NOT NULL DEFAULT 1,
+  i_usuari   INT NOT NULL DEFAULT 0,             -- c_nuser of who enrolled
+  i_dies     VARCHAR(20) NOT NULL DEFAULT ''     -- "1,mon,tue,wed,thu,fri" flags
 );
 
--- shared with orders and payments: the payment record inscripcions creates with newPago (p_tipus 2).
-CREATE TABLE pagaments (
-  idpagament     INT AUTO_INCREMENT PRIMARY KEY,
-  nescola        INT NOT NULL,
-  p_tipus        INT NOT NULL DEFAULT 0,
-  p_estat        INT NOT NULL DEFAULT 0,         -- 0 pending, 1 paid
-  p_descripcio   VARCHAR(300) NOT NULL DEFAULT '',
-  p_idinscripcio INT NOT NULL DEFAULT 0,
-  p_idcomanda    INT NOT NULL DEFAULT 0,
-  p_alumne       INT NOT NULL DEFAULT 0,
-  p_pagador      INT NOT NULL DEFAULT 0,
-  p_preu         INT NOT NULL DEFAULT 0,
-  p_datacreacio  VARCHAR(30) NOT NULL DEFAULT '', -- "yyyy_MM_dd HH:mm:ss", as the app writes it
-  p_usuari       INT NOT NULL DEFAULT 0
-);
+-- shared with orders and payments: the columns of the payment record inscripcions' newPago writes (p_tipus 2,
+-- p_inscripcio = the enrolment). Its date comes as "yyyy_MM_dd HH:mm:ss" (MySQL reads that; H2 stores it as text).
+ALTER TABLE pagaments ADD COLUMN IF NOT EXISTS p_descripcio VARCHAR(300) NOT NULL DEFAULT '';
+ALTER TABLE pagaments ADD COLUMN IF NOT EXISTS p_idcomanda INT NOT NULL DEFAULT 0;
+ALTER TABLE pagaments ADD COLUMN IF NOT EXISTS p_pagador INT NOT NULL DEFAULT 0;
+ALTER TABLE pagaments ADD COLUMN IF NOT EXISTS p_preu INT NOT NULL DEFAULT 0;
+ALTER TABLE pagaments ADD COLUMN IF NOT EXISTS p_usuari INT NOT NULL DEFAULT 0;
+ALTER TABLE pagaments ALTER COLUMN p_datacreacio SET DATA TYPE VARCHAR(30);
 
--- shared with activities and projects: a student's current activities and groups (preinscripcions' actxuser).
-CREATE TABLE activitats (
-  idactivitats  INT PRIMARY KEY,
-  nescola       INT NOT NULL,
-  ac_codi       VARCHAR(10) NOT NULL DEFAULT 'EE',
-  ac_descripcio VARCHAR(200) NOT NULL
-);
+-- shared with activities and projects: a student's current activities (activitats) and groups (preinscripcions' actxuser).
 CREATE TABLE grups (
   idgrups      INT PRIMARY KEY,
   g_activitat  INT NOT NULL,
@@ -138,12 +218,10 @@ CREATE TABLE assignacions (
   as_grup      INT NOT NULL DEFAULT 0
 );
 
-INSERT INTO cursos (nescola, c_curs) VALUES (1, '1r'), (1, '2n'), (1, '3r');
+INSERT INTO cursos (nescola, c_curs) VALUES (1, '1r'), (1, '2n'), (1, '3r'), (1, '4t'), (1, '5è'), (1, '6è');
 INSERT INTO campanyes (nescola, ca_descripcio) VALUES (1, 'Extraescolars 2026-27'), (1, 'Casal d''estiu 2027');
--- Students 1101, 1102 (the family of the example script) and 1103.
-INSERT INTO usuaris (idusuaris, nescola, a_user, a_pass, a_nom, a_curs, a_linia)
-VALUES (1101, 1, 'annapuig', 0, 'PUIG, ANNA', 3, 'A'), (1102, 1, 'paupuig', 0, 'PUIG, PAU', 1, 'B'),
-       (1103, 1, 'marcsoler', 0, 'SOLER, MARC', 2, 'A');
+-- A student outside the board's family (Anna 2, Pau 3).
+INSERT INTO usuaris (idusuaris, nescola, a_user, a_pass, a_nom, a_curs, a_linia) VALUES (1103, 1, 'marc', 0, 'Marc Soler', 2, 'A');
 INSERT INTO inscripcionstipus (nescola, it_campanya, it_descripcio, it_estat, it_preu, it_datainici, it_datafinal,
                                it_autoinscripcio, it_maxim, it_selectordies)
 VALUES (1, 1, 'Escacs', 1, 0, '2026-10-01', '2027-06-15', 1, 10, 0),
@@ -151,15 +229,14 @@ VALUES (1, 1, 'Escacs', 1, 0, '2026-10-01', '2027-06-15', 1, 10, 0),
        (1, 1, 'Teatre', 2, 15, '2026-10-01', '2027-05-31', 0, 12, 0),
        (1, 2, 'Natació', 0, 30, '2027-06-28', '2027-07-23', 0, 20, 0),
        (1, 2, 'Anglès', 3, 20, '2026-01-10', '2026-06-20', 0, 15, 0);
-INSERT INTO inscripcions (i_alumne, i_tipus, i_campanya, i_estat, i_data, i_contador)
-VALUES (1101, 1, 1, 1, '2026-09-01 10:00:00', 1), (1101, 2, 1, 1, '2026-09-02 10:00:00', 1),
-       (1102, 2, 1, 1, '2026-09-03 10:00:00', 2), (1103, 2, 1, 0, '2026-09-04 10:00:00', 3),
-       (1101, 3, 1, 0, '2026-09-05 10:00:00', 1), (1102, 1, 1, 0, '2026-09-06 10:00:00', 2),
-       (1102, 3, 1, 5, '2026-09-07 10:00:00', 2);
-INSERT INTO pagaments (nescola, p_tipus, p_estat, p_descripcio, p_idinscripcio, p_alumne, p_preu, p_datacreacio)
-VALUES (1, 2, 1, 'Robòtica', 2, 1101, 25, '2026_09_02 10:00:00'), (1, 2, 0, 'Robòtica', 3, 1102, 25, '2026_09_03 10:00:00');
-INSERT INTO activitats (idactivitats, nescola, ac_descripcio) VALUES (1101, 1, 'Escacs'), (1102, 1, 'Robòtica');
-INSERT INTO grups (idgrups, g_activitat, g_grup) VALUES (1101, 1101, 'Dilluns');
-INSERT INTO assignacions (idusuaris, as_activitat, as_grup) VALUES (1101, 1101, 1101), (1101, 1102, 0);
+INSERT INTO inscripcions (idinscripcions, i_alumne, i_tipus, i_campanya, i_estat, i_data, i_contador)
+VALUES (1101, 2, 1, 1, 1, '2026-09-01 10:00:00', 1), (1102, 2, 2, 1, 1, '2026-09-02 10:00:00', 1),
+       (1103, 3, 2, 1, 1, '2026-09-03 10:00:00', 2), (1104, 1103, 2, 1, 0, '2026-09-04 10:00:00', 3),
+       (1105, 2, 3, 1, 0, '2026-09-05 10:00:00', 1), (1106, 3, 1, 1, 0, '2026-09-06 10:00:00', 2),
+       (1107, 3, 3, 1, 5, '2026-09-07 10:00:00', 2);
+INSERT INTO pagaments (nescola, p_alumne, p_tipus, p_estat, p_descripcio, p_inscripcio, p_preu, p_datacreacio)
+VALUES (1, 2, 2, 1, 'Robòtica', 1102, 25, '2026_09_02 10:00:00');
+INSERT INTO grups (idgrups, g_activitat, g_grup) VALUES (1101, 1, 'Dilluns');
+INSERT INTO assignacions (idusuaris, as_activitat, as_grup) VALUES (1103, 1, 1101), (1103, 2, 0);
 
 -- ---- orders and payments (comandes, novacomanda, llistapagos, pagament) ----
