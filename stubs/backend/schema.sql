@@ -52,6 +52,71 @@ VALUES (1, 'prova', 6120, 0, 0, '1', 1);
 
 -- ---- documents and authorisations ----
 
+-- A school's kind of document (documents: doctipus lists them with their count as "numero").
+CREATE TABLE documentstipus (
+  iddocumentstipus INT AUTO_INCREMENT PRIMARY KEY,
+  nescola          INT NOT NULL,
+  dt_tipus         VARCHAR(200) NOT NULL
+);
+
+-- A document of a kind (llistadocs): a file on the documents host (d_doc, served from files/docs/<nescola>/docs/)
+-- or a link (d_link); the one not used is NULL.
+CREATE TABLE documents (
+  iddocuments      INT AUTO_INCREMENT PRIMARY KEY,
+  iddocumentstipus INT NOT NULL REFERENCES documentstipus (iddocumentstipus),
+  d_nom            VARCHAR(200) NOT NULL,
+  d_doc            VARCHAR(200),
+  d_link           VARCHAR(300)
+);
+
+-- A kind of authorisation of a school. at_activa = 1: any family may sign it for a child (llistaautoritza's
+-- "Disponibles"). at_camps > 0: the form asks for one more field; at_adicional: an extra consent (NULL = none).
+CREATE TABLE autoritzacionstipus (
+  idautoritzacionstipus INT AUTO_INCREMENT PRIMARY KEY,
+  nescola      INT NOT NULL,
+  at_nom       VARCHAR(200) NOT NULL,
+  at_texte     VARCHAR(4000) NOT NULL DEFAULT '',
+  at_camps     INT NOT NULL DEFAULT 0,
+  at_adicional VARCHAR(300),
+  at_activa    INT NOT NULL DEFAULT 1
+);
+
+-- One authorisation of one student (au_alumne = the student's idusuaris, as in starter._f_users; a_nom = the name
+-- shown). au_estat 0 = pending (asked by the school: llistaautoritza's "Pendents", what contaautos counts),
+-- 1 = signed (autoritzag signs a pending one, autoritzanou adds a signed one).
+CREATE TABLE autoritzacions (
+  idautoritzacions      INT AUTO_INCREMENT PRIMARY KEY,
+  idautoritzacionstipus INT NOT NULL REFERENCES autoritzacionstipus (idautoritzacionstipus),
+  au_alumne    INT NOT NULL,
+  a_nom        VARCHAR(200) NOT NULL DEFAULT '',
+  au_estat     INT NOT NULL DEFAULT 0,
+  au_reg       INT,
+  au_signant   INT,
+  au_parentela INT,
+  au_aprovo    INT,
+  au_adicional INT,
+  au_aspecte   INT,
+  au_imatge    BLOB,
+  au_data      TIMESTAMP
+);
+
+INSERT INTO documentstipus (nescola, dt_tipus) VALUES (1, 'Normes de funcionament'), (1, 'Menús del menjador');
+INSERT INTO documents (iddocumentstipus, d_nom, d_doc, d_link) VALUES
+  (1, 'Normes del curs', 'normes.pdf', NULL),
+  (1, 'Web de l''escola', NULL, 'www.escola.example'),
+  (2, 'Menú de desembre', 'menu-desembre.pdf', NULL),
+  (2, 'Menú de gener (encara no penjat)', 'menu-gener.pdf', NULL);
+
+INSERT INTO autoritzacionstipus (nescola, at_nom, at_texte, at_camps, at_adicional, at_activa) VALUES
+  (1, 'Sortida al museu', 'Autoritzo el meu fill/a a participar en la sortida al museu del 20 de gener, amb autocar.',
+   0, NULL, 0),
+  (1, 'Drets d''imatge', 'Autoritzo l''AFA a publicar fotos de les activitats on surti el meu fill/a.', 0,
+   'També a les xarxes socials', 1),
+  (1, 'Recollida', 'Autoritzo que reculli el meu fill/a la persona que indico:', 1, NULL, 1);
+-- Pending: the seed family's children 2 (Anna) and 3 (Pau), and a child of another family (9).
+INSERT INTO autoritzacions (idautoritzacionstipus, au_alumne, a_nom, au_estat) VALUES
+  (1, 2, 'Anna', 0), (1, 3, 'Pau', 0), (1, 9, 'Jana', 0);
+
 -- ---- enrolments (inscripcions, preinscripcions, noualumne) ----
 
 -- ---- orders and payments (comandes, novacomanda, llistapagos, pagament) ----

@@ -54,7 +54,9 @@ public class Device {
 	public Backend backend;
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	private final StringBuilder out = new StringBuilder();
-	private int shots, toasts;
+	private int shots, toasts, shownIntents;
+	/** Intents the app started that name no activity of its own (a viewer, the browser, e-mail), in order. */
+	public final java.util.List<android.content.Intent> opened = new java.util.ArrayList<>();
 
 	/** Plays the script named by -Dscript and prints every `show`. */
 	@Test
@@ -142,7 +144,9 @@ public class Device {
 		for (long t = 0; t < ms; t += 20) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			if (next != null && next.getComponent() != null && !next.getComponent().getClassName().endsWith("starter"))
+			if (next != null && next.getComponent() == null)
+				opened.add(next);
+			else if (next != null && !next.getComponent().getClassName().endsWith("starter"))
 				launch(next);
 			while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
 				stack.pop().pause().stop().destroy();
@@ -238,6 +242,16 @@ public class Device {
 			break;
 		}
 		case "set": set(w[1], w.length > 2 ? w[2] : ""); break;
+		case "drag": {
+			// drag <view> x1 y1 x2 y2: a finger moved over the view from (x1,y1) to (x2,y2), in pixels.
+			String[] a = arg.split(" ");
+			View v = find(a[0]);
+			float x1 = Float.parseFloat(a[1]), y1 = Float.parseFloat(a[2]), x2 = Float.parseFloat(a[3]), y2 = Float.parseFloat(a[4]);
+			for (int i = 0; i <= 6; i++)
+				v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i, i == 0 ? 0 : i == 6 ? 1 : 2, x1 + (x2 - x1) * Math.min(i, 5) / 5,
+						y1 + (y2 - y1) * Math.min(i, 5) / 5, 0));
+			break;
+		}
 		case "message": {
 			// A push message (title|body) delivered as the push stand-in hands it on: a broadcast to the receiver.
 			String[] tb = arg.split("\\|", 2);
@@ -285,6 +299,10 @@ public class Device {
 		if (ShadowToast.shownToastCount() > toasts) {
 			toasts = ShadowToast.shownToastCount();
 			out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+		}
+		for (; shownIntents < opened.size(); shownIntents++) {
+			android.content.Intent in = opened.get(shownIntents);
+			out.append("opened: ").append(in.getAction()).append(' ').append(in.getData()).append(' ').append(in.getType()).append('\n');
 		}
 		Dialog dlg = ShadowDialog.getLatestDialog();
 		if (dlg != null && dlg.isShowing() && dlg instanceof AlertDialog) {

@@ -926,7 +926,7 @@ _m = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWr
 _panelx = new anywheresoftware.b4a.objects.PanelWrapper();
 _panelx.Initialize(mostCurrent.activityBA,"View2");
 _panelx.setTag((Object)(_i));
-_panel0.AddView((android.view.View)(_panelx.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),_paneltop,(int) (parent.mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_panelheight);
+_panel0.AddView((android.view.View)(_panelx.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),_paneltop,(int) (parent.mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_panelheight);
 _panelx.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _image1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _image1.Initialize(mostCurrent.activityBA,"View2");

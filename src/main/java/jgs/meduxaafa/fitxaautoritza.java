@@ -1224,6 +1224,7 @@ break;
 case 22:
 this.state = 25;
 authorizationId = starter._a_id;
+selectedStudentId = (int)(BA.ObjectToNumber(_m.Get((Object)("idusuaris"))));
 break;
 
 case 24:

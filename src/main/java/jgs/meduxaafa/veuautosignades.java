@@ -12,8 +12,7 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-// An activity module with the lifecycle code of the other activities and a blank screen: what it shows is not
-// written yet.
+// An activity module: the authorisations signed on this device (the copies fitxaautoritza saves), each with its name.
 public class veuautosignades extends Activity implements B4AActivity{
 	public static veuautosignades mostCurrent;
 	static boolean afterFirstLayout;
@@ -342,16 +341,49 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
 }
+public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
+public anywheresoftware.b4a.objects.ListViewWrapper _listview2 = null;
+public jgs.meduxaafa.starter _starter = null;
+public jgs.meduxaafa.textes _textes = null;
+
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("veuautosignades",mostCurrent.activityBA);
+mostCurrent._label1.setTextSize((float) (mostCurrent._label1.getTextSize()/(double)jgs.meduxaafa.starter._userfontscale));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (49))));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (49))));
+_omple();
+return "";
+}
+// fitxaautoritza saves each signed form in the internal folder as Aut_<id>.png.
+public static String  _omple() throws Exception{
+anywheresoftware.b4a.objects.collections.List _fitxers = null;
+String _f = "";
+int _i = 0;
+mostCurrent._listview2.Clear();
+_fitxers = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirInternal());
+_fitxers.Sort(anywheresoftware.b4a.keywords.Common.True);
+{
+final int step = 1;
+final int limit = (int) (_fitxers.getSize()-1);
+for (_i = (int) (0) ; _i <= limit ; _i = _i + step ) {
+_f = BA.ObjectToString(_fitxers.Get(_i));
+if (_f.startsWith("Aut_") && _f.endsWith(".png")) { 
+mostCurrent._listview2.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_f),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_f).getObject()),(Object)(_f));
+ };
+ }
+};
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._label1 = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._listview2 = new anywheresoftware.b4a.objects.ListViewWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

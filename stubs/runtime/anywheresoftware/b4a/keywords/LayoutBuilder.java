@@ -5,7 +5,8 @@
 //   ...}]} with positions in dip (width/height -1 = fill the parent). Types: Panel, Label, Button, EditText,
 //   ImageView, CheckBox, RadioButton, ScrollView, ListView, WebView, CustomListView. Optional keys: text,
 //   textSize (sp), textColor / color (background) as "#AARRGGBB", image (asset file), visible, gravity
-//   ("center", "left|center_vertical", "fill", ...), bold, singleLine, password, hint.
+//   ("center", "left|center_vertical", "fill", ...), bold, singleLine, password, hint, elevation (dip; a panel
+//   laid over buttons needs more than theirs).
 //   A view's parent is "" (the loading container) or a view listed before it.
 package anywheresoftware.b4a.keywords;
 
@@ -182,6 +183,8 @@ public class LayoutBuilder {
 			v.setBackgroundColor(Color.parseColor(o.optString("color")));
 		if (!o.optBoolean("visible", true))
 			v.setVisibility(View.GONE);
+		if (o.has("elevation"))
+			v.setElevation((float) o.optDouble("elevation") * scale);
 		if (v instanceof TextView) {
 			TextView t = (TextView) v;
 			if (o.has("text"))

@@ -27,6 +27,11 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 		LayoutBuilder.loadLayout(layout, ba, getObject());
 	}
 
+	/** An options-menu entry without an icon. */
+	public void AddMenuItem(CharSequence title, String eventName) {
+		AddMenuItem3(title, eventName, null, false);
+	}
+
 	/** An options-menu entry; choosing it raises "<event>_click". */
 	public void AddMenuItem3(CharSequence title, String eventName, Bitmap bitmap, boolean addToBar) {
 		((B4AActivity) ba.activity).addMenuItem(new B4AMenuItem(title,

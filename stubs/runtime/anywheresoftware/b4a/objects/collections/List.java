@@ -45,4 +45,11 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
 	public void Clear() {
 		getObject().clear();
 	}
+
+	/** Sorts items that compare with each other (all texts or all numbers). */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public void Sort(boolean ascending) {
+		java.util.Comparator c = java.util.Comparator.naturalOrder();
+		getObject().sort(ascending ? c : c.reversed());
+	}
 }

@@ -1,0 +1,80 @@
+package jgs.meduxaafa;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import device.Device;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.*;
+
+/** llistaautoritza: the family's pending authorisations and the kinds that can be signed. */
+@RunWith(RobolectricTestRunner.class)
+public class LlistaautoritzaTest {
+	private Device device;
+
+	@After
+	public void stop() {
+		if (device != null)
+			device.stop();
+	}
+
+	/** The texts of the visible text views under `v`, in order. */
+	static List<String> texts(View v) {
+		List<String> l = new ArrayList<>();
+		if (v.getVisibility() != View.VISIBLE)
+			return l;
+		if (v instanceof TextView)
+			l.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				l.addAll(texts(((ViewGroup) v).getChildAt(i)));
+		return l;
+	}
+
+	/** Waits until the texts under the view are `expected`. */
+	static void awaitTexts(Device d, String view, List<String> expected) throws Exception {
+		assertTrue(view + " never showed " + expected, d.until(() -> {
+			try {
+				return texts(d.view(view)).equals(expected);
+			} catch (Exception e) {
+				return false;
+			}
+		}, 5000));
+	}
+
+	@Test
+	public void pendingOnesOpenByIdKindsByTypeAndASignedOneLeavesOnResume() throws Exception {
+		device = FitxaautoritzaTest.boot("start llistaautoritza");
+		awaitTexts(device, "scrollview1", List.of("Sortida al museu", "Anna", "Sortida al museu", "Pau"));
+		assertEquals("Autoritzacions", device.current().getTitle().toString());
+		assertEquals(List.of("Drets d'imatge", "Recollida"), texts(device.view("scrollview2")));
+		assertEquals("99999,2,3", device.backend.received().get(0).get("p2"));
+		device.exec("click Pau");
+		assertTrue(device.current() instanceof fitxaautoritza);
+		assertEquals(2, starter._a_id);
+		assertEquals(0, starter._a_tipus);
+		device.backend.update("UPDATE autoritzacions SET au_estat = 1 WHERE idautoritzacions = 2");
+		device.exec("key back");
+		FitxaautoritzaTest.await(device, "label1", "Pendents");
+		awaitTexts(device, "scrollview1", List.of("Sortida al museu", "Anna"));
+		device.exec("click Recollida");
+		assertEquals(3, starter._a_tipus);
+		assertEquals(0, starter._a_id);
+	}
+
+	@Test
+	public void noPendingOneShowsText33() throws Exception {
+		device = FitxaautoritzaTest.boot("set starter._f_users 99999", "start llistaautoritza");
+		awaitTexts(device, "scrollview1", List.of("No hi ha autoritzacions pendents"));
+		assertEquals(List.of("Drets d'imatge", "Recollida"), texts(device.view("scrollview2")));
+	}
+}
