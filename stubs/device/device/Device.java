@@ -53,10 +53,10 @@ public class Device {
 	static final String PKG = "jgs.meduxaafa";
 	public Backend backend;
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+	/** Every intent the app started (activities, browser, email), in order. */
+	public final java.util.List<android.content.Intent> started = new java.util.ArrayList<>();
 	private final StringBuilder out = new StringBuilder();
 	private int shots, toasts, shownIntents;
-	/** Intents the app started that name no activity of its own (a viewer, the browser, e-mail), in order. */
-	public final java.util.List<android.content.Intent> opened = new java.util.ArrayList<>();
 
 	/** Plays the script named by -Dscript and prints every `show`. */
 	@Test
@@ -144,9 +144,9 @@ public class Device {
 		for (long t = 0; t < ms; t += 20) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			if (next != null && next.getComponent() == null)
-				opened.add(next);
-			else if (next != null && !next.getComponent().getClassName().endsWith("starter"))
+			if (next != null)
+				started.add(next);
+			if (next != null && next.getComponent() != null && !next.getComponent().getClassName().endsWith("starter"))
 				launch(next);
 			while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
 				stack.pop().pause().stop().destroy();
@@ -300,15 +300,16 @@ public class Device {
 			toasts = ShadowToast.shownToastCount();
 			out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
 		}
-		for (; shownIntents < opened.size(); shownIntents++) {
-			android.content.Intent in = opened.get(shownIntents);
-			out.append("opened: ").append(in.getAction()).append(' ').append(in.getData()).append(' ').append(in.getType()).append('\n');
+		for (; shownIntents < started.size(); shownIntents++) {
+			android.content.Intent in = started.get(shownIntents);
+			if (in.getComponent() == null)
+				out.append("opened: ").append(in.getAction()).append(' ').append(in.getData()).append(' ').append(in.getType()).append('\n');
 		}
 		Dialog dlg = ShadowDialog.getLatestDialog();
 		if (dlg != null && dlg.isShowing() && dlg instanceof AlertDialog) {
 			ShadowAlertDialog s = shadowOf((AlertDialog) dlg);
 			out.append("dialog: ").append(s.getTitle()).append(" | ").append(s.getMessage());
-			if (s.getItems() != null)
+			if (!(dlg instanceof android.app.ProgressDialog) && s.getItems() != null)
 				out.append(" | items: ").append(String.join(", ", s.getItems()));
 			out.append('\n');
 		}

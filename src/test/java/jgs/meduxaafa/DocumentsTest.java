@@ -60,8 +60,8 @@ public class DocumentsTest {
 		View row = (View) find(scroll2, "Normes del curs").getParent();
 		assertEquals(scroll2.getWidth() - Math.round(8 * scroll2.getResources().getDisplayMetrics().density), row.getWidth());
 		device.exec("click Normes del curs");
-		assertTrue(device.until(() -> device.opened.size() == 1, 5000));
-		Intent in = device.opened.get(0);
+		assertTrue(device.until(() -> FitxaautoritzaTest.opened(device).size() == 1, 5000));
+		Intent in = FitxaautoritzaTest.opened(device).get(0);
 		assertEquals(Intent.ACTION_VIEW, in.getAction());
 		assertEquals("content://jgs.meduxaafa.provider/shared/normes.pdf", in.getDataString());
 		assertTrue((in.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
@@ -73,7 +73,7 @@ public class DocumentsTest {
 	public void aLinkOpensInTheBrowserAndBackClosesTheListThenTheScreen() throws Exception {
 		openKind("Normes de funcionament");
 		device.exec("click Web de l'escola");
-		Intent in = device.opened.get(0);
+		Intent in = FitxaautoritzaTest.opened(device).get(0);
 		assertEquals("http://www.escola.example", in.getDataString());
 		assertTrue(in.hasCategory(Intent.CATEGORY_BROWSABLE));
 		device.exec("key back");
@@ -94,7 +94,7 @@ public class DocumentsTest {
 		FitxaautoritzaTest.await(device, "label2", "Menús del menjador");
 		device.exec("click Fora");
 		assertEquals("Error", ShadowToast.getTextOfLatestToast());
-		assertTrue(device.opened.isEmpty());
+		assertTrue(FitxaautoritzaTest.opened(device).isEmpty());
 		assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "fora.pdf").exists());
 	}
 }

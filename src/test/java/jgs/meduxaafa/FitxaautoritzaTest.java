@@ -29,13 +29,13 @@ public class FitxaautoritzaTest {
 			device.stop();
 	}
 
-	/** A device with the state a login leaves (Catalan, school 1, user prova/1234, children 2 Anna and 3 Pau), then `more`. */
+	/** A device with the state a login leaves (Catalan, school 1, user prova/1234, children 2 Anna Puig and 3 Pau Puig), then `more`. */
 	static Device boot(String... more) throws Exception {
 		Device d = Device.boot(false);
 		String[] login = {"set starter._c_idioma 2", "set starter._c_nescola 1", "set starter._c_nuser 1", "set starter._c_user prova",
 				"set starter._c_pass 6120", "set starter._c_mail afa@escola.example", "set starter._c_docs1 https://www.app-backend.example/docs/",
 				"set starter._f_users 99999,2,3",
-				"set starter._f_familia [{\"idusuaris\":2,\"a_nom\":\"Anna\",\"a_tipus\":1},{\"idusuaris\":3,\"a_nom\":\"Pau\",\"a_tipus\":1}]"};
+				"set starter._f_familia [{\"idusuaris\":2,\"a_nom\":\"Anna Puig\",\"a_tipus\":1},{\"idusuaris\":3,\"a_nom\":\"Pau Puig\",\"a_tipus\":1}]"};
 		for (String s : login)
 			d.exec(s);
 		for (String s : more)
@@ -53,6 +53,11 @@ public class FitxaautoritzaTest {
 
 	static String[] send(String password) {
 		return new String[] {"click buttondibuix", "type edittextu1 prova", "type edittextu2 " + password, "click acceptar"};
+	}
+
+	/** The intents the app started for other apps (a viewer, the browser, e-mail). */
+	static java.util.List<android.content.Intent> opened(Device d) {
+		return d.started.stream().filter(i -> i.getComponent() == null).toList();
 	}
 
 	static Backend.Request posted(Device d, String ida) {
@@ -88,10 +93,10 @@ public class FitxaautoritzaTest {
 	@Test
 	public void aPendingOneIsSignedByIdForItsStudentAndItsCopySaved() throws Exception {
 		device = boot("set starter._a_id 1", "set starter._a_tipus 0", "start fitxaautoritza");
-		await(device, "label1", "Anna");
+		await(device, "label1", "Anna Puig");
 		assertEquals("1", posted(device, "autoritzaF1").get("p1"));
 		device.exec("menu EMail");
-		assertArrayEquals(new String[] {"afa@escola.example"}, device.opened.get(0).getStringArrayExtra(android.content.Intent.EXTRA_EMAIL));
+		assertArrayEquals(new String[] {"afa@escola.example"}, opened(device).get(0).getStringArrayExtra(android.content.Intent.EXTRA_EMAIL));
 		run(device, FORM);
 		run(device, send("1234"));
 		assertTrue(device.until(() -> device.current() == null || !(device.current() instanceof fitxaautoritza), 5000));
@@ -113,7 +118,7 @@ public class FitxaautoritzaTest {
 	@Test
 	public void aKindIsSignedForTheChosenStudentAsANewOne() throws Exception {
 		device = boot("set starter._a_id 0", "set starter._a_tipus 3", "start fitxaautoritza");
-		choose(device, "Pau");
+		choose(device, "Pau Puig");
 		run(device, "type edittextcamps Avi Josep");
 		run(device, FORM);
 		run(device, send("1234"));
@@ -122,7 +127,7 @@ public class FitxaautoritzaTest {
 		assertEquals("3", r.get("p1"));
 		assertEquals("3", r.get("pn"));
 		try (ResultSet rs = device.backend.db().createStatement().executeQuery(
-				"SELECT idautoritzacionstipus, au_alumne, au_estat FROM autoritzacions WHERE idautoritzacions = 4")) {
+				"SELECT idautoritzacionstipus, au_usuari, au_estat FROM autoritzacions WHERE idautoritzacions = 4")) {
 			assertTrue(rs.next());
 			assertEquals(3, rs.getInt(1));
 			assertEquals(3, rs.getInt(2));
@@ -152,8 +157,8 @@ public class FitxaautoritzaTest {
 
 	@Test
 	public void aWrongPasswordIsRefusedAndNothingIsSent() throws Exception {
-		device = boot("set starter._a_id 2", "start fitxaautoritza");
-		await(device, "label1", "Pau");
+		device = boot("set starter._a_id 1", "start fitxaautoritza");
+		await(device, "label1", "Anna Puig");
 		run(device, FORM);
 		run(device, send("12345"));
 		assertEquals("Usuari o password incorrecte", ShadowToast.getTextOfLatestToast());
@@ -164,7 +169,7 @@ public class FitxaautoritzaTest {
 	@Test
 	public void anErrorReplyToTheSendSavesNothingAndStays() throws Exception {
 		device = boot("set starter._a_tipus 2", "start fitxaautoritza");
-		choose(device, "Anna");
+		choose(device, "Anna Puig");
 		device.backend.on("autoritzanou", r -> Backend.ERROR);
 		run(device, FORM);
 		run(device, send("1234"));

@@ -54,27 +54,19 @@ public class LlistaautoritzaTest {
 	@Test
 	public void pendingOnesOpenByIdKindsByTypeAndASignedOneLeavesOnResume() throws Exception {
 		device = FitxaautoritzaTest.boot("start llistaautoritza");
-		awaitTexts(device, "scrollview1", List.of("Sortida al museu", "Anna", "Sortida al museu", "Pau"));
+		awaitTexts(device, "scrollview1", List.of("Sortida al museu", "Anna Puig"));
 		assertEquals("Autoritzacions", device.current().getTitle().toString());
 		assertEquals(List.of("Drets d'imatge", "Recollida"), texts(device.view("scrollview2")));
 		assertEquals("99999,2,3", device.backend.received().get(0).get("p2"));
-		device.exec("click Pau");
+		device.exec("click Anna Puig");
 		assertTrue(device.current() instanceof fitxaautoritza);
-		assertEquals(2, starter._a_id);
+		assertEquals(1, starter._a_id);
 		assertEquals(0, starter._a_tipus);
-		device.backend.update("UPDATE autoritzacions SET au_estat = 1 WHERE idautoritzacions = 2");
+		device.backend.update("UPDATE autoritzacions SET au_estat = 1 WHERE idautoritzacions = 1");
 		device.exec("key back");
-		FitxaautoritzaTest.await(device, "label1", "Pendents");
-		awaitTexts(device, "scrollview1", List.of("Sortida al museu", "Anna"));
+		awaitTexts(device, "scrollview1", List.of("No hi ha autoritzacions pendents"));
 		device.exec("click Recollida");
 		assertEquals(3, starter._a_tipus);
 		assertEquals(0, starter._a_id);
-	}
-
-	@Test
-	public void noPendingOneShowsText33() throws Exception {
-		device = FitxaautoritzaTest.boot("set starter._f_users 99999", "start llistaautoritza");
-		awaitTexts(device, "scrollview1", List.of("No hi ha autoritzacions pendents"));
-		assertEquals(List.of("Drets d'imatge", "Recollida"), texts(device.view("scrollview2")));
 	}
 }
