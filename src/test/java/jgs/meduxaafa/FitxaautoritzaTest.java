@@ -48,8 +48,12 @@ public class FitxaautoritzaTest {
 			d.exec(s);
 	}
 
-	static final String[] FORM = {"click buttonpd", "drag panel1 20 20 200 60", "click radiobutton1", "click radiobutton3",
-			"type edittext1 Marta Puig", "type edittext2 12345678Z", "click btnsave"};
+	/** Signs, fills the form and composes it: the printed form is shown. */
+	static void compose(Device d) throws Exception {
+		run(d, "click buttonpd", "drag panel1 20 20 200 60", "click radiobutton1", "click radiobutton3", "type edittext1 Marta Puig",
+				"type edittext2 12345678Z", "click btnsave");
+		assertTrue(d.view("paneldibuix").isShown());
+	}
 
 	static String[] send(String password) {
 		return new String[] {"click buttondibuix", "type edittextu1 prova", "type edittextu2 " + password, "click acceptar"};
@@ -97,7 +101,7 @@ public class FitxaautoritzaTest {
 		assertEquals("1", posted(device, "autoritzaF1").get("p1"));
 		device.exec("menu EMail");
 		assertArrayEquals(new String[] {"afa@escola.example"}, opened(device).get(0).getStringArrayExtra(android.content.Intent.EXTRA_EMAIL));
-		run(device, FORM);
+		compose(device);
 		run(device, send("1234"));
 		assertTrue(device.until(() -> device.current() == null || !(device.current() instanceof fitxaautoritza), 5000));
 		Backend.Request r = posted(device, "autoritzag");
@@ -120,7 +124,7 @@ public class FitxaautoritzaTest {
 		device = boot("set starter._a_id 0", "set starter._a_tipus 3", "start fitxaautoritza");
 		choose(device, "Pau Puig");
 		run(device, "type edittextcamps Avi Josep");
-		run(device, FORM);
+		compose(device);
 		run(device, send("1234"));
 		assertTrue(device.until(() -> saved("Aut_4.png").exists(), 5000));
 		Backend.Request r = posted(device, "autoritzanou");
@@ -159,7 +163,7 @@ public class FitxaautoritzaTest {
 	public void aWrongPasswordIsRefusedAndNothingIsSent() throws Exception {
 		device = boot("set starter._a_id 1", "start fitxaautoritza");
 		await(device, "label1", "Anna Puig");
-		run(device, FORM);
+		compose(device);
 		run(device, send("12345"));
 		assertEquals("Usuari o password incorrecte", ShadowToast.getTextOfLatestToast());
 		assertNull(posted(device, "autoritzag"));
@@ -171,7 +175,7 @@ public class FitxaautoritzaTest {
 		device = boot("set starter._a_tipus 2", "start fitxaautoritza");
 		choose(device, "Anna Puig");
 		device.backend.on("autoritzanou", r -> Backend.ERROR);
-		run(device, FORM);
+		compose(device);
 		run(device, send("1234"));
 		assertTrue(device.until(() -> "Error.".equals(ShadowToast.getTextOfLatestToast()), 5000));
 		assertTrue(device.current() instanceof fitxaautoritza);
