@@ -20,6 +20,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import backend.Backend;
+import backend.Ftp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Device {
 	static final String PKG = "jgs.meduxaafa";
 	public Backend backend;
+	public Ftp ftp;
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	private final StringBuilder out = new StringBuilder();
 	private int shots, toasts;
@@ -83,6 +85,7 @@ public class Device {
 		String dbf = (String) Class.forName(PKG + ".starter").getField("_c_dbf").get(null);
 		java.net.URI uri = java.net.URI.create(dbf);
 		System.setProperty("redirect." + uri.getHost(), d.backend.base());
+		d.ftp = Ftp.forSchool(d.backend, 1, new File("stubs/backend/ftp"));
 		d.settle(200);
 		if (launchMain)
 			d.start("main");
@@ -91,6 +94,7 @@ public class Device {
 
 	public void stop() {
 		backend.stop();
+		ftp.stop();
 	}
 
 	/** Forgets what a previous run left in static fields, as a new process would. */

@@ -12,8 +12,8 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-// An activity module with the lifecycle code of the other activities and a blank screen: what it shows is not
-// written yet.
+// An activity module with the lifecycle code of the other activities: the family's enrolled activities
+// (starter._listzero joined with starter._llistaactivitats by activity id), opened from configurar's label4.
 public class activitats extends Activity implements B4AActivity{
 	public static activitats mostCurrent;
 	static boolean afterFirstLayout;
@@ -342,17 +342,77 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
 }
+public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview1 = null;
+public jgs.meduxaafa.starter _starter = null;
+public jgs.meduxaafa.textes _textes = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("activitats",mostCurrent.activityBA);
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (100))));
+_loadactivitats();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+mostCurrent._activity.Finish();};
 return "";
 }
 public static String  _activity_resume() throws Exception{
 return "";
 }
-public static String  _globals() throws Exception{
+public static String  _activity_actionbarhomeclick() throws Exception{
+mostCurrent._activity.Finish();
 return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._scrollview1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+return "";
+}
+public static String  _loadactivitats() throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _panel0 = null;
+anywheresoftware.b4a.objects.collections.Map _n = null;
+anywheresoftware.b4a.objects.collections.Map _m = null;
+String _text = "";
+String _grup = "";
+int _paneltop = 0;
+_panel0 = mostCurrent._scrollview1.getPanel();
+_paneltop = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
+// each enrolment of the family, with the description of its activity and its group
+{
+final int step1 = 1;
+final int limit1 = (int) (mostCurrent._starter._listzero.getSize()-1);
+for (int k = 0; (step1 > 0 && k <= limit1) || (step1 < 0 && k >= limit1); k = ((int)(0 + k + step1)) ) {
+_n = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._starter._listzero.Get(k)));
+{
+final int step2 = 1;
+final int limit2 = (int) (mostCurrent._starter._llistaactivitats.getSize()-1);
+for (int i = 0; (step2 > 0 && i <= limit2) || (step2 < 0 && i >= limit2); i = ((int)(0 + i + step2)) ) {
+_m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._starter._llistaactivitats.Get(i)));
+if (BA.ObjectToString(_m.Get((Object)("idactivitats"))).equals(BA.ObjectToString(_n.Get((Object)("as_activitat"))))) { 
+_text = BA.ObjectToString(_m.Get((Object)("ac_descripcio")));
+_grup = BA.ObjectToString(_n.Get((Object)("g_grup")));
+if (_grup.length()>0 && (_grup).equals("null")==anywheresoftware.b4a.keywords.Common.False) { 
+_text = _text+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+_grup;};
+_paneltop = (int) (_paneltop+_addlabel(_panel0,_text,_paneltop));
+ };
+ }
+};
+ }
+};
+if (_paneltop==anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))) { 
+_paneltop = (int) (_paneltop+_addlabel(_panel0,mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (30)),_paneltop));};
+_panel0.setHeight(_paneltop);
+return "";
+}
+public static int  _addlabel(anywheresoftware.b4a.objects.PanelWrapper _panel0,String _text,int _top) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _label = null;
+_label = new anywheresoftware.b4a.objects.LabelWrapper();
+_label.Initialize(mostCurrent.activityBA,"");
+_panel0.AddView((android.view.View)(_label.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_top,(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+_label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_label.setTextSize((float) (18));
+_label.setText(BA.ObjectToCharSequence(_text));
+return anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (65));
 }
 public static String  _process_globals() throws Exception{
 return "";

@@ -199,11 +199,12 @@ if (true) break;
 if (true) break;
 
 case 3:
-this.state = 4;
+this.state = 9;
 if (true) break;
 
 case 4:
-this.state = 9;
+// flipped only once the credentials are checked
+this.state = 10;
 if (parent.mostCurrent._starter._c_recorda==0) { 
 this.state = 6;
 }else {
@@ -211,13 +212,18 @@ this.state = 8;
 }if (true) break;
 
 case 6:
-this.state = 9;
+this.state = 10;
 parent.mostCurrent._starter._c_recorda = (int) (1);
  if (true) break;
 
 case 8:
-this.state = 9;
+this.state = 10;
 parent.mostCurrent._starter._c_recorda = (int) (0);
+ if (true) break;
+
+case 10:
+this.state = 14;
+_onloginsuccess();
  if (true) break;
 
 case 9:
@@ -229,8 +235,7 @@ this.state = 13;
 }if (true) break;
 
 case 11:
-this.state = 14;
-_onloginsuccess();
+this.state = 4;
  if (true) break;
 
 case 13:
@@ -591,7 +596,7 @@ _llista5.Add((Object)("Català"));
 _llista5.Add((Object)("English"));
 _llista5.Add((Object)("Français"));
 // list index is the language code minus one
-anywheresoftware.b4a.keywords.Common.InputListAsync(_llista5,BA.ObjectToCharSequence(parent.mostCurrent._textes._generals(mostCurrent.activityBA,(int) (1))),(int) (parent.mostCurrent._starter._c_idioma-1),parent.processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.InputListAsync(_llista5,BA.ObjectToCharSequence(parent.mostCurrent._textes._generals(mostCurrent.activityBA,(int) (3))),(int) (parent.mostCurrent._starter._c_idioma-1),parent.processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("inputlist_result", parent.processBA, this, null);
 this.state = 5;
 return;

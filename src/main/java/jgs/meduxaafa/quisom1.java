@@ -12,8 +12,8 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-// An activity module with the lifecycle code of the other activities and a blank screen: what it shows is not
-// written yet.
+// An activity module with the lifecycle code of the other activities: the association's presentation (the
+// textes._quisom texts) in a scroll view, opened from configurar's label6.
 public class quisom1 extends Activity implements B4AActivity{
 	public static quisom1 mostCurrent;
 	static boolean afterFirstLayout;
@@ -342,16 +342,49 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
 }
+public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview1 = null;
+public jgs.meduxaafa.textes _textes = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _panel0 = null;
+anywheresoftware.b4a.objects.LabelWrapper _label = null;
+anywheresoftware.b4a.objects.StringUtils _su = null;
+int _paneltop = 0;
+int _h = 0;
+mostCurrent._activity.LoadLayout("quisom1",mostCurrent.activityBA);
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._textes._quisom(mostCurrent.activityBA,(int) (0))));
+_su = new anywheresoftware.b4a.objects.StringUtils();
+_panel0 = mostCurrent._scrollview1.getPanel();
+_paneltop = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
+// the presentation texts in order, each as high as its wrapped text
+for (int _t : new int[] {1,2,3,4,5,6,10,11,13,14,15}) {
+_label = new anywheresoftware.b4a.objects.LabelWrapper();
+_label.Initialize(mostCurrent.activityBA,"");
+_panel0.AddView((android.view.View)(_label.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_paneltop,(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_label.setTextSize((float) (16));
+_label.setText(BA.ObjectToCharSequence(mostCurrent._textes._quisom(mostCurrent.activityBA,_t)));
+_h = _su.MeasureMultilineTextHeight((android.widget.TextView)(_label.getObject()),BA.ObjectToCharSequence(_label.getText()));
+_label.setHeight(_h);
+_paneltop = (int) (_paneltop+_h+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+ }
+_panel0.setHeight(_paneltop);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+mostCurrent._activity.Finish();};
 return "";
 }
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _activity_actionbarhomeclick() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._scrollview1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

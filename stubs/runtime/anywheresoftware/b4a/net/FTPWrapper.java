@@ -1,4 +1,6 @@
 // Stand-in for the B4A Net library's FTP object (not the real library): hands the work to Apache Commons Net's FTPClient.
+// A connection to a host and port with the system property `redirect.<host>:<port>` (e.g.
+// -Dredirect.ftp.example.org:21=127.0.0.1:2121) goes to that host and port instead.
 package anywheresoftware.b4a.net;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -76,7 +78,11 @@ public class FTPWrapper extends AbsObjectWrapper<FTPClient> {
 		FTPClient client = getObject();
 		if (client.isConnected())
 			return;
-		client.connect(host, port);
+		String to = System.getProperty("redirect." + host + ":" + port);
+		if (to == null)
+			client.connect(host, port);
+		else
+			client.connect(to.substring(0, to.lastIndexOf(':')), Integer.parseInt(to.substring(to.lastIndexOf(':') + 1)));
 		if (!FTPReply.isPositiveCompletion(client.getReplyCode()) || !client.login(user, password)) {
 			String reply = client.getReplyString();
 			client.disconnect();
