@@ -294,7 +294,7 @@ public class Device {
 		if (dlg != null && dlg.isShowing() && dlg instanceof AlertDialog) {
 			ShadowAlertDialog s = shadowOf((AlertDialog) dlg);
 			out.append("dialog: ").append(s.getTitle()).append(" | ").append(s.getMessage());
-			if (s.getItems() != null)
+			if (((AlertDialog) dlg).getListView() != null && s.getItems() != null)
 				out.append(" | items: ").append(String.join(", ", s.getItems()));
 			out.append('\n');
 		}
