@@ -25,13 +25,8 @@ public class ActivitatsTest {
 
 	/** The texts of the rows, after opening the screen with the given enrolments. */
 	private String rows(String listzero) throws Exception {
-		device = Device.boot();
-		device.exec("set starter._c_idioma 2");
-		device.exec("set starter._c_docs2 127.0.0.1#afa#afa");
-		device.exec("set starter._llistaactivitats [{\"idactivitats\":11,\"ac_descripcio\":\"Robòtica\"},"
-				+ "{\"idactivitats\":12,\"ac_descripcio\":\"Escacs\"},{\"idactivitats\":13,\"ac_descripcio\":\"Hort\"}]");
-		device.exec("set starter._listzero " + listzero);
-		device.exec("start configurar");
+		device = ConfigurarTest.settings("set starter._listzero " + listzero, "set starter._llistaactivitats [{\"idactivitats\":11,"
+				+ "\"ac_descripcio\":\"Robòtica\"},{\"idactivitats\":12,\"ac_descripcio\":\"Escacs\"},{\"idactivitats\":13,\"ac_descripcio\":\"Hort\"}]");
 		device.exec("click label4");
 		assertEquals("Activitats inscrites", device.current().getTitle().toString());
 		ViewGroup panel = (ViewGroup) ((ViewGroup) device.view("scrollview1")).getChildAt(0);

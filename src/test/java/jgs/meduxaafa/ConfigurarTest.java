@@ -33,15 +33,24 @@ public class ConfigurarTest {
 			device.stop();
 	}
 
-	/** Boots, puts in place what a login leaves (plus `extra` lines), then opens configurar. */
-	private void open(String... extra) throws Exception {
-		device = Device.boot();
+	/** Boots, puts in place what a login leaves (plus `extra` lines), starts the board and opens its menu "Setup". */
+	static Device settings(String... extra) throws Exception {
+		Device device = Device.boot();
 		for (String line : new String[] {"set starter._c_idioma 2", "set starter._c_docs2 127.0.0.1#afa#afa",
-				"set starter._c_user prova", "set starter._c_pass 6120", "set starter._c_nuser 1"})
+				"set starter._c_user prova", "set starter._c_pass 6120", "set starter._c_nuser 1", "set starter._f_users 2,3",
+				"set starter._vistes [\"Esco-999\"]"})
 			device.exec(line);
 		for (String line : extra)
 			device.exec(line);
-		device.exec("start configurar");
+		device.exec("start tapete");
+		device.exec("wait 3000"); // the board's loading done (a sub it calls later would bring it back to the front)
+		device.exec("menu Setup");
+		assertTrue(device.until(() -> device.current() instanceof configurar, 10000));
+		return device;
+	}
+
+	private void open(String... extra) throws Exception {
+		device = settings(extra);
 	}
 
 	private String text(String view) throws Exception {
@@ -113,9 +122,9 @@ public class ConfigurarTest {
 	@Test
 	public void aUserNameInUseIsRefused() throws Exception {
 		open();
-		device.backend.update("INSERT INTO usuaris (nescola, a_user, a_pass) VALUES (?, ?, ?)", 1, "anna", 1);
+		device.backend.update("INSERT INTO usuaris (nescola, a_user, a_pass) VALUES (?, ?, ?)", 1, "jordi", 1);
 		password("label2", "prova", "1234");
-		password(null, "anna", "abcd");
+		password(null, "jordi", "abcd");
 		assertTrue(device.until(() -> ShadowToast.showedToast("Aquest nom ja està utilitzat. Ho sento."), 10000));
 		assertEquals("prova", starter._c_user);
 	}

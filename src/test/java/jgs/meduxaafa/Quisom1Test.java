@@ -25,9 +25,7 @@ public class Quisom1Test {
 
 	@Test
 	public void thePresentationTextsFollowTheTitleInOrder() throws Exception {
-		device = Device.boot();
-		device.exec("set starter._c_docs2 127.0.0.1#afa#afa");
-		device.exec("start configurar");
+		device = ConfigurarTest.settings();
 		device.exec("click label6");
 		assertEquals("Qui som?", device.current().getTitle().toString());
 		ViewGroup panel = (ViewGroup) ((ViewGroup) device.view("scrollview1")).getChildAt(0);
