@@ -20,6 +20,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import backend.Backend;
+import backend.Ftp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Device {
 	static final String PKG = "jgs.meduxaafa";
 	public Backend backend;
+	public Ftp ftp;
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	/** Every intent the app started (activities, browser, email), in order. */
 	public final java.util.List<android.content.Intent> started = new java.util.ArrayList<>();
@@ -85,6 +87,7 @@ public class Device {
 		String dbf = (String) Class.forName(PKG + ".starter").getField("_c_dbf").get(null);
 		java.net.URI uri = java.net.URI.create(dbf);
 		System.setProperty("redirect." + uri.getHost(), d.backend.base());
+		d.ftp = Ftp.forSchool(d.backend, 1, new File("stubs/backend/ftp"));
 		d.settle(200);
 		if (launchMain)
 			d.start("main");
@@ -93,6 +96,7 @@ public class Device {
 
 	public void stop() {
 		backend.stop();
+		ftp.stop();
 	}
 
 	/** Forgets what a previous run left in static fields, as a new process would. */
@@ -309,7 +313,7 @@ public class Device {
 		if (dlg != null && dlg.isShowing() && dlg instanceof AlertDialog) {
 			ShadowAlertDialog s = shadowOf((AlertDialog) dlg);
 			out.append("dialog: ").append(s.getTitle()).append(" | ").append(s.getMessage());
-			if (!(dlg instanceof android.app.ProgressDialog) && s.getItems() != null)
+			if (!(dlg instanceof android.app.ProgressDialog) && ((AlertDialog) dlg).getListView() != null && s.getItems() != null)
 				out.append(" | items: ").append(String.join(", ", s.getItems()));
 			out.append('\n');
 		}
