@@ -146,6 +146,66 @@ INSERT INTO inscactivitats (nescola, ia_oberta) VALUES (1, 0);
 
 -- ---- documents and authorisations ----
 
+-- A school's kind of document (documents: doctipus lists them with their count as "numero").
+CREATE TABLE documentstipus (
+  iddocumentstipus INT AUTO_INCREMENT PRIMARY KEY,
+  nescola          INT NOT NULL,
+  dt_tipus         VARCHAR(200) NOT NULL
+);
+
+-- A document of a kind (llistadocs): a file on the documents host (d_doc, served from files/docs/<nescola>/docs/)
+-- or a link (d_link); the one not used is NULL.
+CREATE TABLE documents (
+  iddocuments      INT AUTO_INCREMENT PRIMARY KEY,
+  iddocumentstipus INT NOT NULL REFERENCES documentstipus (iddocumentstipus),
+  d_nom            VARCHAR(200) NOT NULL,
+  d_doc            VARCHAR(200),
+  d_link           VARCHAR(300)
+);
+
+-- A kind of authorisation of a school. at_activa = 1: any family may sign it for a child (llistaautoritza's
+-- "Disponibles"). at_camps > 0: the form asks for one more field; at_adicional: an extra consent (NULL = none).
+CREATE TABLE autoritzacionstipus (
+  idautoritzacionstipus INT AUTO_INCREMENT PRIMARY KEY,
+  nescola      INT NOT NULL,
+  at_nom       VARCHAR(200) NOT NULL,
+  at_texte     VARCHAR(4000) NOT NULL DEFAULT '',
+  at_camps     INT NOT NULL DEFAULT 0,
+  at_adicional VARCHAR(300),
+  at_activa    INT NOT NULL DEFAULT 1
+);
+
+-- The board's autoritzacions (one authorisation of student au_usuari; au_estat 0 = pending: what contaautos counts
+-- and llistaautoritza lists under "Pendents"; 1 = signed) with its kind and what signing it stores (autoritzag signs a
+-- pending one, autoritzanou adds a signed one).
+ALTER TABLE autoritzacions ADD (
+  idautoritzacionstipus INT NOT NULL DEFAULT 1,
+  au_reg       INT,
+  au_signant   INT,
+  au_parentela INT,
+  au_aprovo    INT,
+  au_adicional INT,
+  au_aspecte   INT,
+  au_imatge    BLOB,
+  au_data      TIMESTAMP
+);
+
+INSERT INTO documentstipus (nescola, dt_tipus) VALUES (1, 'Normes de funcionament'), (1, 'Menús del menjador');
+INSERT INTO documents (iddocumentstipus, d_nom, d_doc, d_link) VALUES
+  (1, 'Normes del curs', 'normes.pdf', NULL),
+  (1, 'Web de l''escola', NULL, 'www.escola.example'),
+  (2, 'Menú de desembre', 'menu-desembre.pdf', NULL),
+  (2, 'Menú de gener (encara no penjat)', 'menu-gener.pdf', NULL);
+
+INSERT INTO autoritzacionstipus (nescola, at_nom, at_texte, at_camps, at_adicional, at_activa) VALUES
+  (1, 'Sortida al museu', 'Autoritzo el meu fill/a a participar en la sortida al museu del 20 de gener, amb autocar.',
+   0, NULL, 0),
+  (1, 'Drets d''imatge', 'Autoritzo l''AFA a publicar fotos de les activitats on surti el meu fill/a.', 0,
+   'També a les xarxes socials', 1),
+  (1, 'Recollida', 'Autoritzo que reculli el meu fill/a la persona que indico:', 1, NULL, 1);
+-- The board's rows (1: Anna's, pending; 2: Pau's, signed) are of kind 1; one more pending one, of another family.
+INSERT INTO autoritzacions (nescola, au_usuari, au_estat, idautoritzacionstipus) VALUES (1, 9, 0, 1);
+
 -- ---- enrolments (inscripcions, preinscripcions, noualumne) ----
 
 -- Students are users of the school with a course and a line (also added by the board's section).

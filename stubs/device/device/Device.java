@@ -20,6 +20,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import backend.Backend;
+import backend.Ftp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +53,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class Device {
 	static final String PKG = "jgs.meduxaafa";
 	public Backend backend;
+	public Ftp ftp;
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	/** Every intent the app started (activities, browser, email), in order. */
 	public final java.util.List<android.content.Intent> started = new java.util.ArrayList<>();
 	private final StringBuilder out = new StringBuilder();
-	private int shots, toasts;
+	private int shots, toasts, shownIntents;
 
 	/** Plays the script named by -Dscript and prints every `show`. */
 	@Test
@@ -85,6 +87,7 @@ public class Device {
 		String dbf = (String) Class.forName(PKG + ".starter").getField("_c_dbf").get(null);
 		java.net.URI uri = java.net.URI.create(dbf);
 		System.setProperty("redirect." + uri.getHost(), d.backend.base());
+		d.ftp = Ftp.forSchool(d.backend, 1, new File("stubs/backend/ftp"));
 		d.settle(200);
 		if (launchMain)
 			d.start("main");
@@ -93,6 +96,7 @@ public class Device {
 
 	public void stop() {
 		backend.stop();
+		ftp.stop();
 	}
 
 	/** Forgets what a previous run left in static fields, as a new process would. */
@@ -260,6 +264,16 @@ public class Device {
 			break;
 		}
 		case "set": set(w[1], w.length > 2 ? w[2] : ""); break;
+		case "drag": {
+			// drag <view> x1 y1 x2 y2: a finger moved over the view from (x1,y1) to (x2,y2), in pixels.
+			String[] a = arg.split(" ");
+			View v = find(a[0]);
+			float x1 = Float.parseFloat(a[1]), y1 = Float.parseFloat(a[2]), x2 = Float.parseFloat(a[3]), y2 = Float.parseFloat(a[4]);
+			for (int i = 0; i <= 6; i++)
+				v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i, i == 0 ? 0 : i == 6 ? 1 : 2, x1 + (x2 - x1) * Math.min(i, 5) / 5,
+						y1 + (y2 - y1) * Math.min(i, 5) / 5, 0));
+			break;
+		}
 		case "message": {
 			// A push message (title|body) delivered as the push stand-in hands it on: a broadcast to the receiver.
 			String[] tb = arg.split("\\|", 2);
@@ -307,6 +321,11 @@ public class Device {
 		if (ShadowToast.shownToastCount() > toasts) {
 			toasts = ShadowToast.shownToastCount();
 			out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+		}
+		for (; shownIntents < started.size(); shownIntents++) {
+			android.content.Intent in = started.get(shownIntents);
+			if (in.getComponent() == null)
+				out.append("opened: ").append(in.getAction()).append(' ').append(in.getData()).append(' ').append(in.getType()).append('\n');
 		}
 		Dialog dlg = ShadowDialog.getLatestDialog();
 		if (dlg != null && dlg.isShowing() && dlg instanceof AlertDialog) {
