@@ -55,6 +55,8 @@ public class Device {
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	private final StringBuilder out = new StringBuilder();
 	private int shots, toasts;
+	/** The intents handed on to other apps, in order. */
+	public final java.util.List<android.content.Intent> intents = new java.util.ArrayList<>();
 
 	/** Plays the script named by -Dscript and prints every `show`. */
 	@Test
@@ -83,6 +85,7 @@ public class Device {
 		String dbf = (String) Class.forName(PKG + ".starter").getField("_c_dbf").get(null);
 		java.net.URI uri = java.net.URI.create(dbf);
 		System.setProperty("redirect." + uri.getHost(), d.backend.base());
+		System.setProperty("redirect.fcm.googleapis.com", d.backend.base());   // the push service's send endpoint
 		d.settle(200);
 		if (launchMain)
 			d.start("main");
@@ -144,6 +147,8 @@ public class Device {
 			android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null && next.getComponent() != null && !next.getComponent().getClassName().endsWith("starter"))
 				launch(next);
+			else if (next != null && next.getComponent() == null)
+				handedOn(next);
 			while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
 				stack.pop().pause().stop().destroy();
 				if (!stack.isEmpty())
@@ -151,6 +156,14 @@ public class Device {
 			}
 			Thread.sleep(2);
 		}
+	}
+
+	/** An intent for another app (browser, mail, viewer): kept in `intents` and printed, as the user would see it open. */
+	private void handedOn(android.content.Intent in) {
+		intents.add(in);
+		String[] to = in.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL);
+		out.append("intent: ").append(in.getAction()).append(in.getData() == null ? "" : " " + in.getData())
+				.append(in.getType() == null ? "" : " " + in.getType()).append(to == null ? "" : " to " + String.join(",", to)).append('\n');
 	}
 
 	/** Waits (app and real time) until the condition holds; false when it never did within `ms`. */
@@ -183,6 +196,14 @@ public class Device {
 		}
 	}
 
+	/** The view a finger on `v` reaches: `v`, or the nearest parent that takes the (long) click, as a touch goes. */
+	private static View tap(View v, boolean longClick) {
+		for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+			if (longClick ? p.isLongClickable() : p.isClickable())
+				return p;
+		return v;
+	}
+
 	private static View byText(View v, String text) {
 		if (v.getVisibility() != View.VISIBLE)
 			return null;
@@ -205,8 +226,8 @@ public class Device {
 		switch (w[0]) {
 		case "start": start(arg); break;
 		case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-		case "click": find(arg).performClick(); break;
-		case "longclick": find(arg).performLongClick(); break;
+		case "click": tap(find(arg), false).performClick(); break;
+		case "longclick": tap(find(arg), true).performLongClick(); break;
 		case "key":
 			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

@@ -872,8 +872,8 @@ return;
 case 0:
 this.state = 1;
 // This flag stays set while a load runs, and _activity_keypress consumes every key during that
-// time. It is cleared here only when the reply holds the marker; otherwise it is cleared at the
-// end of Omple.
+// time. It is cleared here when the request fails or the reply holds the marker; otherwise it is
+// cleared at the end of Omple.
 _carregant = true;
 _job = new jgs.meduxaafa.httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
@@ -906,6 +906,8 @@ case 1:
 this.state = 10;
 if (_job._success) { 
 this.state = 3;
+}else {
+_carregant = false;
 }break;
 
 case 3:

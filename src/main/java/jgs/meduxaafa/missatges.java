@@ -1349,6 +1349,7 @@ case 0:
 state = 1;
 missatges.mostCurrent._c3.setText(BA.ObjectToCharSequence(""));
 missatges._enviar_linia = "";
+missatges._enviar_grups = 0;
 continue;
 case 1:
 state = 10;
@@ -1470,6 +1471,10 @@ case 4:
 state = 5;
 missatges.mostCurrent._c2.setText(BA.ObjectToCharSequence(""));
 missatges.mostCurrent._c3.setText(BA.ObjectToCharSequence(""));
+missatges._enviar_grups = 0;
+missatges._enviar_linia = "";
+missatges._enviar_curs = 0;
+missatges._enviar_destinatari = 0;
 Common.InputListAsync(missatges.mostCurrent._choices, BA.ObjectToCharSequence(""), -1, missatges.processBA, true);
 Common.WaitFor("inputlist_result", missatges.processBA, this, null);
 state = 12;
