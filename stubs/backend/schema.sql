@@ -43,26 +43,116 @@ INSERT INTO usuaris (nescola, a_user, a_pass, a_drets, a_soci, a_familia, regist
 VALUES (1, 'prova', 6120, 0, 0, '1', 1);
 
 -- ---- board (tapete, afa) ----
+-- The family of the seed user: its children (a_familia '1'), with their course and line.
+ALTER TABLE usuaris ADD COLUMN a_nom VARCHAR(200) NOT NULL DEFAULT '';
+ALTER TABLE usuaris ADD COLUMN a_curs INT NOT NULL DEFAULT 0;
+ALTER TABLE usuaris ADD COLUMN a_linia VARCHAR(10) NOT NULL DEFAULT '';
+INSERT INTO usuaris (nescola, a_user, a_pass, a_familia, a_nom, a_curs, a_linia) VALUES
+  (1, 'anna', 0, '1', 'Anna Puig', 3, 'A'),     -- idusuaris 2
+  (1, 'pau', 0, '1', 'Pau Puig', 5, 'B');       -- idusuaris 3
+
+-- The school's activities (ac_codi EE = extracurricular, PR = project).
+CREATE TABLE activitats (
+  idactivitats  INT AUTO_INCREMENT PRIMARY KEY,
+  nescola       INT NOT NULL,
+  ac_codi       VARCHAR(2) NOT NULL,
+  ac_descripcio VARCHAR(200) NOT NULL DEFAULT '',
+  ac_link       VARCHAR(300)
+);
+INSERT INTO activitats (nescola, ac_codi, ac_descripcio, ac_link) VALUES
+  (1, 'EE', 'Escacs', 'www.escacs.example'),   -- 1
+  (1, 'EE', 'Robotica', NULL),                 -- 2
+  (1, 'PR', 'Hort escolar', NULL);             -- 3
+
+-- Notices and messages. n_tipus: 1 EE activity message, 2 PR project message, 3 course notice (n_curs, n_linia),
+-- 4 individual notice (n_destinatari), 5 school notice.
+CREATE TABLE notificacions (
+  idnotificacions INT AUTO_INCREMENT PRIMARY KEY,
+  nescola       INT NOT NULL,
+  n_tipus       INT NOT NULL,
+  n_activitat   INT NOT NULL DEFAULT 0,
+  n_grup        INT NOT NULL DEFAULT 0,
+  n_curs        INT NOT NULL DEFAULT 0,
+  n_linia       VARCHAR(10) NOT NULL DEFAULT '',
+  n_destinatari INT NOT NULL DEFAULT 0,
+  n_creat       INT NOT NULL DEFAULT 0,
+  n_data        TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP,
+  n_texte       VARCHAR(2000) NOT NULL DEFAULT '',
+  n_link        VARCHAR(300) NOT NULL DEFAULT '',
+  n_doc         VARCHAR(200) NOT NULL DEFAULT ''
+);
+INSERT INTO notificacions (nescola, n_tipus, n_activitat, n_curs, n_linia, n_destinatari, n_creat, n_texte) VALUES
+  (1, 5, 0, 0, '', 0, 1, 'Benvinguts al nou curs'),
+  (1, 3, 0, 3, 'A', 0, 1, 'Sortida de 3r A'),
+  (1, 3, 0, 4, 'A', 0, 1, 'Sortida de 4t A'),
+  (1, 1, 1, 0, '', 0, 1, 'Escacs: torneig dissabte'),
+  (1, 3, 0, 3, 'B', 0, 1, 'Sortida de 3r B');
+
+-- Calendar entries (cl_curs 0 = the whole school; cl_linia '' = every line of the course).
+CREATE TABLE calendari (
+  idcalendari INT AUTO_INCREMENT PRIMARY KEY,
+  nescola     INT NOT NULL,
+  cl_data     DATE NOT NULL,
+  cl_text     VARCHAR(1000) NOT NULL,
+  cl_curs     INT NOT NULL DEFAULT 0,
+  cl_linia    VARCHAR(10) NOT NULL DEFAULT ''
+);
+INSERT INTO calendari (nescola, cl_data, cl_text, cl_curs, cl_linia) VALUES
+  (1, CURRENT_DATE, 'Festival de Nadal', 0, ''),
+  (1, DATEADD('DAY', 15 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Reunio de families de 3r A', 3, 'A'),
+  (1, DATEADD('DAY', 15 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Colonies de 3r', 3, ''),
+  (1, DATEADD('DAY', 20 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Sortida de 3r B', 3, 'B'),
+  (1, DATEADD('DAY', 21 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Sortida de 4t', 4, '');
+
+-- Authorisations to sign (au_estat 0 = pending), counted by contaautos.
+CREATE TABLE autoritzacions (
+  idautoritzacions INT AUTO_INCREMENT PRIMARY KEY,
+  nescola  INT NOT NULL,
+  au_usuari INT NOT NULL,
+  au_estat INT NOT NULL DEFAULT 0
+);
+INSERT INTO autoritzacions (nescola, au_usuari, au_estat) VALUES (1, 2, 0), (1, 3, 1);
+
+-- Enrolments and payments (p_estat 0 = unpaid; p_tipus 0/1 fees, 2 enrolment, 3 order).
+CREATE TABLE inscripcions (
+  idinscripcions INT AUTO_INCREMENT PRIMARY KEY,
+  i_estat INT NOT NULL DEFAULT 1
+);
+CREATE TABLE pagaments (
+  idpagaments   INT AUTO_INCREMENT PRIMARY KEY,
+  nescola       INT NOT NULL,
+  p_alumne      INT NOT NULL,
+  p_tipus       INT NOT NULL DEFAULT 0,
+  p_estat       INT NOT NULL DEFAULT 0,
+  p_inscripcio  INT NOT NULL DEFAULT 0,
+  p_import      DECIMAL(10,2) NOT NULL DEFAULT 0,
+  p_datacreacio TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP
+);
+INSERT INTO pagaments (nescola, p_alumne, p_tipus, p_estat, p_import) VALUES (1, 3, 0, 1, 20);
+
+-- Activities open for enrolment, counted by containsc.
+CREATE TABLE inscactivitats (
+  idinscactivitats INT AUTO_INCREMENT PRIMARY KEY,
+  nescola   INT NOT NULL,
+  ia_oberta INT NOT NULL DEFAULT 1
+);
+INSERT INTO inscactivitats (nescola, ia_oberta) VALUES (1, 0);
 
 -- ---- settings (configurar, activitats, quisom1) ----
 
 -- ---- notices and messages (llistats, missatges) ----
+-- A second school, so that its notices light none of the board's badges of school 1: a family (Jan, P5 A, in group
+-- "Escacs dilluns"; Laia, 1r B) and the coordinator of its activities (right 128). Explicit ids from 801 on.
+INSERT INTO escoles (nescola, e_escola, e_mail_escola, e_linies, e_docs1, e_key)
+VALUES (2, 'Escola del Riu', 'afa@riu.example', 2, 'https://www.app-backend.example/docs/', 'test-key');
+INSERT INTO usuaris (idusuaris, nescola, a_user, a_pass, a_drets, a_familia, a_nom, a_curs, a_linia) VALUES
+  (801, 2, 'jan', 0, 0, '801', 'Jan Vidal', 801, 'A'),
+  (802, 2, 'laia', 0, 0, '801', 'Laia Vidal', 802, 'B'),
+  (803, 2, 'marta', 0, 128, '0', 'Marta (coordinadora)', 0, '');
+INSERT INTO activitats (idactivitats, nescola, ac_codi, ac_descripcio, ac_link) VALUES
+  (801, 2, 'EE', 'Escacs', 'www.escacs.example'), (802, 2, 'EE', 'Teatre', NULL), (803, 2, 'PR', 'Hort', NULL);
 
--- Users' names (rows of llistats show the sender's a_nom; missatges lists the students by a_nom) and the course of a
--- student (a_curs > 0 marks a student). IF NOT EXISTS: another group may add the same columns.
-ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_nom VARCHAR(100) NOT NULL DEFAULT '';
-ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_curs INT NOT NULL DEFAULT 0;
-ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_linia VARCHAR(5) NOT NULL DEFAULT '';
-
--- Activities (ac_codi "EE" extracurricular, "PR" project), their groups, and the school's courses; shared with
--- other groups' screens, hence IF NOT EXISTS and MERGE.
-CREATE TABLE IF NOT EXISTS activitats (
-  idactivitats  INT AUTO_INCREMENT PRIMARY KEY,
-  nescola       INT NOT NULL,
-  ac_codi       VARCHAR(5) NOT NULL DEFAULT 'EE',
-  ac_descripcio VARCHAR(200) NOT NULL DEFAULT '',
-  ac_link       VARCHAR(300)
-);
+-- An activity's groups and the school's courses (missatges' choices); other groups' screens may use them too.
 CREATE TABLE IF NOT EXISTS grups (
   idgrups     INT AUTO_INCREMENT PRIMARY KEY,
   g_activitat INT NOT NULL,
@@ -73,46 +163,22 @@ CREATE TABLE IF NOT EXISTS cursos (
   nescola  INT NOT NULL,
   c_curs   VARCHAR(100) NOT NULL DEFAULT ''
 );
+INSERT INTO grups (idgrups, g_activitat, g_grup) VALUES
+  (801, 801, 'Escacs dilluns'), (802, 801, 'Escacs dimecres'), (803, 802, 'Teatre petits'), (804, 803, 'Hort 5e');
+INSERT INTO cursos (idcursos, nescola, c_curs) VALUES (801, 2, 'P5'), (802, 2, '1r');
 
--- A notice or message. n_tipus: 1 EE activity, 2 PR activity, 3 course (n_curs, n_linia), 4 one user
--- (n_destinatari), 5 whole school. For 1/2, n_grup 0 is the whole activity; n_destinatari > 0 is a note between a
--- user and the coordinator (n_creat = n_destinatari: the user's note; else the coordinator's reply to it).
-CREATE TABLE notificacions (
-  idnotificacions INT AUTO_INCREMENT PRIMARY KEY,
-  n_escola      INT NOT NULL,
-  n_tipus       INT NOT NULL,
-  n_creat       INT NOT NULL DEFAULT 0,
-  n_destinatari INT NOT NULL DEFAULT 0,
-  n_activitat   INT NOT NULL DEFAULT 0,
-  n_grup        INT NOT NULL DEFAULT 0,
-  n_curs        INT NOT NULL DEFAULT 0,
-  n_linia       VARCHAR(5),
-  n_link        VARCHAR(300),
-  n_doc         VARCHAR(200),
-  n_push        INT NOT NULL DEFAULT 0,
-  n_data        VARCHAR(19) NOT NULL,
-  n_texte       VARCHAR(4000) NOT NULL DEFAULT ''
-);
-
-MERGE INTO usuaris (idusuaris, nescola, a_user, a_pass, a_drets, a_familia, a_nom, a_curs, a_linia) KEY (idusuaris) VALUES
-  (2, 1, 'anna', 0, 0, '1', 'Anna Puig', 1, 'A'),
-  (3, 1, 'pau', 0, 0, '1', 'Pau Puig', 2, 'B'),
-  (4, 1, 'coord', 0, 128, '0', 'Marta (coordinadora)', 0, '');
-MERGE INTO activitats (idactivitats, nescola, ac_codi, ac_descripcio, ac_link) KEY (idactivitats) VALUES
-  (1, 1, 'EE', 'Escacs', 'www.escacs.example'), (2, 1, 'EE', 'Teatre', NULL), (3, 1, 'PR', 'Hort escolar', NULL);
-MERGE INTO grups (idgrups, g_activitat, g_grup) KEY (idgrups) VALUES
-  (1, 1, 'Escacs dilluns'), (2, 1, 'Escacs dimecres'), (3, 2, 'Teatre petits'), (4, 3, 'Hort 5e');
-MERGE INTO cursos (idcursos, nescola, c_curs) KEY (idcursos) VALUES (1, 1, 'P5'), (2, 1, '1r'), (3, 1, '2n');
-INSERT INTO notificacions (n_escola, n_tipus, n_creat, n_destinatari, n_activitat, n_grup, n_curs, n_linia, n_link, n_doc,
-                           n_data, n_texte) VALUES
-  (1, 5, 4, 0, 0, 0, 0, NULL, NULL, NULL, '2026-09-10 09:00:00', 'Benvinguts al nou curs!'),
-  (1, 3, 4, 0, 0, 0, 1, 'A', 'www.escola.example/p5', NULL, '2026-09-12 10:30:00', 'Sortida de P5 A: dijous'),
-  (1, 3, 4, 0, 0, 0, 1, 'B', NULL, NULL, '2026-09-12 10:35:00', 'Sortida de P5 B: divendres'),
-  (1, 4, 4, 2, 0, 0, 0, NULL, NULL, 'foto.png', '2026-09-15 12:00:00', 'Foto de la festa'),
-  (1, 5, 4, 0, 0, 0, 0, NULL, NULL, 'menu.pdf', '2026-09-20 08:00:00', 'Menu del mes'),
-  (1, 1, 4, 0, 1, 0, 0, NULL, NULL, NULL, '2026-09-21 17:00:00', 'Escacs comença dilluns'),
-  (1, 1, 4, 0, 1, 2, 0, NULL, NULL, NULL, '2026-09-22 17:00:00', 'Grup de dimecres: porteu tauler'),
-  (1, 1, 2, 2, 1, 1, 0, NULL, NULL, NULL, '2026-09-23 18:00:00', 'L''Anna faltarà dilluns');
+-- Its notices (table notificacions of the board's section): for the whole school, P5 A (with a link), P5 B, Jan
+-- (with a picture), a document for all; Escacs' messages: to all, to the Wednesday group, and Jan's note.
+INSERT INTO notificacions (idnotificacions, nescola, n_tipus, n_activitat, n_grup, n_curs, n_linia, n_destinatari,
+                           n_creat, n_data, n_texte, n_link, n_doc) VALUES
+  (801, 2, 5, 0, 0, 0, '', 0, 803, '2026-09-10 09:00:00', 'Benvinguts al nou curs!', '', ''),
+  (802, 2, 3, 0, 0, 801, 'A', 0, 803, '2026-09-12 10:30:00', 'Sortida de P5 A: dijous', 'www.riu.example/p5', ''),
+  (803, 2, 3, 0, 0, 801, 'B', 0, 803, '2026-09-12 10:35:00', 'Sortida de P5 B: divendres', '', ''),
+  (804, 2, 4, 0, 0, 0, '', 801, 803, '2026-09-15 12:00:00', 'Foto de la festa', '', 'foto.png'),
+  (805, 2, 5, 0, 0, 0, '', 0, 803, '2026-09-20 08:00:00', 'Menú del mes', '', 'menu.pdf'),
+  (806, 2, 1, 801, 0, 0, '', 0, 803, '2026-09-21 17:00:00', 'Escacs comença dilluns', '', ''),
+  (807, 2, 1, 801, 802, 0, '', 0, 803, '2026-09-22 17:00:00', 'Grup de dimecres: porteu tauler', '', ''),
+  (808, 2, 1, 801, 801, 0, '', 801, 801, '2026-09-23 18:00:00', 'En Jan faltarà dilluns', '', '');
 
 -- ---- activities and projects (extraescolars, projectes, assistencia, veureassist) ----
 

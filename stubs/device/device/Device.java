@@ -53,10 +53,10 @@ public class Device {
 	static final String PKG = "jgs.meduxaafa";
 	public Backend backend;
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+	/** Every intent the app started (activities, browser, email), in order. */
+	public final java.util.List<android.content.Intent> started = new java.util.ArrayList<>();
 	private final StringBuilder out = new StringBuilder();
 	private int shots, toasts;
-	/** The intents handed on to other apps, in order. */
-	public final java.util.List<android.content.Intent> intents = new java.util.ArrayList<>();
 
 	/** Plays the script named by -Dscript and prints every `show`. */
 	@Test
@@ -145,6 +145,8 @@ public class Device {
 		for (long t = 0; t < ms; t += 20) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (next != null)
+				started.add(next);
 			if (next != null && next.getComponent() != null && !next.getComponent().getClassName().endsWith("starter"))
 				launch(next);
 			else if (next != null && next.getComponent() == null)
@@ -158,9 +160,8 @@ public class Device {
 		}
 	}
 
-	/** An intent for another app (browser, mail, viewer): kept in `intents` and printed, as the user would see it open. */
+	/** An intent for another app (browser, mail, viewer): printed, as the user would see it open. */
 	private void handedOn(android.content.Intent in) {
-		intents.add(in);
 		String[] to = in.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL);
 		out.append("intent: ").append(in.getAction()).append(in.getData() == null ? "" : " " + in.getData())
 				.append(in.getType() == null ? "" : " " + in.getType()).append(to == null ? "" : " to " + String.join(",", to)).append('\n');
@@ -311,7 +312,7 @@ public class Device {
 		if (dlg != null && dlg.isShowing() && dlg instanceof AlertDialog) {
 			ShadowAlertDialog s = shadowOf((AlertDialog) dlg);
 			out.append("dialog: ").append(s.getTitle()).append(" | ").append(s.getMessage());
-			if (s.getItems() != null)
+			if (!(dlg instanceof android.app.ProgressDialog) && s.getItems() != null)
 				out.append(" | items: ").append(String.join(", ", s.getItems()));
 			out.append('\n');
 		}

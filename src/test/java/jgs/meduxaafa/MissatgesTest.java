@@ -67,7 +67,7 @@ public class MissatgesTest {
 		assertEquals(" Extraescolars", text("c1"));
 		assertEquals(" Escacs", text("c2"));
 		assertFalse(device.view("c1").isEnabled());
-		assertEquals(java.util.List.of("1", "1"), java.util.List.of(sent("alumnes").get(0).get("p2"), sent("activitats").get(0).get("p1")));
+		assertEquals(java.util.List.of("2", "2"), java.util.List.of(sent("alumnes").get(0).get("p2"), sent("activitats").get(0).get("p1")));
 		device.exec("click c3");
 		device.exec("choose Escacs dimecres");
 		device.exec("type edittext1 www.escacs.example/torneig");
@@ -75,7 +75,7 @@ public class MissatgesTest {
 		device.exec("click buttonp");
 		assertTrue(device.until(() -> sent("novanotif").size() == 1, 5000));
 		Backend.Request n = sent("novanotif").get(0);
-		assertEquals(java.util.List.of("Torneig dissabte", "4", "1", "www.escacs.example/torneig", "", "1,2,0,0,0"),
+		assertEquals(java.util.List.of("Torneig dissabte", "803", "1", "www.escacs.example/torneig", "", "801,802,0,0,0"),
 				java.util.List.of(n.get("p2"), n.get("p3"), n.get("p4"), n.get("pa"), n.get("pb"), n.get("p5")));
 		assertEquals("", text("edittextp"));
 		assertTrue(device.backend.pushes().isEmpty());
@@ -86,16 +86,16 @@ public class MissatgesTest {
 		open();
 		device.exec("click checkbox1");
 		device.exec("type edittextp2 Curt");
-		send("Individual", "Anna Puig");
+		send("Individual", "Jan Vidal");
 		assertTrue(device.until(() -> device.backend.pushes().size() == 2, 5000));
 		JSONObject and = new JSONObject(device.backend.pushes().get(0)), ios = new JSONObject(device.backend.pushes().get(1));
-		assertEquals("/topics/and_I2", and.getString("to"));
+		assertEquals("/topics/and_I801", and.getString("to"));
 		assertEquals("Curt", and.getJSONObject("data").getString("body"));
-		assertEquals("/topics/ios_I2", ios.getString("to"));
+		assertEquals("/topics/ios_I801", ios.getString("to"));
 		assertEquals("default", ios.getJSONObject("notification").getString("sound"));
 		assertEquals(and.getJSONObject("data").getString("title"), ios.getJSONObject("notification").getString("title"));
 		assertTrue(ShadowToast.showedToast("Enviat"));
-		assertEquals("0,0,0,2,1", sent("novanotif").get(0).get("p5"));
+		assertEquals("0,0,0,801,1", sent("novanotif").get(0).get("p5"));
 	}
 
 	@Test
@@ -103,27 +103,27 @@ public class MissatgesTest {
 		open();
 		device.exec("click checkbox1");
 		send("Curs", "P5", "B");
-		assertEquals("/topics/and_C1B", topic());
+		assertEquals("/topics/and_C801B", topic());
 		send("GENERAL");
-		assertEquals("/topics/and_E1", topic());
+		assertEquals("/topics/and_E2", topic());
 		send("Extraescolars", "Escacs", "Escacs dimecres");
-		assertEquals("/topics/and_G2", topic());
+		assertEquals("/topics/and_G802", topic());
 		// a group, then another activity chosen without one: the activity's topic
 		pick("c1", "Extraescolars");
 		pick("c2", "Escacs");
 		pick("c3", "Escacs dimecres");
 		pick("c2", "Teatre");
 		send();
-		assertEquals("/topics/and_A2", topic());
+		assertEquals("/topics/and_A802", topic());
 		// a group, then the list of groups cancelled
 		pick("c1", "Projectes");
-		pick("c2", "Hort escolar");
+		pick("c2", "Hort");
 		pick("c3", "Hort 5e");
 		device.exec("click c3");
 		ShadowAlertDialog.getLatestAlertDialog().cancel();
 		send();
-		assertEquals("/topics/and_A3", topic());
-		assertEquals("3,0,0,0,1", sent("novanotif").get(sent("novanotif").size() - 1).get("p5"));
+		assertEquals("/topics/and_A803", topic());
+		assertEquals("803,0,0,0,1", sent("novanotif").get(sent("novanotif").size() - 1).get("p5"));
 	}
 
 	@Test
