@@ -87,6 +87,7 @@ public class Device {
 		String dbf = (String) Class.forName(PKG + ".starter").getField("_c_dbf").get(null);
 		java.net.URI uri = java.net.URI.create(dbf);
 		System.setProperty("redirect." + uri.getHost(), d.backend.base());
+		System.setProperty("redirect.fcm.googleapis.com", d.backend.base());   // the push service's send endpoint
 		d.ftp = Ftp.forSchool(d.backend, 1, new File("stubs/backend/ftp"));
 		d.settle(200);
 		if (launchMain)
@@ -191,6 +192,14 @@ public class Device {
 		}
 	}
 
+	/** The view a finger on `v` reaches: `v`, or the nearest parent that takes the (long) click, as a touch goes. */
+	private static View tap(View v, boolean longClick) {
+		for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+			if (longClick ? p.isLongClickable() : p.isClickable())
+				return p;
+		return v;
+	}
+
 	private static View byText(View v, String text) {
 		if (v.getVisibility() != View.VISIBLE)
 			return null;
@@ -213,8 +222,8 @@ public class Device {
 		switch (w[0]) {
 		case "start": start(arg); break;
 		case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-		case "click": find(arg).performClick(); break;
-		case "longclick": find(arg).performLongClick(); break;
+		case "click": tap(find(arg), false).performClick(); break;
+		case "longclick": tap(find(arg), true).performLongClick(); break;
 		case "key":
 			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -306,8 +315,10 @@ public class Device {
 		}
 		for (; shownIntents < started.size(); shownIntents++) {
 			android.content.Intent in = started.get(shownIntents);
+			String[] to = in.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL);
 			if (in.getComponent() == null)
-				out.append("opened: ").append(in.getAction()).append(' ').append(in.getData()).append(' ').append(in.getType()).append('\n');
+				out.append("opened: ").append(in.getAction()).append(' ').append(in.getData()).append(' ').append(in.getType())
+						.append(to == null ? "" : " to " + String.join(",", to)).append('\n');
 		}
 		Dialog dlg = ShadowDialog.getLatestDialog();
 		if (dlg != null && dlg.isShowing() && dlg instanceof AlertDialog) {
