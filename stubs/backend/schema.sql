@@ -141,6 +141,44 @@ INSERT INTO inscactivitats (nescola, ia_oberta) VALUES (1, 0);
 -- ---- settings (configurar, activitats, quisom1) ----
 
 -- ---- notices and messages (llistats, missatges) ----
+-- A second school, so that its notices light none of the board's badges of school 1: a family (Jan, P5 A, in group
+-- "Escacs dilluns"; Laia, 1r B) and the coordinator of its activities (right 128). Explicit ids from 801 on.
+INSERT INTO escoles (nescola, e_escola, e_mail_escola, e_linies, e_docs1, e_key)
+VALUES (2, 'Escola del Riu', 'afa@riu.example', 2, 'https://www.app-backend.example/docs/', 'test-key');
+INSERT INTO usuaris (idusuaris, nescola, a_user, a_pass, a_drets, a_familia, a_nom, a_curs, a_linia) VALUES
+  (801, 2, 'jan', 0, 0, '801', 'Jan Vidal', 801, 'A'),
+  (802, 2, 'laia', 0, 0, '801', 'Laia Vidal', 802, 'B'),
+  (803, 2, 'marta', 0, 128, '0', 'Marta (coordinadora)', 0, '');
+INSERT INTO activitats (idactivitats, nescola, ac_codi, ac_descripcio, ac_link) VALUES
+  (801, 2, 'EE', 'Escacs', 'www.escacs.example'), (802, 2, 'EE', 'Teatre', NULL), (803, 2, 'PR', 'Hort', NULL);
+
+-- An activity's groups and the school's courses (missatges' choices); other groups' screens may use them too.
+CREATE TABLE IF NOT EXISTS grups (
+  idgrups     INT AUTO_INCREMENT PRIMARY KEY,
+  g_activitat INT NOT NULL,
+  g_grup      VARCHAR(100) NOT NULL DEFAULT ''
+);
+CREATE TABLE IF NOT EXISTS cursos (
+  idcursos INT AUTO_INCREMENT PRIMARY KEY,
+  nescola  INT NOT NULL,
+  c_curs   VARCHAR(100) NOT NULL DEFAULT ''
+);
+INSERT INTO grups (idgrups, g_activitat, g_grup) VALUES
+  (801, 801, 'Escacs dilluns'), (802, 801, 'Escacs dimecres'), (803, 802, 'Teatre petits'), (804, 803, 'Hort 5e');
+INSERT INTO cursos (idcursos, nescola, c_curs) VALUES (801, 2, 'P5'), (802, 2, '1r');
+
+-- Its notices (table notificacions of the board's section): for the whole school, P5 A (with a link), P5 B, Jan
+-- (with a picture), a document for all; Escacs' messages: to all, to the Wednesday group, and Jan's note.
+INSERT INTO notificacions (idnotificacions, nescola, n_tipus, n_activitat, n_grup, n_curs, n_linia, n_destinatari,
+                           n_creat, n_data, n_texte, n_link, n_doc) VALUES
+  (801, 2, 5, 0, 0, 0, '', 0, 803, '2026-09-10 09:00:00', 'Benvinguts al nou curs!', '', ''),
+  (802, 2, 3, 0, 0, 801, 'A', 0, 803, '2026-09-12 10:30:00', 'Sortida de P5 A: dijous', 'www.riu.example/p5', ''),
+  (803, 2, 3, 0, 0, 801, 'B', 0, 803, '2026-09-12 10:35:00', 'Sortida de P5 B: divendres', '', ''),
+  (804, 2, 4, 0, 0, 0, '', 801, 803, '2026-09-15 12:00:00', 'Foto de la festa', '', 'foto.png'),
+  (805, 2, 5, 0, 0, 0, '', 0, 803, '2026-09-20 08:00:00', 'Menú del mes', '', 'menu.pdf'),
+  (806, 2, 1, 801, 0, 0, '', 0, 803, '2026-09-21 17:00:00', 'Escacs comença dilluns', '', ''),
+  (807, 2, 1, 801, 802, 0, '', 0, 803, '2026-09-22 17:00:00', 'Grup de dimecres: porteu tauler', '', ''),
+  (808, 2, 1, 801, 801, 0, '', 801, 801, '2026-09-23 18:00:00', 'En Jan faltarà dilluns', '', '');
 
 -- ---- activities and projects (extraescolars, projectes, assistencia, veureassist) ----
 
