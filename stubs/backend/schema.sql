@@ -256,10 +256,11 @@ ALTER TABLE usuaris ADD (a_pare VARCHAR(200) DEFAULT '', a_mare VARCHAR(200) DEF
   a_poblacio VARCHAR(100) DEFAULT '', a_cp VARCHAR(10) DEFAULT '', a_dni VARCHAR(20) DEFAULT '',
   a_naixement VARCHAR(20) DEFAULT '', a_observacions VARCHAR(300) DEFAULT '', a_germa INT DEFAULT 0);
 
-CREATE TABLE cursos (
+-- (also in the notices' section)
+CREATE TABLE IF NOT EXISTS cursos (
   idcursos INT AUTO_INCREMENT PRIMARY KEY,
   nescola  INT NOT NULL,
-  c_curs   VARCHAR(20) NOT NULL
+  c_curs   VARCHAR(100) NOT NULL DEFAULT ''
 );
 
 CREATE TABLE campanyes (
@@ -305,10 +306,10 @@ ALTER TABLE pagaments ADD COLUMN IF NOT EXISTS p_usuari INT NOT NULL DEFAULT 0;
 ALTER TABLE pagaments ALTER COLUMN p_datacreacio SET DATA TYPE VARCHAR(30);
 
 -- shared with activities and projects: a student's current activities (activitats) and groups (preinscripcions' actxuser).
-CREATE TABLE grups (
-  idgrups      INT PRIMARY KEY,
-  g_activitat  INT NOT NULL,
-  g_grup       VARCHAR(100) NOT NULL
+CREATE TABLE IF NOT EXISTS grups (
+  idgrups     INT AUTO_INCREMENT PRIMARY KEY,
+  g_activitat INT NOT NULL,
+  g_grup      VARCHAR(100) NOT NULL DEFAULT ''
 );
 CREATE TABLE assignacions (
   idusuaris    INT NOT NULL,
@@ -316,7 +317,8 @@ CREATE TABLE assignacions (
   as_grup      INT NOT NULL DEFAULT 0
 );
 
-INSERT INTO cursos (nescola, c_curs) VALUES (1, '1r'), (1, '2n'), (1, '3r'), (1, '4t'), (1, '5è'), (1, '6è');
+-- School 1's courses: the board's family has a_curs 3 (Anna) and 5 (Pau).
+INSERT INTO cursos (idcursos, nescola, c_curs) VALUES (1, 1, '1r'), (2, 1, '2n'), (3, 1, '3r'), (4, 1, '4t'), (5, 1, '5è'), (6, 1, '6è');
 INSERT INTO campanyes (nescola, ca_descripcio) VALUES (1, 'Extraescolars 2026-27'), (1, 'Casal d''estiu 2027');
 -- A student outside the board's family (Anna 2, Pau 3).
 INSERT INTO usuaris (idusuaris, nescola, a_user, a_pass, a_nom, a_curs, a_linia) VALUES (1103, 1, 'marc', 0, 'Marc Soler', 2, 'A');
