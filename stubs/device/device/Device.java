@@ -121,6 +121,10 @@ public class Device {
 			}
 		}
 		BA.applicationContext = null;
+		// the file provider keeps its roots (the data folder, new for each run) for the life of the process
+		Field roots = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+		roots.setAccessible(true);
+		((java.util.Map<?, ?>) roots.get(null)).clear();
 		BA.clearWaiters();
 		ServiceHelper.StarterHelper.reset();
 		ShadowToast.reset();
