@@ -144,6 +144,9 @@ public class Device {
 			android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null && next.getComponent() != null && !next.getComponent().getClassName().endsWith("starter"))
 				launch(next);
+			else if (next != null && next.getComponent() == null)   // handed to another app (browser, mail)
+				out.append("intent: ").append(next.getAction()).append(' ').append(next.getDataString())
+						.append(next.hasExtra(android.content.Intent.EXTRA_EMAIL) ? " to " + String.join(",", next.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)) : "").append('\n');
 			while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
 				stack.pop().pause().stop().destroy();
 				if (!stack.isEmpty())
@@ -207,6 +210,12 @@ public class Device {
 		case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
 		case "click": find(arg).performClick(); break;
 		case "longclick": find(arg).performLongClick(); break;
+		case "tap": {   // a finger down and up at x y, in pixels of the screen PNG that `show` saves
+			long t = android.os.SystemClock.uptimeMillis();
+			for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+				current().getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, Float.parseFloat(w[1]), Float.parseFloat(w[2]), 0));
+			break;
+		}
 		case "key":
 			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -290,7 +299,7 @@ public class Device {
 		if (dlg != null && dlg.isShowing() && dlg instanceof AlertDialog) {
 			ShadowAlertDialog s = shadowOf((AlertDialog) dlg);
 			out.append("dialog: ").append(s.getTitle()).append(" | ").append(s.getMessage());
-			if (s.getItems() != null)
+			if (((AlertDialog) dlg).getListView() != null && s.getItems() != null)
 				out.append(" | items: ").append(String.join(", ", s.getItems()));
 			out.append('\n');
 		}

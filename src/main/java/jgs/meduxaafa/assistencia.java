@@ -507,6 +507,8 @@ public static String  _activity_click() throws Exception{
 return "";
 }
 public static String  _adeu() throws Exception{
+// Leaving drops the unsaved marks, so the next open does not ask about them.
+_hasChanges = false;
 mostCurrent._activity.Finish();
 return "";
 }
@@ -1558,8 +1560,8 @@ _panelheight = (int) (_panelheight+_itemx.getHeight()+Common.DipToCurrent((int) 
 // 60dip on each side, whose click runs _botox_click. With no students it is the only row.
 _panelheight = (int) (_panelheight+Common.DipToCurrent((int) (10)));
 _item = new PanelWrapper();
-_item.Initialize(mostCurrent.activityBA,"item");
-_item.setTag((Object)(1));
+// No event name: the "item" subs are the students' name labels, indexed by their tag.
+_item.Initialize(mostCurrent.activityBA,"");
 _paneli = Common.DipToCurrent((int) (80));
 _panel1.AddView((View)(_item.getObject()),Common.DipToCurrent((int) (2)),_panelheight,mostCurrent._scrollview1.getWidth()-Common.DipToCurrent((int) (4)),_paneli);
 _item.setColor(Colors.RGB((int) (245),(int) (245),(int) (245)));
