@@ -263,7 +263,7 @@ public class Device {
 		return out.toString();
 	}
 
-	private static void set(String target, String value) throws Exception {
+	public static void set(String target, String value) throws Exception {
 		int dot = target.indexOf('.');
 		Field f = Class.forName(PKG + "." + target.substring(0, dot)).getField(target.substring(dot + 1));
 		Class<?> t = f.getType();
