@@ -55,7 +55,7 @@ public class AssistenciaTest {
 		return m;
 	}
 
-	String dialog() {
+	static String dialog() {
 		android.app.Dialog d = ShadowDialog.getLatestDialog();
 		return d != null && d.isShowing() ? String.valueOf(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) d).getMessage()) : null;
 	}
