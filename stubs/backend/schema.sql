@@ -43,6 +43,100 @@ INSERT INTO usuaris (nescola, a_user, a_pass, a_drets, a_soci, a_familia, regist
 VALUES (1, 'prova', 6120, 0, 0, '1', 1);
 
 -- ---- board (tapete, afa) ----
+-- The family of the seed user: its children (a_familia '1'), with their course and line.
+ALTER TABLE usuaris ADD COLUMN a_nom VARCHAR(200) NOT NULL DEFAULT '';
+ALTER TABLE usuaris ADD COLUMN a_curs INT NOT NULL DEFAULT 0;
+ALTER TABLE usuaris ADD COLUMN a_linia VARCHAR(10) NOT NULL DEFAULT '';
+INSERT INTO usuaris (nescola, a_user, a_pass, a_familia, a_nom, a_curs, a_linia) VALUES
+  (1, 'anna', 0, '1', 'Anna Puig', 3, 'A'),     -- idusuaris 2
+  (1, 'pau', 0, '1', 'Pau Puig', 5, 'B');       -- idusuaris 3
+
+-- The school's activities (ac_codi EE = extracurricular, PR = project).
+CREATE TABLE activitats (
+  idactivitats  INT AUTO_INCREMENT PRIMARY KEY,
+  nescola       INT NOT NULL,
+  ac_codi       VARCHAR(2) NOT NULL,
+  ac_descripcio VARCHAR(200) NOT NULL DEFAULT '',
+  ac_link       VARCHAR(300)
+);
+INSERT INTO activitats (nescola, ac_codi, ac_descripcio, ac_link) VALUES
+  (1, 'EE', 'Escacs', 'www.escacs.example'),   -- 1
+  (1, 'EE', 'Robotica', NULL),                 -- 2
+  (1, 'PR', 'Hort escolar', NULL);             -- 3
+
+-- Notices and messages. n_tipus: 1 EE activity message, 2 PR project message, 3 course notice (n_curs, n_linia),
+-- 4 individual notice (n_destinatari), 5 school notice.
+CREATE TABLE notificacions (
+  idnotificacions INT AUTO_INCREMENT PRIMARY KEY,
+  nescola       INT NOT NULL,
+  n_tipus       INT NOT NULL,
+  n_activitat   INT NOT NULL DEFAULT 0,
+  n_grup        INT NOT NULL DEFAULT 0,
+  n_curs        INT NOT NULL DEFAULT 0,
+  n_linia       VARCHAR(10) NOT NULL DEFAULT '',
+  n_destinatari INT NOT NULL DEFAULT 0,
+  n_creat       INT NOT NULL DEFAULT 0,
+  n_data        TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP,
+  n_texte       VARCHAR(2000) NOT NULL DEFAULT '',
+  n_link        VARCHAR(300) NOT NULL DEFAULT '',
+  n_doc         VARCHAR(200) NOT NULL DEFAULT ''
+);
+INSERT INTO notificacions (nescola, n_tipus, n_activitat, n_curs, n_linia, n_destinatari, n_creat, n_texte) VALUES
+  (1, 5, 0, 0, '', 0, 1, 'Benvinguts al nou curs'),
+  (1, 3, 0, 3, 'A', 0, 1, 'Sortida de 3r A'),
+  (1, 3, 0, 4, 'A', 0, 1, 'Sortida de 4t A'),
+  (1, 1, 1, 0, '', 0, 1, 'Escacs: torneig dissabte'),
+  (1, 3, 0, 3, 'B', 0, 1, 'Sortida de 3r B');
+
+-- Calendar entries (cl_curs 0 = the whole school; cl_linia '' = every line of the course).
+CREATE TABLE calendari (
+  idcalendari INT AUTO_INCREMENT PRIMARY KEY,
+  nescola     INT NOT NULL,
+  cl_data     DATE NOT NULL,
+  cl_text     VARCHAR(1000) NOT NULL,
+  cl_curs     INT NOT NULL DEFAULT 0,
+  cl_linia    VARCHAR(10) NOT NULL DEFAULT ''
+);
+INSERT INTO calendari (nescola, cl_data, cl_text, cl_curs, cl_linia) VALUES
+  (1, CURRENT_DATE, 'Festival de Nadal', 0, ''),
+  (1, DATEADD('DAY', 15 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Reunio de families de 3r A', 3, 'A'),
+  (1, DATEADD('DAY', 15 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Colonies de 3r', 3, ''),
+  (1, DATEADD('DAY', 20 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Sortida de 3r B', 3, 'B'),
+  (1, DATEADD('DAY', 21 - DAY_OF_MONTH(CURRENT_DATE), CURRENT_DATE), 'Sortida de 4t', 4, '');
+
+-- Authorisations to sign (au_estat 0 = pending), counted by contaautos.
+CREATE TABLE autoritzacions (
+  idautoritzacions INT AUTO_INCREMENT PRIMARY KEY,
+  nescola  INT NOT NULL,
+  au_usuari INT NOT NULL,
+  au_estat INT NOT NULL DEFAULT 0
+);
+INSERT INTO autoritzacions (nescola, au_usuari, au_estat) VALUES (1, 2, 0), (1, 3, 1);
+
+-- Enrolments and payments (p_estat 0 = unpaid; p_tipus 0/1 fees, 2 enrolment, 3 order).
+CREATE TABLE inscripcions (
+  idinscripcions INT AUTO_INCREMENT PRIMARY KEY,
+  i_estat INT NOT NULL DEFAULT 1
+);
+CREATE TABLE pagaments (
+  idpagaments   INT AUTO_INCREMENT PRIMARY KEY,
+  nescola       INT NOT NULL,
+  p_alumne      INT NOT NULL,
+  p_tipus       INT NOT NULL DEFAULT 0,
+  p_estat       INT NOT NULL DEFAULT 0,
+  p_inscripcio  INT NOT NULL DEFAULT 0,
+  p_import      DECIMAL(10,2) NOT NULL DEFAULT 0,
+  p_datacreacio TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP
+);
+INSERT INTO pagaments (nescola, p_alumne, p_tipus, p_estat, p_import) VALUES (1, 3, 0, 1, 20);
+
+-- Activities open for enrolment, counted by containsc.
+CREATE TABLE inscactivitats (
+  idinscactivitats INT AUTO_INCREMENT PRIMARY KEY,
+  nescola   INT NOT NULL,
+  ia_oberta INT NOT NULL DEFAULT 1
+);
+INSERT INTO inscactivitats (nescola, ia_oberta) VALUES (1, 0);
 
 -- ---- settings (configurar, activitats, quisom1) ----
 
@@ -50,17 +144,10 @@ VALUES (1, 'prova', 6120, 0, 0, '1', 1);
 
 -- ---- activities and projects (extraescolars, projectes, assistencia, veureassist) ----
 
--- Students are users of the family (a_tipus 1) with a course; the tables below may be shared with other screens.
-ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_nom VARCHAR(100) NOT NULL DEFAULT '';
-ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_tipus INT NOT NULL DEFAULT 0;
-ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_curs INT;
-ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_linia VARCHAR(10) NOT NULL DEFAULT '';
+-- Students are users (the board's family Anna 2 and Pau 3, and two more) with a course; activities as the board has them.
 ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_telefon1 VARCHAR(20);
 ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_telefon2 VARCHAR(20);
 CREATE TABLE IF NOT EXISTS cursos (idcursos INT PRIMARY KEY, c_curs VARCHAR(50) NOT NULL);
--- An activity: ac_codi "EE" (extracurricular) or "PR" (project).
-CREATE TABLE IF NOT EXISTS activitats (idactivitats INT PRIMARY KEY, ac_codi VARCHAR(2) NOT NULL,
-  ac_descripcio VARCHAR(200) NOT NULL, ac_link VARCHAR(300));
 -- A group of an activity: g_ctl 1 = attendance is taken, g_ctl_visible 1 = families see it, g_dia1..5 = Mon..Fri it meets,
 -- g_monitor = the user who takes attendance.
 CREATE TABLE IF NOT EXISTS grups (idgrups INT PRIMARY KEY, g_activitat INT NOT NULL, g_grup VARCHAR(100) NOT NULL,
@@ -74,21 +161,19 @@ CREATE TABLE IF NOT EXISTS assignacions (idassignacions INT AUTO_INCREMENT PRIMA
 CREATE TABLE assistencia (idassistencia INT AUTO_INCREMENT PRIMARY KEY, as_alumne INT NOT NULL, as_resultat INT NOT NULL,
   as_grup INT NOT NULL, as_usuari INT NOT NULL, as_data VARCHAR(10) NOT NULL);
 
-INSERT INTO cursos (idcursos, c_curs) VALUES (91, '1r'), (93, '3r');
-INSERT INTO usuaris (idusuaris, nescola, a_user, a_pass, a_familia, a_nom, a_tipus, a_curs, a_linia, a_telefon1, a_telefon2)
-VALUES (91, 1, 'anna.puig', 0, '1', 'Anna Puig', 1, 91, 'A', '600111222', NULL),
-       (92, 1, 'pau.puig', 0, '1', 'Pau Puig', 1, 93, 'B', '600333444', '933555666'),
-       (93, 1, 'marta.soler', 0, '2', 'Marta Soler', 1, 91, 'A', '611000111', NULL),
-       (94, 1, 'joan.vidal', 0, '3', 'Joan Vidal', 1, NULL, '', NULL, NULL);
-INSERT INTO activitats (idactivitats, ac_codi, ac_descripcio, ac_link)
-VALUES (91, 'EE', 'Escacs', 'null'), (92, 'EE', 'Robotica', 'www.robotica.example'), (93, 'EE', 'Teatre', 'null'),
-       (94, 'EE', 'Piscina', 'null'), (95, 'PR', 'Hort escolar', 'null'), (96, 'PR', 'Revista', 'https://revista.example');
+INSERT INTO cursos (idcursos, c_curs) VALUES (3, '3r'), (5, '5e');
+UPDATE usuaris SET a_telefon1 = '600111222' WHERE idusuaris = 2;
+UPDATE usuaris SET a_telefon1 = '600333444', a_telefon2 = '933555666' WHERE idusuaris = 3;
+INSERT INTO usuaris (idusuaris, nescola, a_user, a_pass, a_familia, a_nom, a_curs, a_linia, a_telefon1)
+VALUES (91, 1, 'marta', 0, '2', 'Marta Soler', 3, 'A', '611000111'), (92, 1, 'joan', 0, '3', 'Joan Vidal', 0, '', NULL);
+INSERT INTO activitats (idactivitats, nescola, ac_codi, ac_descripcio, ac_link)
+VALUES (91, 1, 'EE', 'Piscina', NULL), (92, 1, 'EE', 'Teatre', 'www.teatre.example'), (93, 1, 'PR', 'Revista', 'https://revista.example');
 -- User 1 (prova) monitors the chess groups (one of them without attendance) and the garden group (without attendance).
 INSERT INTO grups (idgrups, g_activitat, g_grup, g_ctl, g_ctl_visible, g_monitor, g_dia1, g_dia2, g_dia3, g_dia4, g_dia5)
-VALUES (91, 91, 'Escacs dilluns', 1, 1, 1, 1, 0, 1, 0, 1), (92, 91, 'Escacs dijous', 0, 0, 1, 0, 0, 0, 1, 0),
-       (93, 95, 'Hort 3r', 0, 0, 1, 0, 1, 0, 1, 0), (94, 94, 'Piscina 1r', 1, 1, 0, 1, 1, 1, 1, 1);
+VALUES (91, 1, 'Escacs dilluns', 1, 1, 1, 1, 0, 1, 0, 1), (92, 1, 'Escacs dijous', 0, 0, 1, 0, 0, 0, 1, 0),
+       (93, 3, 'Hort 5e', 0, 0, 1, 0, 1, 0, 1, 0), (94, 91, 'Piscina 3r', 1, 1, 0, 1, 1, 1, 1, 1);
 INSERT INTO assignacions (as_alumne, as_activitat, as_grup)
-VALUES (91, 91, 91), (92, 91, 91), (93, 91, 91), (94, 91, 91), (92, 95, 93), (91, 94, 94);
+VALUES (2, 1, 91), (3, 1, 91), (91, 1, 91), (92, 1, 91), (3, 3, 93), (2, 91, 94);
 
 -- ---- documents and authorisations ----
 

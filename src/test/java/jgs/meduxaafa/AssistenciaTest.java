@@ -31,11 +31,11 @@ public class AssistenciaTest {
 			device.stop();
 	}
 
-	/** Opens group 91 ("Escacs dilluns"), where Anna (91) is already marked "No ve" today. */
+	/** Opens group 91 ("Escacs dilluns"), where Anna (2) is already marked "No ve" today. */
 	Device open91() throws Exception {
 		Device d = open(null, "starter._m_activitatng 91", "starter._m_activitatt Escacs dilluns");
 		today = funcions._truncatetoday(null, DateTime.getNow());
-		d.backend.update("INSERT INTO assistencia (as_alumne, as_resultat, as_grup, as_usuari, as_data) VALUES (91, 3, 91, 1, ?)",
+		d.backend.update("INSERT INTO assistencia (as_alumne, as_resultat, as_grup, as_usuari, as_data) VALUES (2, 3, 91, 1, ?)",
 				funcions._formatdatecompact(null, today));
 		d.start("assistencia");
 		loaded(d, 2);
@@ -66,8 +66,8 @@ public class AssistenciaTest {
 		assertEquals("Escacs dilluns", device.current().getTitle());
 		assertEquals(DateTime.Date(today), ((TextView) device.view("label1")).getText().toString().substring(0, 10));
 		assertNotEquals(View.VISIBLE, device.view("endevant").getVisibility());
-		label(device, "1rA > Anna Puig");
-		label(device, "3rB > Pau Puig");
+		label(device, "3rA > Anna Puig");
+		label(device, "5eB > Pau Puig");
 		assertArrayEquals(new int[] {3, 0, 0}, marks());   // Anna, Marta, Pau; Joan has no course
 		Backend.Request r = device.backend.received().get(1);
 		String d = funcions._formatdatecompact(null, today);
@@ -78,19 +78,19 @@ public class AssistenciaTest {
 	@Test
 	public void marksFromAnImageACaptionOrARowZoneAreSavedAndTheScreenCloses() throws Exception {
 		device = open91();
-		ViewGroup anna = (ViewGroup) label(device, "1rA > Anna Puig").getParent();
-		ViewGroup marta = (ViewGroup) label(device, "1rA > Marta Soler").getParent();
-		ViewGroup pau = (ViewGroup) label(device, "3rB > Pau Puig").getParent();
+		ViewGroup anna = (ViewGroup) label(device, "3rA > Anna Puig").getParent();
+		ViewGroup marta = (ViewGroup) label(device, "3rA > Marta Soler").getParent();
+		ViewGroup pau = (ViewGroup) label(device, "5eB > Pau Puig").getParent();
 		anna.getChildAt(1).performClick();
 		marta.getChildAt(9).performClick();   // the "No ve" caption
 		View b2 = pau.getChildAt(2);
 		pau.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, b2.getRight() + 5, b2.getTop() + 10, 0));
 		assertArrayEquals(new int[] {1, 3, 2}, marks());
-		device.exec("click Save");
+		device.exec("click Guardar");
 		String d = funcions._formatdatecompact(null, today);
 		assertEquals("delassistid 0,1", device.backend.received().get(2).get("ida") + " " + device.backend.received().get(2).get("p1"));
-		assertEquals(String.format("(91,1,91,1,'%s'),(93,3,91,1,'%s'),(92,2,91,1,'%s')", d, d, d), device.backend.received().get(3).get("pn"));
-		assertEquals("[{\"as_alumne\":91,\"as_resultat\":1},{\"as_alumne\":92,\"as_resultat\":2},{\"as_alumne\":93,\"as_resultat\":3}]",
+		assertEquals(String.format("(2,1,91,1,'%s'),(91,3,91,1,'%s'),(3,2,91,1,'%s')", d, d, d), device.backend.received().get(3).get("pn"));
+		assertEquals("[{\"as_alumne\":2,\"as_resultat\":1},{\"as_alumne\":3,\"as_resultat\":2},{\"as_alumne\":91,\"as_resultat\":3}]",
 				device.backend.rows("SELECT as_alumne, as_resultat FROM assistencia ORDER BY as_alumne"));
 		assertEquals("main", device.current().getLocalClassName());
 	}
@@ -98,13 +98,13 @@ public class AssistenciaTest {
 	@Test
 	public void aLongClickOnAStudentShowsNameAndPhonesButNotOnTheSaveRow() throws Exception {
 		device = open91();
-		device.exec("longclick 3rB > Pau Puig");
+		device.exec("longclick 5eB > Pau Puig");
 		assertEquals(View.VISIBLE, device.view("panelnom").getVisibility());
 		assertEquals("Pau Puig 600333444 933555666", ((TextView) device.view("nom")).getText() + " "
 				+ ((TextView) device.view("tel1")).getText() + " " + ((TextView) device.view("tel2")).getText());
 		device.exec("click panelnom");
 		assertNotEquals(View.VISIBLE, device.view("panelnom").getVisibility());
-		((View) label(device, "Save").getParent()).performLongClick();
+		((View) label(device, "Guardar").getParent()).performLongClick();
 		assertNotEquals(View.VISIBLE, device.view("panelnom").getVisibility());
 	}
 

@@ -95,9 +95,9 @@ public class ExtraescolarsTest {
 		for (View v : all(device.view("scrollview1"), new ArrayList<>()))
 			if (v instanceof TextView)
 				texts.add(((TextView) v).getText().toString());
-		assertEquals(java.util.List.of("Registered", "Escacs", "Piscina", "Others", "Robotica", "Teatre"), texts);
-		assertEquals("0,0,ff000000", row(device, "Escacs"));    // counter 12, no seen mark: badge
-		assertEquals("0,8,ff000000", row(device, "Piscina"));   // counter 5, seen up to 5: none
+		assertEquals(java.util.List.of("INSCRITES", "Escacs", "Piscina", "ALTRES", "Robotica", "Teatre"), texts);
+		assertEquals("0,0,ff000000", row(device, "Escacs"));    // counter 4, no seen mark: badge
+		assertEquals("0,8,ff000000", row(device, "Piscina"));   // counter 91, seen up to 91: none
 		assertEquals("8,8,ffcccccc", row(device, "Robotica"));
 	}
 
@@ -107,12 +107,12 @@ public class ExtraescolarsTest {
 		Intent in = started(label(device, "Escacs"));
 		assertEquals(llistats.class.getName(), in.getComponent().getClassName());
 		assertEquals(2, starter._llistat_quin);
-		assertEquals(91, starter._llistat_activitat);
+		assertEquals(1, starter._llistat_activitat);
 		assertEquals("Escacs", starter._llistat_nomactivitat);
-		in = started(label(device, "Robotica"));
+		in = started(label(device, "Teatre"));
 		assertEquals(Intent.ACTION_VIEW, in.getAction());
-		assertEquals("http://www.robotica.example", in.getDataString());
-		assertNull(started(label(device, "Teatre")));
+		assertEquals("http://www.teatre.example", in.getDataString());
+		assertNull(started(label(device, "Robotica")));
 	}
 
 	@Test
@@ -126,7 +126,7 @@ public class ExtraescolarsTest {
 		device.exec("choose Escacs dilluns");
 		assertEquals("assistencia", device.current().getLocalClassName());
 		assertEquals(91, starter._m_activitatng);
-		assertEquals(91, starter._m_activitatna);
+		assertEquals(1, starter._m_activitatna);
 	}
 
 	@Test

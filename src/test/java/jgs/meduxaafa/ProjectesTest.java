@@ -39,7 +39,7 @@ public class ProjectesTest {
 		Intent in = started(label(device, "Hort escolar"));
 		assertEquals(llistats.class.getName(), in.getComponent().getClassName());
 		assertEquals(3, starter._llistat_quin);
-		assertEquals(95, starter._llistat_activitat);
+		assertEquals(3, starter._llistat_activitat);
 		assertEquals("https://revista.example", started(label(device, "Revista")).getDataString());
 	}
 

@@ -52,21 +52,21 @@ public class VeureassistTest {
 		device = open(null);
 		long today = funcions._truncatetoday(null, DateTime.getNow());
 		long monday = today - (DateTime.GetDayOfWeek(today) + 5) % 7 * DateTime.TicksPerDay;
-		device.backend.update("INSERT INTO assistencia (as_alumne, as_resultat, as_grup, as_usuari, as_data) VALUES (91, 1, 91, 1, ?), (92, 2, 91, 1, ?)",
+		device.backend.update("INSERT INTO assistencia (as_alumne, as_resultat, as_grup, as_usuari, as_data) VALUES (2, 1, 91, 1, ?), (3, 2, 91, 1, ?)",
 				funcions._formatdatecompact(null, monday), funcions._formatdatecompact(null, monday + 2 * DateTime.TicksPerDay));
 		device.start("veureassist");
 		week(1);
 		Backend.Request r = device.backend.received().get(0);
 		assertEquals("ctlassist (9999,91,91,94) " + funcions._formatdatecompact(null, monday) + " " + funcions._formatdatecompact(null, monday + 4 * DateTime.TicksPerDay)
-				+ " (99999,91,92)", String.join(" ", r.get("ida"), r.get("p1"), r.get("p2"), r.get("p3"), r.get("p4")));
+				+ " (99999,2,3)", String.join(" ", r.get("ida"), r.get("p1"), r.get("p2"), r.get("p3"), r.get("p4")));
 		assertTrue(((TextView) device.view("label1")).getText().toString().contains(DateTime.Date(monday)));
 		assertEquals(1, day("Anna Puig", "Escacs dilluns", 1));
 		assertEquals(2, day("Pau Puig", "Escacs dilluns", 3));
 		assertEquals(0, day("Pau Puig", "Escacs dilluns", 1));
 		assertEquals(-1, day("Pau Puig", "Escacs dilluns", 2));
-		assertEquals(0, day("Anna Puig", "Piscina 1r", 2));
+		assertEquals(0, day("Anna Puig", "Piscina 3r", 2));
 		label(device, "Pau Puig");
-		assertThrows(AssertionError.class, () -> label(device, "Hort 3r"));   // control not visible to the family
+		assertThrows(AssertionError.class, () -> label(device, "Hort 5e"));   // control not visible to the family
 	}
 
 	@Test
@@ -75,15 +75,15 @@ public class VeureassistTest {
 		week(1);
 		veureassist._today = veureassist._wednesdaymillis;   // as if today were this week's Wednesday
 		tap("Pau Puig", 5);
-		assertEquals("Do you want to notify the absence?", dialog());
+		assertEquals("Vol notificar l' absència?", dialog());
 		device.exec("answer yes");
 		week(3);
 		Backend.Request r = device.backend.received().get(1);
-		assertEquals("insassist 91 92 " + funcions._formatdatecompact(null, veureassist._fridaymillis) + " 1 3",
+		assertEquals("insassist 91 3 " + funcions._formatdatecompact(null, veureassist._fridaymillis) + " 1 3",
 				String.join(" ", r.get("ida"), r.get("p1"), r.get("p2"), r.get("p3"), r.get("p4"), r.get("p5")));
 		assertEquals(3, day("Pau Puig", "Escacs dilluns", 5));
 		tap("Pau Puig", 5);
-		assertEquals("Do you want to remove the absence notification?", dialog());
+		assertEquals("Vol TREURE la notificació d'absència?", dialog());
 		device.exec("answer yes");
 		week(5);
 		assertEquals("delassist", device.backend.received().get(3).get("ida"));
