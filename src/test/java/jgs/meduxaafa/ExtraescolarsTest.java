@@ -1,6 +1,5 @@
 package jgs.meduxaafa;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +66,15 @@ public class ExtraescolarsTest {
 		throw new AssertionError("no " + text);
 	}
 
+	/** The texts of the screen's list, in order. */
+	static ArrayList<String> texts(Device d) throws Exception {
+		ArrayList<String> t = new ArrayList<>();
+		for (View v : all(d.view("scrollview1"), new ArrayList<>()))
+			if (v instanceof TextView)
+				t.add(((TextView) v).getText().toString());
+		return t;
+	}
+
 	/** The row's [icon, label, badge] visibility and the label's colour. */
 	static String row(Device d, String text) throws Exception {
 		ViewGroup r = (ViewGroup) label(d, text).getParent();
@@ -91,11 +99,7 @@ public class ExtraescolarsTest {
 	@Test
 	public void enrolledActivitiesComeFirstWithABadgeWhileMessagesAreUnseen() throws Exception {
 		device = open("extraescolars");
-		ArrayList<String> texts = new ArrayList<>();
-		for (View v : all(device.view("scrollview1"), new ArrayList<>()))
-			if (v instanceof TextView)
-				texts.add(((TextView) v).getText().toString());
-		assertEquals(java.util.List.of("INSCRITES", "Escacs", "Piscina", "ALTRES", "Robotica", "Teatre"), texts);
+		assertEquals(java.util.List.of("INSCRITES", "Escacs", "Piscina", "ALTRES", "Robotica", "Teatre"), texts(device));
 		assertEquals("0,0,ff000000", row(device, "Escacs"));    // counter 4, no seen mark: badge
 		assertEquals("0,8,ff000000", row(device, "Piscina"));   // counter 91, seen up to 91: none
 		assertEquals("8,8,ffcccccc", row(device, "Robotica"));

@@ -32,10 +32,9 @@ public class ProjectesTest {
 	@Test
 	public void enrolledProjectsComeFirstAndOpenTheirMessagesOthersTheirLink() throws Exception {
 		device = open("projectes");
+		assertEquals(List.of("INSCRITS", "Hort escolar", "ALTRES", "Revista"), texts(device));
 		assertEquals("0,0,ff000000", row(device, "Hort escolar"));   // counter 3, no seen mark: badge
 		assertEquals("8,8,ffcccccc", row(device, "Revista"));
-		assertTrue(all(device.view("scrollview1"), new java.util.ArrayList<>()).indexOf(label(device, "Hort escolar"))
-				< all(device.view("scrollview1"), new java.util.ArrayList<>()).indexOf(label(device, "Revista")));
 		Intent in = started(label(device, "Hort escolar"));
 		assertEquals(llistats.class.getName(), in.getComponent().getClassName());
 		assertEquals(3, starter._llistat_quin);
