@@ -121,6 +121,10 @@ public class Device {
 			}
 		}
 		BA.applicationContext = null;
+		// the file provider keeps its roots (the data folder, new for each run) for the life of the process
+		Field roots = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+		roots.setAccessible(true);
+		((java.util.Map<?, ?>) roots.get(null)).clear();
 		BA.clearWaiters();
 		ServiceHelper.StarterHelper.reset();
 		ShadowToast.reset();
@@ -239,6 +243,12 @@ public class Device {
 		case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
 		case "click": if (!itemTap(find(arg), false)) tap(find(arg), false).performClick(); break;
 		case "longclick": if (!itemTap(find(arg), true)) tap(find(arg), true).performLongClick(); break;
+		case "tap": {   // a finger down and up at x y, in pixels of the screen PNG that `show` saves
+			long t = android.os.SystemClock.uptimeMillis();
+			for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+				current().getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, Float.parseFloat(w[1]), Float.parseFloat(w[2]), 0));
+			break;
+		}
 		case "key":
 			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -296,7 +306,7 @@ public class Device {
 		return out.toString();
 	}
 
-	private static void set(String target, String value) throws Exception {
+	public static void set(String target, String value) throws Exception {
 		int dot = target.indexOf('.');
 		Field f = Class.forName(PKG + "." + target.substring(0, dot)).getField(target.substring(dot + 1));
 		Class<?> t = f.getType();
