@@ -287,13 +287,6 @@ ALTER TABLE usuaris ADD (a_pare VARCHAR(200) DEFAULT '', a_mare VARCHAR(200) DEF
   a_poblacio VARCHAR(100) DEFAULT '', a_cp VARCHAR(10) DEFAULT '', a_dni VARCHAR(20) DEFAULT '',
   a_naixement VARCHAR(20) DEFAULT '', a_observacions VARCHAR(300) DEFAULT '', a_germa INT DEFAULT 0);
 
--- (also in the notices' section)
-CREATE TABLE IF NOT EXISTS cursos (
-  idcursos INT AUTO_INCREMENT PRIMARY KEY,
-  nescola  INT NOT NULL,
-  c_curs   VARCHAR(100) NOT NULL DEFAULT ''
-);
-
 CREATE TABLE campanyes (
   idcampanya    INT AUTO_INCREMENT PRIMARY KEY,
   nescola       INT NOT NULL,
@@ -336,20 +329,8 @@ ALTER TABLE pagaments ADD COLUMN IF NOT EXISTS p_preu INT NOT NULL DEFAULT 0;
 ALTER TABLE pagaments ADD COLUMN IF NOT EXISTS p_usuari INT NOT NULL DEFAULT 0;
 ALTER TABLE pagaments ALTER COLUMN p_datacreacio SET DATA TYPE VARCHAR(30);
 
--- shared with activities and projects: a student's current activities (activitats) and groups (preinscripcions' actxuser).
-CREATE TABLE IF NOT EXISTS grups (
-  idgrups     INT AUTO_INCREMENT PRIMARY KEY,
-  g_activitat INT NOT NULL,
-  g_grup      VARCHAR(100) NOT NULL DEFAULT ''
-);
-CREATE TABLE assignacions (
-  idusuaris    INT NOT NULL,
-  as_activitat INT NOT NULL,
-  as_grup      INT NOT NULL DEFAULT 0
-);
-
--- School 1's courses: the board's family has a_curs 3 (Anna) and 5 (Pau).
-INSERT INTO cursos (idcursos, nescola, c_curs) VALUES (1, 1, '1r'), (2, 1, '2n'), (3, 1, '3r'), (4, 1, '4t'), (5, 1, '5è'), (6, 1, '6è');
+-- School 1's other courses (3 and 5 are in the activities' section).
+INSERT INTO cursos (idcursos, nescola, c_curs) VALUES (1, 1, '1r'), (2, 1, '2n'), (4, 1, '4t'), (6, 1, '6e');
 INSERT INTO campanyes (nescola, ca_descripcio) VALUES (1, 'Extraescolars 2026-27'), (1, 'Casal d''estiu 2027');
 -- A student outside the board's family (Anna 2, Pau 3).
 INSERT INTO usuaris (idusuaris, nescola, a_user, a_pass, a_nom, a_curs, a_linia) VALUES (1103, 1, 'marc', 0, 'Marc Soler', 2, 'A');
@@ -367,7 +348,8 @@ VALUES (1101, 2, 1, 1, 1, '2026-09-01 10:00:00', 1), (1102, 2, 2, 1, 1, '2026-09
        (1107, 3, 3, 1, 5, '2026-09-07 10:00:00', 2);
 INSERT INTO pagaments (nescola, p_alumne, p_tipus, p_estat, p_descripcio, p_inscripcio, p_preu, p_datacreacio)
 VALUES (1, 2, 2, 1, 'Robòtica', 1102, 25, '2026_09_02 10:00:00');
+-- Marc's current activities (preinscripcions' actxuser): chess on Mondays, robotics with no group.
 INSERT INTO grups (idgrups, g_activitat, g_grup) VALUES (1101, 1, 'Dilluns');
-INSERT INTO assignacions (idusuaris, as_activitat, as_grup) VALUES (1103, 1, 1101), (1103, 2, 0);
+INSERT INTO assignacions (as_alumne, as_activitat, as_grup) VALUES (1103, 1, 1101), (1103, 2, 0);
 
 -- ---- orders and payments (comandes, novacomanda, llistapagos, pagament) ----
