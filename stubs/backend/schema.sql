@@ -55,3 +55,94 @@ VALUES (1, 'prova', 6120, 0, 0, '1', 1);
 -- ---- enrolments (inscripcions, preinscripcions, noualumne) ----
 
 -- ---- orders and payments (comandes, novacomanda, llistapagos, pagament) ----
+
+-- The family's members as the app's given ORDER text names them (ampa_usuaris.a_nom): the login leaves their ids in
+-- starter._f_users and their rows in starter._f_familia (a_tipus 1 = a pupil).
+CREATE TABLE ampa_usuaris (
+  idusuaris INT PRIMARY KEY,
+  nescola   INT NOT NULL,
+  a_nom     VARCHAR(200) NOT NULL,
+  a_tipus   INT NOT NULL DEFAULT 1,
+  a_familia VARCHAR(100) NOT NULL DEFAULT '0'
+);
+
+-- The family's payments, shared by every writer and reader: llistapagos and tapete ("pagaments", with the app's own
+-- WHERE and ORDER texts), inscripcions ("newPago", p_tipus 2), novacomanda ("newPagoComanda", p_tipus 3), comandes
+-- (the order's payment, "anulaPagoComanda") and pagament ("Pagar"). p_estat: 0 pending, 1 paid.
+-- p_tipus: 0 and 1 (the AFA's fees), 2 an enrolment, 3 an order. Dates are the app's "yyyy_MM_dd HH:mm:ss" texts.
+CREATE TABLE pagaments (
+  idpagament     INT AUTO_INCREMENT PRIMARY KEY,
+  nescola        INT NOT NULL,
+  p_tipus        INT NOT NULL DEFAULT 0,
+  p_estat        INT NOT NULL DEFAULT 0,
+  p_descripcio   VARCHAR(300) NOT NULL DEFAULT '',
+  p_idinscripcio INT NOT NULL DEFAULT 0,      -- the enrolment paid for (p_tipus 2)
+  p_idcomanda    INT NOT NULL DEFAULT 0,      -- the order paid for (p_tipus 3)
+  p_referencia   INT NOT NULL DEFAULT 0,      -- a further reference; 0 in every tuple the app sends
+  p_alumne       INT NOT NULL DEFAULT 0,      -- the family member it is for (ampa_usuaris.idusuaris)
+  p_pagador      INT NOT NULL DEFAULT 0,      -- the user who pays ("Pagar" sets it)
+  p_preu         INT NOT NULL DEFAULT 0,
+  p_datacreacio  VARCHAR(30) NOT NULL DEFAULT '',
+  p_usuari       INT NOT NULL DEFAULT 0,      -- the user who created it
+  p_datapagament VARCHAR(30)
+);
+
+-- The enrolments' states that the board's WHERE text reads (i_estat); the enrolments' own table, where it is defined,
+-- comes first and stands.
+CREATE TABLE IF NOT EXISTS inscripcions (
+  idinscripcio INT AUTO_INCREMENT PRIMARY KEY,
+  i_estat      INT NOT NULL DEFAULT 0
+);
+
+-- Orders (mc_estat: 0 cancelled, 1 waiting for delivery, 2 delivered), their lines, and the materials on sale.
+CREATE TABLE materials (
+  idmaterials  INT AUTO_INCREMENT PRIMARY KEY,
+  nescola      INT NOT NULL,
+  m_actiu      INT NOT NULL DEFAULT 1,
+  m_material   VARCHAR(200) NOT NULL,
+  m_talla      VARCHAR(50) NOT NULL DEFAULT '',
+  m_preusoci   INT NOT NULL DEFAULT 0,
+  m_preunosoci INT NOT NULL DEFAULT 0,
+  m_stock      INT NOT NULL DEFAULT 0
+);
+
+CREATE TABLE comandes (
+  idcomanda  INT AUTO_INCREMENT PRIMARY KEY,
+  nescola    INT NOT NULL,
+  mc_estat   INT NOT NULL DEFAULT 1,
+  mc_data    VARCHAR(30) NOT NULL,
+  mc_usuari  INT NOT NULL,
+  mc_preu    INT NOT NULL DEFAULT 0
+);
+
+CREATE TABLE comandes_detall (
+  iddetall    INT AUTO_INCREMENT PRIMARY KEY,
+  idcomanda   INT NOT NULL,
+  idmaterials INT NOT NULL
+);
+
+-- Payment attempts as pagament reports them ("Transaccio"): t_estat 1 accepted, 0 refused or cancelled.
+CREATE TABLE transaccions (
+  idtransaccio  INT AUTO_INCREMENT PRIMARY KEY,
+  t_usuari      INT NOT NULL,
+  t_idpagament  INT NOT NULL,
+  t_data        VARCHAR(30) NOT NULL,
+  t_estat       INT NOT NULL,
+  t_import      INT NOT NULL DEFAULT 0,
+  t_token       VARCHAR(200) NOT NULL DEFAULT ''
+);
+
+-- Seed: the family of the seed user "prova" (1): Anna and Pau. Materials 1-3 (the last one sold out by the pending
+-- order 2); order 1 delivered and paid, order 2 waiting and unpaid, order 3 cancelled with no payment.
+INSERT INTO ampa_usuaris (idusuaris, nescola, a_nom, a_tipus, a_familia) VALUES
+  (1, 1, 'Marta Puig', 0, '1'), (2, 1, 'Anna Puig', 1, '1'), (3, 1, 'Pau Puig', 1, '1');
+INSERT INTO materials (nescola, m_material, m_talla, m_preusoci, m_preunosoci, m_stock) VALUES
+  (1, 'Samarreta', 'M', 8, 12, 5), (1, 'Dessuadora', 'L', 15, 20, 3), (1, 'Gorra', 'U', 4, 6, 1);
+INSERT INTO comandes (nescola, mc_estat, mc_data, mc_usuari, mc_preu) VALUES
+  (1, 2, '2026_09_10 10:00:00', 2, 15), (1, 1, '2026_11_20 18:30:00', 1, 12), (1, 0, '2026_10_02 09:15:00', 3, 8);
+INSERT INTO comandes_detall (idcomanda, idmaterials) VALUES (1, 2), (2, 1), (2, 3), (3, 1);
+INSERT INTO pagaments (nescola, p_tipus, p_estat, p_descripcio, p_idcomanda, p_alumne, p_pagador, p_preu,
+                       p_datacreacio, p_usuari, p_datapagament) VALUES
+  (1, 3, 1, 'Comanda 10/09/2026', 1, 2, 1, 15, '2026_09_10 10:00:00', 1, '2026_09_10 10:20:00'),
+  (1, 3, 0, 'Comanda 20/11/2026', 2, 1, 1, 12, '2026_11_20 18:30:00', 1, NULL),
+  (1, 0, 0, 'Quota AFA 2026-2027', 0, 2, 0, 25, '2026_09_01 08:00:00', 1, NULL);

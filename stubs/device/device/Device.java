@@ -197,6 +197,14 @@ public class Device {
 		return null;
 	}
 
+	/** The view that takes a tap on `v`, as a touch goes: `v`, or the first parent that is (long-)clickable. */
+	private static View taker(View v, boolean longClick) {
+		for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+			if (longClick ? p.isLongClickable() : p.isClickable())
+				return p;
+		return v;
+	}
+
 	/** Runs one script line and returns what it printed. */
 	public String exec(String line) throws Exception {
 		out.setLength(0);
@@ -205,8 +213,8 @@ public class Device {
 		switch (w[0]) {
 		case "start": start(arg); break;
 		case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-		case "click": find(arg).performClick(); break;
-		case "longclick": find(arg).performLongClick(); break;
+		case "click": taker(find(arg), false).performClick(); break;
+		case "longclick": taker(find(arg), true).performLongClick(); break;
 		case "key":
 			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -290,7 +298,7 @@ public class Device {
 		if (dlg != null && dlg.isShowing() && dlg instanceof AlertDialog) {
 			ShadowAlertDialog s = shadowOf((AlertDialog) dlg);
 			out.append("dialog: ").append(s.getTitle()).append(" | ").append(s.getMessage());
-			if (s.getItems() != null)
+			if (((AlertDialog) dlg).getListView() != null && s.getItems() != null)
 				out.append(" | items: ").append(String.join(", ", s.getItems()));
 			out.append('\n');
 		}

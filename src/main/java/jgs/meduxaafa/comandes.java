@@ -1142,7 +1142,7 @@ this.state = 22;
 
 case 20:
 this.state = 45;
-parent.mostCurrent._t3.setText(BA.ObjectToCharSequence(parent.mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(21))));
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(parent.mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(21))),BA.ObjectToCharSequence(parent.mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(1))),processBA);
  if (true) break;
 
 case 22:

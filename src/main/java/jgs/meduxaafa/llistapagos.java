@@ -588,7 +588,7 @@ if (mostCurrent._customlistview1._getsize()==0) {
 mostCurrent._customlistview1._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createemptyrowpanel(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (28)),mostCurrent._customlistview1._asview().getWidth()).getObject()),(int) (0));
  };
 if (mostCurrent._customlistview2._getsize()==0) { 
-mostCurrent._customlistview2._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createemptyrowpanel(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (29)),mostCurrent._customlistview1._asview().getWidth()).getObject()),(int) (0));
+mostCurrent._customlistview2._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createemptyrowpanel(mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (29)),mostCurrent._customlistview2._asview().getWidth()).getObject()),(int) (0));
  };
 return "";
 }

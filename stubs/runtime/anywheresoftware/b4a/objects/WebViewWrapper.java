@@ -1,5 +1,6 @@
 // Stand-in for the B4A runtime's WebViewWrapper (not the real library): wraps an android WebView (JavaScript on).
 // Raises "<event>_pagefinished"(url) and asks "<event>_overrideurl"(url) -> Boolean before leaving a page.
+// A page that names PayPal's checkout script gets the PayPal stand-in (paypal.Checkout) in its place.
 package anywheresoftware.b4a.objects;
 
 import android.annotation.SuppressLint;
@@ -38,5 +39,6 @@ public class WebViewWrapper extends ViewWrapper<WebView> {
 
 	public void LoadHtml(String html) {
 		getObject().loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
+		paypal.Checkout.page(getObject(), getObject().getWebViewClient(), html);
 	}
 }
