@@ -85,6 +85,7 @@ public class ComandesTest {
 		assertEquals(List.of("20/11/2026 18:30:00", "Marta Puig", t(22), "12€", t(26),
 				"02/10/2026 09:15:00", "Pau Puig", t(21), "????", t(24),
 				"10/09/2026 10:00:00", "Anna Puig", t(23), "15€", t(25)), texts(device.view("scrollview1")));
+		assertNotNull(((android.widget.ImageView) device.view("imageviewt")).getDrawable());
 	}
 
 	@Test
