@@ -120,7 +120,7 @@ public class ComandesTest {
 		List<String> sent = new ArrayList<>();
 		device.backend.received().forEach(r -> sent.add(r.get("ida") + " " + r.get("p1") + " " + r.get("p2")));
 		assertEquals(List.of("comandesapp 1 99999,1,2,3", "comandaM 2 0", "anulaPagoComanda 2 0", "comandesapp 1 99999,1,2,3"), sent);
-		assertEquals("[]", device.backend.rows("SELECT * FROM pagaments WHERE p_idcomanda = 2"));
+		assertEquals("[]", device.backend.rows("SELECT * FROM pagaments WHERE p_comanda = 2"));
 		assertEquals(List.of("20/11/2026 18:30:00", "Marta Puig", t(21), "????", t(24)), texts(device.view("scrollview1")).subList(0, 5));
 	}
 
@@ -129,7 +129,7 @@ public class ComandesTest {
 		device = family(1);
 		device.backend.update("INSERT INTO comandes (nescola, mc_estat, mc_data, mc_usuari) VALUES (1, 1, '2026_12_01 10:00:00', 1),"
 				+ " (1, 1, '2026_12_02 10:00:00', 1)");
-		device.backend.update("INSERT INTO pagaments (nescola, p_tipus, p_estat, p_idcomanda, p_alumne, p_preu) VALUES (1, 3, 1, 5, 1, 4)");
+		device.backend.update("INSERT INTO pagaments (nescola, p_tipus, p_estat, p_comanda, p_alumne, p_preu) VALUES (1, 3, 1, 5, 1, 4)");
 		open(device, "comandes", "scrollview1");
 
 		String[][] cases = {{"10/09/2026 10:00:00", t(20)}, {"02/10/2026 09:15:00", t(16)}, {"02/12/2026 10:00:00", t(19)},

@@ -31,9 +31,10 @@ public class LlistapagosTest {
 		device = family(1);
 		starter._pagamentspendents = 0;
 		open(device, "llistapagos", "panel1");
-		assertEquals(List.of("Anna Puig", textes._getlabel(null, 70), "Quota AFA 2026-2027", "Id: 3", "Pagar 25€",
+		assertEquals(List.of("Marta Puig", textes._getlabel(null, 70), "Quota AFA 2026-2027", "Id: 3", "Pagar 25€",
 				"Marta Puig", t(15), "Comanda 20/11/2026", "Id: 2", "Pagar 12€"), shown(device, "panel1"));
-		assertEquals(List.of("Anna Puig", t(15), "Comanda 10/09/2026", "Pagat", "10/09/2026 10:20:00", "15€"),
+		assertEquals(List.of("Pau Puig", textes._getlabel(null, 70), "Quota AFA 2025-2026", "Pagat", "15/09/2025 19:00:00", "20€",
+				"Anna Puig", t(15), "Comanda 10/09/2026", "Pagat", "10/09/2026 10:20:00", "15€"),
 				shown(device, "panel2"));
 		assertEquals(android.graphics.Color.MAGENTA, ((TextView) device.view("labelp2")).getCurrentTextColor());
 		assertEquals(1, starter._pagamentspendents);

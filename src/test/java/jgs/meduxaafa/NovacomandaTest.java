@@ -46,7 +46,7 @@ public class NovacomandaTest {
 		assertEquals("[{\"idcomanda\":4,\"mc_estat\":1,\"mc_usuari\":1,\"mc_preu\":23,\"lines\":2,\"p_tipus\":3,\"p_estat\":0,"
 				+ "\"p_alumne\":1,\"p_preu\":23}]", device.backend.rows("SELECT c.idcomanda, c.mc_estat, c.mc_usuari, c.mc_preu,"
 				+ " (SELECT COUNT(*) FROM comandes_detall d WHERE d.idcomanda = c.idcomanda) AS \"lines\", p.p_tipus, p.p_estat,"
-				+ " p.p_alumne, p.p_preu FROM comandes c JOIN pagaments p ON p.p_idcomanda = c.idcomanda WHERE c.idcomanda = 4"));
+				+ " p.p_alumne, p.p_preu FROM comandes c JOIN pagaments p ON p.p_comanda = c.idcomanda WHERE c.idcomanda = 4"));
 	}
 
 	@Test

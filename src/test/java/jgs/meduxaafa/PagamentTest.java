@@ -29,9 +29,9 @@ public class PagamentTest {
 	/** Opens pagament on the fee (payment 3) as llistapagos leaves it, and waits until the screen closes. */
 	private List<String> pay() throws Exception {
 		device = family(1);
-		starter._paymentdata = "0|1|prova|2|Anna Puig|3|Quota AFA 2026-2027|25|";
+		starter._paymentdata = "0|1|prova|1|Marta Puig|3|Quota AFA 2026-2027|25|";
 		device.start("pagament");
-		assertEquals(List.of("Anna Puig", "Quota AFA 2026-2027", "25€"),
+		assertEquals(List.of("Marta Puig", "Quota AFA 2026-2027", "25€"),
 				List.of(shown(device, "label1").get(0), shown(device, "label2").get(0), shown(device, "label5").get(0)));
 		assertNotEquals(View.VISIBLE, device.view("pagook").getVisibility());
 		assertNotEquals(View.VISIBLE, device.view("pagonook").getVisibility());
@@ -59,7 +59,7 @@ public class PagamentTest {
 	@Test
 	public void backAsksBeforeLeaving() throws Exception {
 		device = family(1);
-		starter._paymentdata = "0|1|prova|2|Anna Puig|3|Quota AFA 2026-2027|25|";
+		starter._paymentdata = "0|1|prova|1|Marta Puig|3|Quota AFA 2026-2027|25|";
 		device.start("pagament");
 		device.exec("key back");
 		assertEquals(textes._gettext(null, 130), shadowMessage());
