@@ -116,12 +116,12 @@ public class ComandesTest {
 		assertEquals(t(17), dialog());
 		device.exec("answer yes");
 		assertTrue(device.until(() -> device.backend.received().size() == 4, 10000));
-		device.settle(500);
 		List<String> sent = new ArrayList<>();
 		device.backend.received().forEach(r -> sent.add(r.get("ida") + " " + r.get("p1") + " " + r.get("p2")));
 		assertEquals(List.of("comandesapp 1 99999,1,2,3", "comandaM 2 0", "anulaPagoComanda 2 0", "comandesapp 1 99999,1,2,3"), sent);
 		assertEquals("[]", device.backend.rows("SELECT * FROM pagaments WHERE p_comanda = 2"));
-		assertEquals(List.of("20/11/2026 18:30:00", "Marta Puig", t(21), "????", t(24)), texts(device.view("scrollview1")).subList(0, 5));
+		List<String> cancelled = List.of("20/11/2026 18:30:00", "Marta Puig", t(21), "????", t(24));
+		assertTrue(device.until(() -> shown(device, "scrollview1").subList(0, 5).equals(cancelled), 10000));
 	}
 
 	@Test

@@ -33,6 +33,8 @@ public class PagamentTest {
 		device.start("pagament");
 		assertEquals(List.of("Marta Puig", "Quota AFA 2026-2027", "25€"),
 				List.of(shown(device, "label1").get(0), shown(device, "label2").get(0), shown(device, "label5").get(0)));
+		assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) device.view("webview1")).getLastLoadDataWithBaseURL().data
+				.contains("amount: { total: '25.00', currency: 'EUR' }"));
 		assertNotEquals(View.VISIBLE, device.view("pagook").getVisibility());
 		assertNotEquals(View.VISIBLE, device.view("pagonook").getVisibility());
 		assertTrue(device.until(() -> device.current() == null, 15000));
