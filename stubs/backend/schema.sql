@@ -130,10 +130,108 @@ INSERT INTO inscactivitats (nescola, ia_oberta) VALUES (1, 0);
 -- ---- settings (configurar, activitats, quisom1) ----
 
 -- ---- notices and messages (llistats, missatges) ----
+-- A second school, so that its notices light none of the board's badges of school 1: a family (Jan, P5 A, in group
+-- "Escacs dilluns"; Laia, 1r B) and the coordinator of its activities (right 128). Explicit ids from 801 on.
+INSERT INTO escoles (nescola, e_escola, e_mail_escola, e_linies, e_docs1, e_key)
+VALUES (2, 'Escola del Riu', 'afa@riu.example', 2, 'https://www.app-backend.example/docs/', 'test-key');
+INSERT INTO usuaris (idusuaris, nescola, a_user, a_pass, a_drets, a_familia, a_nom, a_curs, a_linia) VALUES
+  (801, 2, 'jan', 0, 0, '801', 'Jan Vidal', 801, 'A'),
+  (802, 2, 'laia', 0, 0, '801', 'Laia Vidal', 802, 'B'),
+  (803, 2, 'marta', 0, 128, '0', 'Marta (coordinadora)', 0, '');
+INSERT INTO activitats (idactivitats, nescola, ac_codi, ac_descripcio, ac_link) VALUES
+  (801, 2, 'EE', 'Escacs', 'www.escacs.example'), (802, 2, 'EE', 'Teatre', NULL), (803, 2, 'PR', 'Hort', NULL);
+
+-- An activity's groups and the school's courses (missatges' choices); other groups' screens may use them too.
+CREATE TABLE IF NOT EXISTS grups (
+  idgrups     INT AUTO_INCREMENT PRIMARY KEY,
+  g_activitat INT NOT NULL,
+  g_grup      VARCHAR(100) NOT NULL DEFAULT ''
+);
+CREATE TABLE IF NOT EXISTS cursos (
+  idcursos INT AUTO_INCREMENT PRIMARY KEY,
+  nescola  INT NOT NULL,
+  c_curs   VARCHAR(100) NOT NULL DEFAULT ''
+);
+INSERT INTO grups (idgrups, g_activitat, g_grup) VALUES
+  (801, 801, 'Escacs dilluns'), (802, 801, 'Escacs dimecres'), (803, 802, 'Teatre petits'), (804, 803, 'Hort 5e');
+INSERT INTO cursos (idcursos, nescola, c_curs) VALUES (801, 2, 'P5'), (802, 2, '1r');
+
+-- Its notices (table notificacions of the board's section): for the whole school, P5 A (with a link), P5 B, Jan
+-- (with a picture), a document for all; Escacs' messages: to all, to the Wednesday group, and Jan's note.
+INSERT INTO notificacions (idnotificacions, nescola, n_tipus, n_activitat, n_grup, n_curs, n_linia, n_destinatari,
+                           n_creat, n_data, n_texte, n_link, n_doc) VALUES
+  (801, 2, 5, 0, 0, 0, '', 0, 803, '2026-09-10 09:00:00', 'Benvinguts al nou curs!', '', ''),
+  (802, 2, 3, 0, 0, 801, 'A', 0, 803, '2026-09-12 10:30:00', 'Sortida de P5 A: dijous', 'www.riu.example/p5', ''),
+  (803, 2, 3, 0, 0, 801, 'B', 0, 803, '2026-09-12 10:35:00', 'Sortida de P5 B: divendres', '', ''),
+  (804, 2, 4, 0, 0, 0, '', 801, 803, '2026-09-15 12:00:00', 'Foto de la festa', '', 'foto.png'),
+  (805, 2, 5, 0, 0, 0, '', 0, 803, '2026-09-20 08:00:00', 'Menú del mes', '', 'menu.pdf'),
+  (806, 2, 1, 801, 0, 0, '', 0, 803, '2026-09-21 17:00:00', 'Escacs comença dilluns', '', ''),
+  (807, 2, 1, 801, 802, 0, '', 0, 803, '2026-09-22 17:00:00', 'Grup de dimecres: porteu tauler', '', ''),
+  (808, 2, 1, 801, 801, 0, '', 801, 801, '2026-09-23 18:00:00', 'En Jan faltarà dilluns', '', '');
 
 -- ---- activities and projects (extraescolars, projectes, assistencia, veureassist) ----
 
 -- ---- documents and authorisations ----
+
+-- A school's kind of document (documents: doctipus lists them with their count as "numero").
+CREATE TABLE documentstipus (
+  iddocumentstipus INT AUTO_INCREMENT PRIMARY KEY,
+  nescola          INT NOT NULL,
+  dt_tipus         VARCHAR(200) NOT NULL
+);
+
+-- A document of a kind (llistadocs): a file on the documents host (d_doc, served from files/docs/<nescola>/docs/)
+-- or a link (d_link); the one not used is NULL.
+CREATE TABLE documents (
+  iddocuments      INT AUTO_INCREMENT PRIMARY KEY,
+  iddocumentstipus INT NOT NULL REFERENCES documentstipus (iddocumentstipus),
+  d_nom            VARCHAR(200) NOT NULL,
+  d_doc            VARCHAR(200),
+  d_link           VARCHAR(300)
+);
+
+-- A kind of authorisation of a school. at_activa = 1: any family may sign it for a child (llistaautoritza's
+-- "Disponibles"). at_camps > 0: the form asks for one more field; at_adicional: an extra consent (NULL = none).
+CREATE TABLE autoritzacionstipus (
+  idautoritzacionstipus INT AUTO_INCREMENT PRIMARY KEY,
+  nescola      INT NOT NULL,
+  at_nom       VARCHAR(200) NOT NULL,
+  at_texte     VARCHAR(4000) NOT NULL DEFAULT '',
+  at_camps     INT NOT NULL DEFAULT 0,
+  at_adicional VARCHAR(300),
+  at_activa    INT NOT NULL DEFAULT 1
+);
+
+-- The board's autoritzacions (one authorisation of student au_usuari; au_estat 0 = pending: what contaautos counts
+-- and llistaautoritza lists under "Pendents"; 1 = signed) with its kind and what signing it stores (autoritzag signs a
+-- pending one, autoritzanou adds a signed one).
+ALTER TABLE autoritzacions ADD (
+  idautoritzacionstipus INT NOT NULL DEFAULT 1,
+  au_reg       INT,
+  au_signant   INT,
+  au_parentela INT,
+  au_aprovo    INT,
+  au_adicional INT,
+  au_aspecte   INT,
+  au_imatge    BLOB,
+  au_data      TIMESTAMP
+);
+
+INSERT INTO documentstipus (nescola, dt_tipus) VALUES (1, 'Normes de funcionament'), (1, 'Menús del menjador');
+INSERT INTO documents (iddocumentstipus, d_nom, d_doc, d_link) VALUES
+  (1, 'Normes del curs', 'normes.pdf', NULL),
+  (1, 'Web de l''escola', NULL, 'www.escola.example'),
+  (2, 'Menú de desembre', 'menu-desembre.pdf', NULL),
+  (2, 'Menú de gener (encara no penjat)', 'menu-gener.pdf', NULL);
+
+INSERT INTO autoritzacionstipus (nescola, at_nom, at_texte, at_camps, at_adicional, at_activa) VALUES
+  (1, 'Sortida al museu', 'Autoritzo el meu fill/a a participar en la sortida al museu del 20 de gener, amb autocar.',
+   0, NULL, 0),
+  (1, 'Drets d''imatge', 'Autoritzo l''AFA a publicar fotos de les activitats on surti el meu fill/a.', 0,
+   'També a les xarxes socials', 1),
+  (1, 'Recollida', 'Autoritzo que reculli el meu fill/a la persona que indico:', 1, NULL, 1);
+-- The board's rows (1: Anna's, pending; 2: Pau's, signed) are of kind 1; one more pending one, of another family.
+INSERT INTO autoritzacions (nescola, au_usuari, au_estat, idautoritzacionstipus) VALUES (1, 9, 0, 1);
 
 -- ---- enrolments (inscripcions, preinscripcions, noualumne) ----
 

@@ -20,6 +20,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import backend.Backend;
+import backend.Ftp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +53,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class Device {
 	static final String PKG = "jgs.meduxaafa";
 	public Backend backend;
+	public Ftp ftp;
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	/** Every intent the app started (activities, browser, email), in order. */
 	public final java.util.List<android.content.Intent> started = new java.util.ArrayList<>();
 	private final StringBuilder out = new StringBuilder();
-	private int shots, toasts;
+	private int shots, toasts, shownIntents;
 
 	/** Plays the script named by -Dscript and prints every `show`. */
 	@Test
@@ -85,6 +87,8 @@ public class Device {
 		String dbf = (String) Class.forName(PKG + ".starter").getField("_c_dbf").get(null);
 		java.net.URI uri = java.net.URI.create(dbf);
 		System.setProperty("redirect." + uri.getHost(), d.backend.base());
+		System.setProperty("redirect.fcm.googleapis.com", d.backend.base());   // the push service's send endpoint
+		d.ftp = Ftp.forSchool(d.backend, 1, new File("stubs/backend/ftp"));
 		d.settle(200);
 		if (launchMain)
 			d.start("main");
@@ -93,6 +97,7 @@ public class Device {
 
 	public void stop() {
 		backend.stop();
+		ftp.stop();
 	}
 
 	/** Forgets what a previous run left in static fields, as a new process would. */
@@ -116,6 +121,9 @@ public class Device {
 			}
 		}
 		BA.applicationContext = null;
+		Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");   // the file provider's roots,
+		paths.setAccessible(true);                                                            // under the last run's data dir
+		((java.util.Map<?, ?>) paths.get(null)).clear();
 		BA.clearWaiters();
 		ServiceHelper.StarterHelper.reset();
 		ShadowToast.reset();
@@ -187,6 +195,14 @@ public class Device {
 		}
 	}
 
+	/** The view a finger on `v` reaches: `v`, or the nearest parent that takes the (long) click, as a touch goes. */
+	private static View tap(View v, boolean longClick) {
+		for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+			if (longClick ? p.isLongClickable() : p.isClickable())
+				return p;
+		return v;
+	}
+
 	private static View byText(View v, String text) {
 		if (v.getVisibility() != View.VISIBLE)
 			return null;
@@ -201,14 +217,6 @@ public class Device {
 		return null;
 	}
 
-	/** The view that takes a tap on `v`, as a touch goes: `v`, or the first parent that is (long-)clickable. */
-	private static View taker(View v, boolean longClick) {
-		for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
-			if (longClick ? p.isLongClickable() : p.isClickable())
-				return p;
-		return v;
-	}
-
 	/** Runs one script line and returns what it printed. */
 	public String exec(String line) throws Exception {
 		out.setLength(0);
@@ -217,8 +225,8 @@ public class Device {
 		switch (w[0]) {
 		case "start": start(arg); break;
 		case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-		case "click": taker(find(arg), false).performClick(); break;
-		case "longclick": taker(find(arg), true).performLongClick(); break;
+		case "click": tap(find(arg), false).performClick(); break;
+		case "longclick": tap(find(arg), true).performLongClick(); break;
 		case "key":
 			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -250,6 +258,16 @@ public class Device {
 			break;
 		}
 		case "set": set(w[1], w.length > 2 ? w[2] : ""); break;
+		case "drag": {
+			// drag <view> x1 y1 x2 y2: a finger moved over the view from (x1,y1) to (x2,y2), in pixels.
+			String[] a = arg.split(" ");
+			View v = find(a[0]);
+			float x1 = Float.parseFloat(a[1]), y1 = Float.parseFloat(a[2]), x2 = Float.parseFloat(a[3]), y2 = Float.parseFloat(a[4]);
+			for (int i = 0; i <= 6; i++)
+				v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i, i == 0 ? 0 : i == 6 ? 1 : 2, x1 + (x2 - x1) * Math.min(i, 5) / 5,
+						y1 + (y2 - y1) * Math.min(i, 5) / 5, 0));
+			break;
+		}
 		case "message": {
 			// A push message (title|body) delivered as the push stand-in hands it on: a broadcast to the receiver.
 			String[] tb = arg.split("\\|", 2);
@@ -298,11 +316,18 @@ public class Device {
 			toasts = ShadowToast.shownToastCount();
 			out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
 		}
+		for (; shownIntents < started.size(); shownIntents++) {
+			android.content.Intent in = started.get(shownIntents);
+			String[] to = in.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL);
+			if (in.getComponent() == null)
+				out.append("opened: ").append(in.getAction()).append(' ').append(in.getData()).append(' ').append(in.getType())
+						.append(to == null ? "" : " to " + String.join(",", to)).append('\n');
+		}
 		Dialog dlg = ShadowDialog.getLatestDialog();
 		if (dlg != null && dlg.isShowing() && dlg instanceof AlertDialog) {
 			ShadowAlertDialog s = shadowOf((AlertDialog) dlg);
 			out.append("dialog: ").append(s.getTitle()).append(" | ").append(s.getMessage());
-			if (((AlertDialog) dlg).getListView() != null && s.getItems() != null)   // a list dialog (not a message or progress one)
+			if (!(dlg instanceof android.app.ProgressDialog) && ((AlertDialog) dlg).getListView() != null && s.getItems() != null)
 				out.append(" | items: ").append(String.join(", ", s.getItems()));
 			out.append('\n');
 		}
