@@ -35,7 +35,7 @@ CREATE TABLE usuaris (
 INSERT INTO escoles (nescola, e_escola, e_mail_escola, e_bloca, e_menus, e_galeria, e_linies,
                      e_docs1, e_docs2, e_key, e_pagament, e_sandbox, e_production)
 VALUES (1, 'Escola de Prova', 'afa@escola.example', 0, '', '', 1,
-        'https://www.app-backend.example/docs/', '127.0.0.1#afa#afa', 'test-key', 'AFA Escola de Prova', '', '');
+        'https://www.app-backend.example/docs/', 'ftp.escola.example#afa#afa', 'test-key', 'AFA Escola de Prova', '', '');
 
 -- Seed user (gets idusuaris 1): school 1, user "prova", password "1234".
 -- Checksum of "1234" = 12*(1*49 + 2*50 + 3*51 + 4*52) = 12*510 = 6120.

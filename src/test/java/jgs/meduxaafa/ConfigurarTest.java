@@ -36,7 +36,7 @@ public class ConfigurarTest {
 	/** Boots, puts in place what a login leaves (plus `extra` lines), starts the board and opens its menu "Setup". */
 	static Device settings(String... extra) throws Exception {
 		Device device = Device.boot();
-		for (String line : new String[] {"set starter._c_idioma 2", "set starter._c_docs2 127.0.0.1#afa#afa",
+		for (String line : new String[] {"set starter._c_idioma 2", "set starter._c_docs2 ftp.escola.example#afa#afa",
 				"set starter._c_user prova", "set starter._c_pass 6120", "set starter._c_nuser 1", "set starter._f_users 2,3",
 				"set starter._vistes [\"Esco-999\"]"})
 			device.exec(line);
@@ -187,7 +187,7 @@ public class ConfigurarTest {
 
 	@Test
 	public void anFtpThatRefusesTheLoginDeletesNothing() throws Exception {
-		open("set starter._c_docs2 127.0.0.1#afa#wrong", "push stubs/backend/ftp/1/circular.pdf shared/antic.pdf");
+		open("set starter._c_docs2 ftp.escola.example#afa#wrong", "push stubs/backend/ftp/1/circular.pdf shared/antic.pdf");
 		device.settle(3000);
 		assertTrue(shared("antic.pdf").exists());
 	}

@@ -56,6 +56,9 @@ public class TapeteTest {
 		starter._f_familia = json("[{\"idusuaris\":2,\"a_nom\":\"Anna\",\"a_curs\":3,\"a_linia\":\"A\"},"
 				+ "{\"idusuaris\":3,\"a_nom\":\"Pau\",\"a_curs\":5,\"a_linia\":\"B\"}]");
 		starter._vistes = json(seen);
+		starter._listzero = json("[]");
+		starter._c_docs2 = "ftp.escola.example#afa#afa";
+		starter._llistaactivitats = json("[{\"idactivitats\":1,\"ac_codi\":\"EE\",\"ac_descripcio\":\"Escacs\"}]");
 		return d;
 	}
 
@@ -234,6 +237,37 @@ public class TapeteTest {
 		device.settle(2000);
 		assertTrue(device.current() instanceof tapete);
 		assertTrue(device.started.isEmpty());
+	}
+
+	@Test
+	public void theFirstStartShowsTodaysNewsOnceAndOpensTheFirstSectionWithABadge() throws Exception {
+		device = loggedIn("[\"Esco-1\",\"A_EE1-4\"]");
+		device.start("tapete");
+		assertTrue(device.until(() -> device.current() instanceof llistats, 10000));
+		assertEquals(1, starter._llistat_quin);
+		assertEquals(1, starter._c_lastcalendas);
+		assertEquals("1", Files.readAllLines(StarterTest.config().toPath()).get(12));
+		device.exec("key back");
+		assertTrue(device.current() instanceof tapete);
+		assertEquals("Festival de Nadal",
+				((TextView) ((ViewGroup) ((ViewGroup) ((ViewGroup) view("scrollview1")).getChildAt(0)).getChildAt(0)).getChildAt(0)).getText().toString());
+	}
+
+	@Test
+	public void theTilesAndMenusOpenTheirScreens() throws Exception {
+		board("[\"Esco-1\",\"Curs3A-2\",\"A_EE1-4\"]");
+		starter._c_mail = "afa@escola.example";
+		String[] opens = {"llistats", "extraescolars", "projectes", "afa"};
+		for (int i = 0; i < 4; i++) {
+			device.exec("click panel" + (i + 1));
+			assertEquals(opens[i], device.current().getClass().getSimpleName());
+			device.exec("key back");
+		}
+		device.exec("menu EMail");
+		Intent mail = device.started.get(4);
+		assertArrayEquals(new String[] {"afa@escola.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+		device.exec("menu Setup");
+		assertTrue(device.current() instanceof configurar);
 	}
 
 }
