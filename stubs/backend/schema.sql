@@ -35,7 +35,7 @@ CREATE TABLE usuaris (
 INSERT INTO escoles (nescola, e_escola, e_mail_escola, e_bloca, e_menus, e_galeria, e_linies,
                      e_docs1, e_docs2, e_key, e_pagament, e_sandbox, e_production)
 VALUES (1, 'Escola de Prova', 'afa@escola.example', 0, '', '', 1,
-        'https://www.app-backend.example/docs/', '127.0.0.1#afa#afa', 'test-key', 'AFA Escola de Prova', '', '');
+        'https://www.app-backend.example/docs/', 'ftp.escola.example#afa#afa', 'test-key', 'AFA Escola de Prova', '', '');
 
 -- Seed user (gets idusuaris 1): school 1, user "prova", password "1234".
 -- Checksum of "1234" = 12*(1*49 + 2*50 + 3*51 + 4*52) = 12*510 = 6120.
@@ -141,15 +141,22 @@ INSERT INTO usuaris (idusuaris, nescola, a_user, a_pass, a_drets, a_familia, a_n
 INSERT INTO activitats (idactivitats, nescola, ac_codi, ac_descripcio, ac_link) VALUES
   (801, 2, 'EE', 'Escacs', 'www.escacs.example'), (802, 2, 'EE', 'Teatre', NULL), (803, 2, 'PR', 'Hort', NULL);
 
--- An activity's groups and the school's courses (missatges' choices); other groups' screens may use them too.
-CREATE TABLE IF NOT EXISTS grups (
-  idgrups     INT AUTO_INCREMENT PRIMARY KEY,
-  g_activitat INT NOT NULL,
-  g_grup      VARCHAR(100) NOT NULL DEFAULT ''
+-- An activity's groups and the school's courses (missatges' choices, attendance, new students).
+-- g_ctl 1 = attendance is taken, g_ctl_visible 1 = families see it, g_dia1..5 = Mon..Fri it meets, g_monitor = the
+-- user who takes attendance.
+CREATE TABLE grups (
+  idgrups       INT AUTO_INCREMENT PRIMARY KEY,
+  g_activitat   INT NOT NULL,
+  g_grup        VARCHAR(100) NOT NULL DEFAULT '',
+  g_ctl         INT NOT NULL DEFAULT 0,
+  g_ctl_visible INT NOT NULL DEFAULT 0,
+  g_monitor     INT NOT NULL DEFAULT 0,
+  g_dia1 INT NOT NULL DEFAULT 0, g_dia2 INT NOT NULL DEFAULT 0, g_dia3 INT NOT NULL DEFAULT 0,
+  g_dia4 INT NOT NULL DEFAULT 0, g_dia5 INT NOT NULL DEFAULT 0
 );
-CREATE TABLE IF NOT EXISTS cursos (
+CREATE TABLE cursos (
   idcursos INT AUTO_INCREMENT PRIMARY KEY,
-  nescola  INT NOT NULL,
+  nescola  INT NOT NULL DEFAULT 1,
   c_curs   VARCHAR(100) NOT NULL DEFAULT ''
 );
 INSERT INTO grups (idgrups, g_activitat, g_grup) VALUES
@@ -170,6 +177,30 @@ INSERT INTO notificacions (idnotificacions, nescola, n_tipus, n_activitat, n_gru
   (808, 2, 1, 801, 801, 0, '', 801, 801, '2026-09-23 18:00:00', 'En Jan faltarà dilluns', '', '');
 
 -- ---- activities and projects (extraescolars, projectes, assistencia, veureassist) ----
+
+-- Students are users (the board's family Anna 2 and Pau 3, and two more) with a course; activities as the board has them.
+ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_telefon1 VARCHAR(20);
+ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_telefon2 VARCHAR(20);
+-- A student in a group.
+CREATE TABLE IF NOT EXISTS assignacions (idassignacions INT AUTO_INCREMENT PRIMARY KEY, as_alumne INT NOT NULL,
+  as_activitat INT NOT NULL, as_grup INT NOT NULL);
+-- One day's mark of a student in a group: as_resultat 1 present, 2 absent, 3 "no ve" (reported); as_data yyyy_MM_dd.
+CREATE TABLE assistencia (idassistencia INT AUTO_INCREMENT PRIMARY KEY, as_alumne INT NOT NULL, as_resultat INT NOT NULL,
+  as_grup INT NOT NULL, as_usuari INT NOT NULL, as_data VARCHAR(10) NOT NULL);
+
+INSERT INTO cursos (idcursos, c_curs) VALUES (3, '3r'), (5, '5e');
+UPDATE usuaris SET a_telefon1 = '600111222' WHERE idusuaris = 2;
+UPDATE usuaris SET a_telefon1 = '600333444', a_telefon2 = '933555666' WHERE idusuaris = 3;
+INSERT INTO usuaris (idusuaris, nescola, a_user, a_pass, a_familia, a_nom, a_curs, a_linia, a_telefon1)
+VALUES (91, 1, 'marta', 0, '2', 'Marta Soler', 3, 'A', '611000111'), (92, 1, 'joan', 0, '3', 'Joan Vidal', 0, '', NULL);
+INSERT INTO activitats (idactivitats, nescola, ac_codi, ac_descripcio, ac_link)
+VALUES (91, 1, 'EE', 'Piscina', NULL), (92, 1, 'EE', 'Teatre', 'www.teatre.example'), (93, 1, 'PR', 'Revista', 'https://revista.example');
+-- User 1 (prova) monitors the chess groups (one of them without attendance) and the garden group (without attendance).
+INSERT INTO grups (idgrups, g_activitat, g_grup, g_ctl, g_ctl_visible, g_monitor, g_dia1, g_dia2, g_dia3, g_dia4, g_dia5)
+VALUES (91, 1, 'Escacs dilluns', 1, 1, 1, 1, 0, 1, 0, 1), (92, 1, 'Escacs dijous', 0, 0, 1, 0, 0, 0, 1, 0),
+       (93, 3, 'Hort 5e', 0, 0, 1, 0, 1, 0, 1, 0), (94, 91, 'Piscina 3r', 1, 1, 0, 1, 1, 1, 1, 1);
+INSERT INTO assignacions (as_alumne, as_activitat, as_grup)
+VALUES (2, 1, 91), (3, 1, 91), (91, 1, 91), (92, 1, 91), (3, 3, 93), (2, 91, 94);
 
 -- ---- documents and authorisations ----
 
