@@ -35,7 +35,7 @@ CREATE TABLE usuaris (
 INSERT INTO escoles (nescola, e_escola, e_mail_escola, e_bloca, e_menus, e_galeria, e_linies,
                      e_docs1, e_docs2, e_key, e_pagament, e_sandbox, e_production)
 VALUES (1, 'Escola de Prova', 'afa@escola.example', 0, '', '', 1,
-        'https://www.app-backend.example/docs/', '127.0.0.1#afa#afa', 'test-key', 'AFA Escola de Prova', '', '');
+        'https://www.app-backend.example/docs/', 'ftp.escola.example#afa#afa', 'test-key', 'AFA Escola de Prova', '', '');
 
 -- Seed user (gets idusuaris 1): school 1, user "prova", password "1234".
 -- Checksum of "1234" = 12*(1*49 + 2*50 + 3*51 + 4*52) = 12*510 = 6120.
@@ -113,22 +113,11 @@ CREATE TABLE autoritzacions (
 );
 INSERT INTO autoritzacions (nescola, au_usuari, au_estat) VALUES (1, 2, 0), (1, 3, 1);
 
--- Enrolments and payments (p_estat 0 = unpaid; p_tipus 0/1 fees, 2 enrolment, 3 order).
+-- Enrolments (the payments' table, pagaments, is in the orders and payments section).
 CREATE TABLE inscripcions (
   idinscripcions INT AUTO_INCREMENT PRIMARY KEY,
   i_estat INT NOT NULL DEFAULT 1
 );
-CREATE TABLE pagaments (
-  idpagaments   INT AUTO_INCREMENT PRIMARY KEY,
-  nescola       INT NOT NULL,
-  p_alumne      INT NOT NULL,
-  p_tipus       INT NOT NULL DEFAULT 0,
-  p_estat       INT NOT NULL DEFAULT 0,
-  p_inscripcio  INT NOT NULL DEFAULT 0,
-  p_import      DECIMAL(10,2) NOT NULL DEFAULT 0,
-  p_datacreacio TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP
-);
-INSERT INTO pagaments (nescola, p_alumne, p_tipus, p_estat, p_import) VALUES (1, 3, 0, 1, 20);
 
 -- Activities open for enrolment, counted by containsc.
 CREATE TABLE inscactivitats (
@@ -320,15 +309,6 @@ ALTER TABLE inscripcions ADD (
   i_dies     VARCHAR(20) NOT NULL DEFAULT ''     -- "1,mon,tue,wed,thu,fri" flags
 );
 
--- shared with orders and payments: the columns of the payment record inscripcions' newPago writes (p_tipus 2,
--- p_inscripcio = the enrolment). Its date comes as "yyyy_MM_dd HH:mm:ss" (MySQL reads that; H2 stores it as text).
-ALTER TABLE pagaments ADD COLUMN IF NOT EXISTS p_descripcio VARCHAR(300) NOT NULL DEFAULT '';
-ALTER TABLE pagaments ADD COLUMN IF NOT EXISTS p_idcomanda INT NOT NULL DEFAULT 0;
-ALTER TABLE pagaments ADD COLUMN IF NOT EXISTS p_pagador INT NOT NULL DEFAULT 0;
-ALTER TABLE pagaments ADD COLUMN IF NOT EXISTS p_preu INT NOT NULL DEFAULT 0;
-ALTER TABLE pagaments ADD COLUMN IF NOT EXISTS p_usuari INT NOT NULL DEFAULT 0;
-ALTER TABLE pagaments ALTER COLUMN p_datacreacio SET DATA TYPE VARCHAR(30);
-
 -- School 1's other courses (3 and 5 are in the activities' section).
 INSERT INTO cursos (idcursos, nescola, c_curs) VALUES (1, 1, '1r'), (2, 1, '2n'), (4, 1, '4t'), (6, 1, '6e');
 INSERT INTO campanyes (nescola, ca_descripcio) VALUES (1, 'Extraescolars 2026-27'), (1, 'Casal d''estiu 2027');
@@ -346,10 +326,86 @@ VALUES (1101, 2, 1, 1, 1, '2026-09-01 10:00:00', 1), (1102, 2, 2, 1, 1, '2026-09
        (1103, 3, 2, 1, 1, '2026-09-03 10:00:00', 2), (1104, 1103, 2, 1, 0, '2026-09-04 10:00:00', 3),
        (1105, 2, 3, 1, 0, '2026-09-05 10:00:00', 1), (1106, 3, 1, 1, 0, '2026-09-06 10:00:00', 2),
        (1107, 3, 3, 1, 5, '2026-09-07 10:00:00', 2);
-INSERT INTO pagaments (nescola, p_alumne, p_tipus, p_estat, p_descripcio, p_inscripcio, p_preu, p_datacreacio)
-VALUES (1, 2, 2, 1, 'Robòtica', 1102, 25, '2026_09_02 10:00:00');
 -- Marc's current activities (preinscripcions' actxuser): chess on Mondays, robotics with no group.
 INSERT INTO grups (idgrups, g_activitat, g_grup) VALUES (1101, 1, 'Dilluns');
 INSERT INTO assignacions (as_alumne, as_activitat, as_grup) VALUES (1103, 1, 1101), (1103, 2, 0);
 
 -- ---- orders and payments (comandes, novacomanda, llistapagos, pagament) ----
+
+-- The family's payments, shared by every writer and reader: llistapagos and tapete ("pagaments", with the app's
+-- own WHERE and ORDER texts), inscripcions ("newPago", p_tipus 2), novacomanda ("newPagoComanda", p_tipus 3),
+-- comandes (the order's payment, "anulaPagoComanda") and pagament ("Pagar"). The member's name is usuaris.a_nom
+-- (named ampa_usuaris.a_nom in the app's ORDER text), an enrolment's state inscripcions.i_estat.
+-- p_estat: 0 pending, 1 paid. p_tipus: 0 and 1 (the AFA's fees), 2 an enrolment, 3 an order.
+-- Dates are the app's "yyyy_MM_dd HH:mm:ss" texts.
+CREATE TABLE pagaments (
+  idpagament     INT AUTO_INCREMENT PRIMARY KEY,
+  nescola        INT NOT NULL,
+  p_tipus        INT NOT NULL DEFAULT 0,
+  p_estat        INT NOT NULL DEFAULT 0,
+  p_descripcio   VARCHAR(300) NOT NULL DEFAULT '',
+  p_inscripcio   INT NOT NULL DEFAULT 0,      -- the enrolment paid for (p_tipus 2)
+  p_comanda      INT NOT NULL DEFAULT 0,      -- the order paid for (p_tipus 3)
+  p_referencia   INT NOT NULL DEFAULT 0,      -- a further reference; 0 in every tuple the app sends
+  p_alumne       INT NOT NULL DEFAULT 0,      -- the family member it is for (usuaris.idusuaris)
+  p_pagador      INT NOT NULL DEFAULT 0,      -- the user who pays ("Pagar" sets it)
+  p_preu         INT NOT NULL DEFAULT 0,
+  p_datacreacio  VARCHAR(30) NOT NULL DEFAULT '',
+  p_usuari       INT NOT NULL DEFAULT 0,      -- the user who created it
+  p_datapagament VARCHAR(30)
+);
+
+-- Orders (mc_estat: 0 cancelled, 1 waiting for delivery, 2 delivered), their lines, and the materials on sale.
+CREATE TABLE materials (
+  idmaterials  INT AUTO_INCREMENT PRIMARY KEY,
+  nescola      INT NOT NULL,
+  m_actiu      INT NOT NULL DEFAULT 1,
+  m_material   VARCHAR(200) NOT NULL,
+  m_talla      VARCHAR(50) NOT NULL DEFAULT '',
+  m_preusoci   INT NOT NULL DEFAULT 0,
+  m_preunosoci INT NOT NULL DEFAULT 0,
+  m_stock      INT NOT NULL DEFAULT 0
+);
+
+CREATE TABLE comandes (
+  idcomanda  INT AUTO_INCREMENT PRIMARY KEY,
+  nescola    INT NOT NULL,
+  mc_estat   INT NOT NULL DEFAULT 1,
+  mc_data    VARCHAR(30) NOT NULL,
+  mc_usuari  INT NOT NULL,
+  mc_preu    INT NOT NULL DEFAULT 0
+);
+
+CREATE TABLE comandes_detall (
+  iddetall    INT AUTO_INCREMENT PRIMARY KEY,
+  idcomanda   INT NOT NULL,
+  idmaterials INT NOT NULL
+);
+
+-- Payment attempts as pagament reports them ("Transaccio"): t_estat 1 accepted, 0 refused or cancelled.
+CREATE TABLE transaccions (
+  idtransaccio  INT AUTO_INCREMENT PRIMARY KEY,
+  t_usuari      INT NOT NULL,
+  t_idpagament  INT NOT NULL,
+  t_data        VARCHAR(30) NOT NULL,
+  t_estat       INT NOT NULL,
+  t_import      INT NOT NULL DEFAULT 0,
+  t_token       VARCHAR(200) NOT NULL DEFAULT ''
+);
+
+-- Seed: the seed user "prova" (1) gets a name; the family's children Anna (2) and Pau (3) are the board's seed.
+-- Materials 1-3 (the last one sold out by the pending order 2); order 1 delivered and paid, order 2 waiting and
+-- unpaid, order 3 cancelled with no payment. Payments: those of orders 1 and 2, a pending fee (the user's) and a paid
+-- one (Pau's).
+UPDATE usuaris SET a_nom = 'Marta Puig' WHERE idusuaris = 1;
+INSERT INTO materials (nescola, m_material, m_talla, m_preusoci, m_preunosoci, m_stock) VALUES
+  (1, 'Samarreta', 'M', 8, 12, 5), (1, 'Dessuadora', 'L', 15, 20, 3), (1, 'Gorra', 'U', 4, 6, 1);
+INSERT INTO comandes (nescola, mc_estat, mc_data, mc_usuari, mc_preu) VALUES
+  (1, 2, '2026_09_10 10:00:00', 2, 15), (1, 1, '2026_11_20 18:30:00', 1, 12), (1, 0, '2026_10_02 09:15:00', 3, 8);
+INSERT INTO comandes_detall (idcomanda, idmaterials) VALUES (1, 2), (2, 1), (2, 3), (3, 1);
+INSERT INTO pagaments (nescola, p_tipus, p_estat, p_descripcio, p_comanda, p_alumne, p_pagador, p_preu,
+                       p_datacreacio, p_usuari, p_datapagament) VALUES
+  (1, 3, 1, 'Comanda 10/09/2026', 1, 2, 1, 15, '2026_09_10 10:00:00', 1, '2026_09_10 10:20:00'),
+  (1, 3, 0, 'Comanda 20/11/2026', 2, 1, 1, 12, '2026_11_20 18:30:00', 1, NULL),
+  (1, 0, 0, 'Quota AFA 2026-2027', 0, 1, 0, 25, '2026_09_01 08:00:00', 1, NULL),
+  (1, 0, 1, 'Quota AFA 2025-2026', 0, 3, 1, 20, '2025_09_01 08:00:00', 1, '2025_09_15 19:00:00');

@@ -38,6 +38,8 @@ public class InscripcionsTest {
 		starter._c_nuser = 1;
 		starter._f_users = "2,3";
 		starter._f_familia = TapeteTest.json(familia);
+		// Anna's robotics enrolment (1102) is paid
+		d.backend.update("INSERT INTO pagaments (nescola, p_alumne, p_tipus, p_estat, p_inscripcio, p_preu) VALUES (1, 2, 2, 1, 1102, 25)");
 		d.start("inscripcions");
 		assertTrue(d.until(() -> texts(d.current(), "scrollview2").contains("07/09/2026"), 10000));
 		return d;
