@@ -266,10 +266,7 @@ INSERT INTO autoritzacions (nescola, au_usuari, au_estat, idautoritzacionstipus)
 
 -- ---- enrolments (inscripcions, preinscripcions, noualumne) ----
 
--- Students are users of the school with a course and a line (also added by the board's section).
-ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_nom VARCHAR(200) NOT NULL DEFAULT '';
-ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_curs INT NOT NULL DEFAULT 0;          -- idcursos
-ALTER TABLE usuaris ADD COLUMN IF NOT EXISTS a_linia VARCHAR(10) NOT NULL DEFAULT '';
+-- Students are users of the school with a course (a_curs) and a line (a_linia), as the board's section adds them.
 -- noualumne's form, in the order of its pn tuple: 'name','t6','t7','','','t8','t3','t5','t4','','','',user,line,soci,sibling
 ALTER TABLE usuaris ADD (a_pare VARCHAR(200) DEFAULT '', a_mare VARCHAR(200) DEFAULT '', a_telpare VARCHAR(30) DEFAULT '',
   a_telmare VARCHAR(30) DEFAULT '', a_mail VARCHAR(200) DEFAULT '', a_adreca VARCHAR(200) DEFAULT '',
