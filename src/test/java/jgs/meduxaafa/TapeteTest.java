@@ -270,4 +270,25 @@ public class TapeteTest {
 		assertTrue(device.current() instanceof configurar);
 	}
 
+	@Test
+	public void theAfaSectionCaptionsItsTilesBadgesWhatIsPendingAndOpensEachScreen() throws Exception {
+		device = loggedIn("[]");
+		starter._autopendents = 1;
+		starter._c_menu = "www.menjador.example";
+		device.start("afa");
+		assertEquals("AFA", device.current().getTitle().toString());
+		assertEquals("Inscripcions", text("labelp1a"));
+		assertEquals("Materials", text("labelp4a"));
+		assertFalse(shown("imageview1"));
+		assertTrue(shown("imageview2"));
+		assertFalse(shown("imageview3"));
+		device.exec("menu Menjador");
+		assertEquals("http://www.menjador.example", device.started.get(0).getDataString());
+		String[] opens = {"inscripcions", "llistaautoritza", "llistapagos", "comandes", "documents", "preinscripcions"};
+		for (int i = 0; i < 6; i++) {
+			device.exec("click labelp" + (i + 1) + "a");
+			assertEquals(opens[i], device.current().getClass().getSimpleName());
+			device.exec("key back");
+		}
+	}
 }
