@@ -201,12 +201,12 @@ public class TapeteTest {
 	public void aMarkedDayOpensItsEntriesAndEachWayClosesThem() throws Exception {
 		board("[\"Esco-1\",\"Curs3A-2\",\"A_EE1-4\"]");
 		ViewGroup fifteenth = cells().get(14);
-		for (int i = 0; i < fifteenth.getChildCount(); i++) {
-			fifteenth.getChildAt(i).performClick();
+		for (int i = -1; i < fifteenth.getChildCount(); i++) {
+			(i < 0 ? fifteenth : fifteenth.getChildAt(i)).performClick();
 			device.settle(200);
 			assertTrue(shown("mascara"));
 			assertTrue(((ViewGroup) ((ViewGroup) view("scrollview1")).getChildAt(0)).getChildCount() >= 3);
-			device.exec(i == 0 ? "click mascara" : "click textcalendas");
+			device.exec(i < 0 ? "click mascara" : "click textcalendas");
 			assertFalse(shown("mascara"));
 		}
 		fifteenth.getChildAt(0).performClick();
