@@ -50,6 +50,8 @@ public class BA {
 		public Class<?> moduleClass;
 		public Object sender;
 		final HashMap<String, Method> subs = new HashMap<String, Method>();
+		/** Subs of a paused activity whose Sleep ended: they go on when it resumes (never, once it is finished). */
+		final ArrayList<Runnable> whenResumed = new ArrayList<Runnable>();
 	}
 
 	public interface IterableList {
@@ -109,6 +111,11 @@ public class BA {
 
 	public void setActivityPaused(boolean value) {
 		sharedProcessBA.isActivityPaused = value;
+		if (!value) {
+			for (Runnable r : sharedProcessBA.whenResumed)
+				handler.post(r);
+			sharedProcessBA.whenResumed.clear();
+		}
 	}
 
 	public boolean isActivityPaused() {
@@ -266,7 +273,10 @@ public class BA {
 	public static void resumeLater(final BA ba, final ResumableSub rsub, final Object[] result, long delay) {
 		handler.postDelayed(new Runnable() {
 			public void run() {
-				resume(ba, rsub, result);
+				if (ba.activity != null && ba.isActivityPaused())
+					ba.sharedProcessBA.whenResumed.add(this);
+				else
+					resume(ba, rsub, result);
 			}
 		}, delay);
 	}

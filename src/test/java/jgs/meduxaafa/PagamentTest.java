@@ -66,5 +66,9 @@ public class PagamentTest {
 		device.exec("key back");
 		assertEquals(textes._gettext(null, 130), shadowMessage());
 		assertTrue(device.current() instanceof pagament && !device.current().isFinishing());
+		// leaving before the payment page has answered: its waiting sub never runs on the closed screen
+		device.exec("answer yes");
+		device.settle(3000);
+		assertFalse(device.current() instanceof pagament);
 	}
 }
