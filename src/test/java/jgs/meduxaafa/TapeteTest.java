@@ -262,6 +262,8 @@ public class TapeteTest {
 			device.exec("click panel" + (i + 1));
 			assertEquals(opens[i], device.current().getClass().getSimpleName());
 			device.exec("key back");
+			// back on the board, which reloads its badges before the tiles take a tap again
+			assertTrue(device.until(() -> view("panel1").isEnabled(), 10000));
 		}
 		device.exec("menu EMail");
 		Intent mail = device.started.get(4);
