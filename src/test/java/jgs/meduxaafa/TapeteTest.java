@@ -162,8 +162,9 @@ public class TapeteTest {
 		// today: the school's festival; the 15th: 3rd A and all of 3rd; the 20th: 3rd B only; the 21st: 4th
 		assertEquals("*", star(days.get(today - 1)));
 		assertEquals("*", star(days.get(14)));
-		assertEquals("", star(days.get(19)));
-		assertEquals("", star(days.get(20)));
+		// (unless today, whose school festival marks it, is one of those days)
+		assertEquals(today == 20 ? "*" : "", star(days.get(19)));
+		assertEquals(today == 21 ? "*" : "", star(days.get(20)));
 		boolean circle = false;
 		for (int i = 0; i < days.get(today - 1).getChildCount(); i++)
 			circle |= days.get(today - 1).getChildAt(i) instanceof ImageView;
