@@ -204,6 +204,19 @@ public class Device {
 		return v;
 	}
 
+	/** The texts of the visible text views under `v`, in order (what a person reads there). */
+	public static java.util.List<String> texts(View v) {
+		java.util.List<String> l = new java.util.ArrayList<>();
+		if (v.getVisibility() != View.VISIBLE)
+			return l;
+		if (v instanceof TextView)
+			l.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				l.addAll(texts(((ViewGroup) v).getChildAt(i)));
+		return l;
+	}
+
 	private static View byText(View v, String text) {
 		if (v.getVisibility() != View.VISIBLE)
 			return null;

@@ -1,9 +1,7 @@
 package jgs.meduxaafa;
 
 import android.graphics.drawable.ColorDrawable;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import device.Device;
 
@@ -16,6 +14,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import static device.Device.texts;
 import static org.junit.Assert.*;
 
 /** comandes: the family's orders, an order's lines, and cancelling an order. */
@@ -38,17 +37,6 @@ public class ComandesTest {
 		starter._c_soci = soci;
 		starter._f_users = "99999,1,2,3";
 		return d;
-	}
-
-	/** The texts shown under `v`, in order. */
-	static List<String> texts(View v) {
-		List<String> out = new ArrayList<>();
-		if (v instanceof TextView)
-			out.add(((TextView) v).getText().toString());
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-		return out;
 	}
 
 	/** Starts `screen` and waits until its list `view` shows something (the backend answers on another thread). */

@@ -56,7 +56,7 @@ public class DocumentsTest {
 		assertEquals("1", device.backend.received().get(0).get("p1"));
 		assertEquals("Tipus de document", ((TextView) device.view("label1")).getText().toString());
 		View scroll2 = device.view("scrollview2");
-		assertEquals(List.of("Normes del curs", "Web de l'escola"), LlistaautoritzaTest.texts(scroll2));
+		assertEquals(List.of("Normes del curs", "Web de l'escola"), Device.texts(scroll2));
 		View row = (View) find(scroll2, "Normes del curs").getParent();
 		assertEquals(scroll2.getWidth() - Math.round(8 * scroll2.getResources().getDisplayMetrics().density), row.getWidth());
 		device.exec("click Normes del curs");

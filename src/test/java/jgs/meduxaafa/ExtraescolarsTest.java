@@ -67,12 +67,8 @@ public class ExtraescolarsTest {
 	}
 
 	/** The texts of the screen's list, in order. */
-	static ArrayList<String> texts(Device d) throws Exception {
-		ArrayList<String> t = new ArrayList<>();
-		for (View v : all(d.view("scrollview1"), new ArrayList<>()))
-			if (v instanceof TextView)
-				t.add(((TextView) v).getText().toString());
-		return t;
+	static java.util.List<String> texts(Device d) throws Exception {
+		return Device.texts(d.view("scrollview1"));
 	}
 
 	/** The row's [icon, label, badge] visibility and the label's colour. */

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import backend.Backend;
 import device.Device;
@@ -49,23 +48,11 @@ public class InscripcionsTest {
 
 	/** The texts of the visible TextViews under the activity's view `_<name>`. */
 	static java.util.List<String> texts(android.app.Activity a, String name) {
-		java.util.List<String> out = new ArrayList<>();
 		try {
-			collect((View) ((anywheresoftware.b4a.AbsObjectWrapper<?>) a.getClass().getField("_" + name).get(a)).getObject(), out);
+			return Device.texts((View) ((anywheresoftware.b4a.AbsObjectWrapper<?>) a.getClass().getField("_" + name).get(a)).getObject());
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}
-		return out;
-	}
-
-	private static void collect(View v, java.util.List<String> out) {
-		if (v.getVisibility() != View.VISIBLE)
-			return;
-		if (v instanceof TextView)
-			out.add(((TextView) v).getText().toString());
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				collect(((ViewGroup) v).getChildAt(i), out);
 	}
 
 	static java.util.List<Backend.Request> sent(Device d, String ida) {

@@ -1,8 +1,5 @@
 package jgs.meduxaafa;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import device.Device;
 
@@ -11,9 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import static device.Device.texts;
 import static org.junit.Assert.*;
 
 /** llistaautoritza: the family's pending authorisations and the kinds that can be signed. */
@@ -25,19 +22,6 @@ public class LlistaautoritzaTest {
 	public void stop() {
 		if (device != null)
 			device.stop();
-	}
-
-	/** The texts of the visible text views under `v`, in order. */
-	static List<String> texts(View v) {
-		List<String> l = new ArrayList<>();
-		if (v.getVisibility() != View.VISIBLE)
-			return l;
-		if (v instanceof TextView)
-			l.add(((TextView) v).getText().toString());
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				l.addAll(texts(((ViewGroup) v).getChildAt(i)));
-		return l;
 	}
 
 	/** Waits until the texts under the view are `expected`. */

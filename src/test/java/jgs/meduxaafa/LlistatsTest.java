@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import static org.junit.Assert.*;
 
@@ -72,23 +71,11 @@ public class LlistatsTest {
 
 	/** Every visible text of the list, in order. */
 	java.util.List<String> rows() {
-		java.util.List<String> out = new ArrayList<>();
 		try {
-			collect(device.view("scrollview1"), out);
+			return Device.texts(device.view("scrollview1"));
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
-		return out;
-	}
-
-	private static void collect(View v, java.util.List<String> out) {
-		if (v.getVisibility() != View.VISIBLE)
-			return;
-		if (v instanceof TextView)
-			out.add(((TextView) v).getText().toString());
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				collect(((ViewGroup) v).getChildAt(i), out);
 	}
 
 	Device open(Device d, String last) throws Exception {
