@@ -196,12 +196,16 @@ public class Device {
 		}
 	}
 
-	/** The view a finger on `v` reaches: `v`, or the nearest parent that takes the (long) click, as a touch goes. */
-	private static View tap(View v, boolean longClick) {
+	/** A finger on `v`: the (long) click of `v`, or of the nearest parent that takes it, as a touch goes; a disabled view takes it and does nothing. */
+	private static void tap(View v, boolean longClick) {
 		for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
-			if (longClick ? p.isLongClickable() : p.isClickable())
-				return p;
-		return v;
+			if (longClick ? p.isLongClickable() : p.isClickable()) {
+				if (p.isEnabled() && longClick)
+					p.performLongClick();
+				else if (p.isEnabled())
+					p.performClick();
+				return;
+			}
 	}
 
 	/** The texts of the visible text views under `v`, in order (what a person reads there). */
@@ -254,8 +258,8 @@ public class Device {
 		switch (w[0]) {
 		case "start": start(arg); break;
 		case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-		case "click": if (!itemTap(find(arg), false)) tap(find(arg), false).performClick(); break;
-		case "longclick": if (!itemTap(find(arg), true)) tap(find(arg), true).performLongClick(); break;
+		case "click": if (!itemTap(find(arg), false)) tap(find(arg), false); break;
+		case "longclick": if (!itemTap(find(arg), true)) tap(find(arg), true); break;
 		case "tap": {   // a finger down and up at x y, in pixels of the screen PNG that `show` saves
 			long t = android.os.SystemClock.uptimeMillis();
 			for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})

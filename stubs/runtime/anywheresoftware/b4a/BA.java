@@ -34,11 +34,15 @@ public class BA {
 	public HashMap<String, Method> htSubs;
 	private Exception lastException;
 
-	/** A WaitFor that is still waiting: resumed when its event is raised (by the given sender, if any). */
+	/**
+	 * A WaitFor that is still waiting: resumed when its module raises its event (from the given sender, if any);
+	 * dropped once the activity that was running the module when it began is closed.
+	 */
 	private static class Waiter {
-		final String event; final Object sender; final BA ba; final ResumableSub rsub;
+		final String event; final Object sender; final BA ba; final ResumableSub rsub; final Activity activity;
 		Waiter(String event, Object sender, BA ba, ResumableSub rsub) {
 			this.event = event; this.sender = sender; this.ba = ba; this.rsub = rsub;
+			this.activity = anywheresoftware.b4a.keywords.Common.activityOf(ba);
 		}
 	}
 	private static final ArrayList<Waiter> waiters = new ArrayList<Waiter>();
@@ -244,12 +248,14 @@ public class BA {
 		}
 	}
 
-	private static boolean resumeWaiter(String event, Object sender, Object[] params) {
+	private boolean resumeWaiter(String event, Object sender, Object[] params) {
 		Waiter found = null;
 		synchronized (waiters) {
 			for (Iterator<Waiter> it = waiters.iterator(); it.hasNext();) {
 				Waiter w = it.next();
-				if (w.event.equals(event) && (w.sender == null || w.sender == sender || w.sender.equals(sender))) {
+				if (w.activity != null && w.activity.isFinishing())
+					it.remove();
+				else if (w.ba.sharedProcessBA == sharedProcessBA && w.event.equals(event) && (w.sender == null || w.sender == sender || w.sender.equals(sender))) {
 					found = w;
 					it.remove();
 					break;
@@ -273,6 +279,8 @@ public class BA {
 	public static void resumeLater(final BA ba, final ResumableSub rsub, final Object[] result, long delay) {
 		handler.postDelayed(new Runnable() {
 			public void run() {
+				if (ba.activity != null && ba.activity.isFinishing())
+					return;
 				if (ba.activity != null && ba.isActivityPaused())
 					ba.sharedProcessBA.whenResumed.add(this);
 				else

@@ -94,6 +94,11 @@ public class ComandesTest {
 		ViewGroup rows = (ViewGroup) ((ViewGroup) device.view("scrollview1")).getChildAt(0);
 		assertEquals(android.graphics.Color.RED, ((ColorDrawable) rows.getChildAt(0).getBackground()).getColor());
 		assertEquals(android.graphics.Color.LTGRAY, ((ColorDrawable) rows.getChildAt(1).getBackground()).getColor());
+		// a line of the order is no order row: tapping it leaves the shown order as it is
+		device.exec("click Gorra");
+		device.exec("longclick Gorra");
+		assertEquals(List.of("Samarreta", "M", "Gorra", "U"), texts(device.view("scrollview2")));
+		assertNull(dialog());
 	}
 
 	@Test

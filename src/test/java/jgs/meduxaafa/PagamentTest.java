@@ -71,4 +71,17 @@ public class PagamentTest {
 		device.settle(3000);
 		assertFalse(device.current() instanceof pagament);
 	}
+
+	@Test
+	public void aScreenClosedWhileItsMessageWaitsLeavesTheNextScreensAnswerToThatScreen() throws Exception {
+		device = family(1);
+		starter._paymentdata = "0|1|prova|1|Marta Puig|3|Quota AFA 2026-2027|25|";
+		device.start("pagament");
+		device.exec("key back");
+		assertTrue(device.until(() -> device.current() == null, 15000));
+		open(device, "comandes", "scrollview1");
+		device.exec("longclick 20/11/2026 18:30:00");
+		device.exec("answer yes");
+		assertTrue(device.until(() -> device.backend.received().stream().anyMatch(r -> r.get("ida").equals("anulaPagoComanda")), 10000));
+	}
 }
