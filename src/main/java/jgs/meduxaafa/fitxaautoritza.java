@@ -697,6 +697,7 @@ public static String _globals() throws Exception {
     mostCurrent.printCanvas = new CanvasWrapper();
     authorizationId = 0;
     aspectPercent = 0;
+    hasSignature = false;
     mostCurrent._xui = new B4XViewWrapper.XUI();
     selectedStudentId = 0;
     return "";

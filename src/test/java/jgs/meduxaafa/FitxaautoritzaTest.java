@@ -160,6 +160,13 @@ public class FitxaautoritzaTest {
 	}
 
 	@Test
+	public void aSecondFormWithoutASignatureIsRefused() throws Exception {
+		device = boot("set starter._a_id 1", "start fitxaautoritza", "click buttonpd", "drag panel1 20 20 200 60", "key back",
+				"start fitxaautoritza", "click buttonpd", "click btnsave");
+		assertEquals("Cal signar", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void aWrongPasswordIsRefusedAndNothingIsSent() throws Exception {
 		device = boot("set starter._a_id 1", "start fitxaautoritza");
 		await(device, "label1", "Anna Puig");
