@@ -119,21 +119,15 @@ CREATE TABLE inscripcions (
   i_estat INT NOT NULL DEFAULT 1
 );
 
--- Activities open for enrolment, counted by containsc.
-CREATE TABLE inscactivitats (
-  idinscactivitats INT AUTO_INCREMENT PRIMARY KEY,
-  nescola   INT NOT NULL,
-  ia_oberta INT NOT NULL DEFAULT 1
-);
-INSERT INTO inscactivitats (nescola, ia_oberta) VALUES (1, 0);
-
 -- ---- settings (configurar, activitats, quisom1) ----
 
 -- ---- notices and messages (llistats, missatges) ----
 -- A second school, so that its notices light none of the board's badges of school 1: a family (Jan, P5 A, in group
 -- "Escacs dilluns"; Laia, 1r B) and the coordinator of its activities (right 128). Explicit ids from 801 on.
-INSERT INTO escoles (nescola, e_escola, e_mail_escola, e_linies, e_docs1, e_key)
-VALUES (2, 'Escola del Riu', 'afa@riu.example', 2, 'https://www.app-backend.example/docs/', 'test-key');
+-- Its FTP data are school 1's (the same FTP stand-in); its folder is /2 (stubs/backend/ftp/2: the menu of notice 805).
+INSERT INTO escoles (nescola, e_escola, e_mail_escola, e_linies, e_docs1, e_docs2, e_key)
+VALUES (2, 'Escola del Riu', 'afa@riu.example', 2, 'https://www.app-backend.example/docs/', 'ftp.escola.example#afa#afa',
+        'test-key');
 INSERT INTO usuaris (idusuaris, nescola, a_user, a_pass, a_drets, a_familia, a_nom, a_curs, a_linia) VALUES
   (801, 2, 'jan', 0, 0, '801', 'Jan Vidal', 801, 'A'),
   (802, 2, 'laia', 0, 0, '801', 'Laia Vidal', 802, 'B'),
@@ -280,6 +274,7 @@ CREATE TABLE campanyes (
 );
 
 -- An activity type open for enrolment. it_estat: 0 not started, 1 open, 2 closed, 3 finished, 4 cancelled.
+-- containsc counts a school's open ones (the board's badge of open enrolments).
 CREATE TABLE inscripcionstipus (
   idinscripcionstipus INT AUTO_INCREMENT PRIMARY KEY,
   nescola           INT NOT NULL,

@@ -866,7 +866,7 @@ _icona = "anulat.png";
 default: {
 _forta = 0;
 _descripcio = "";
-_icona = "espera.png"; // also the waiting list (5), which preinscripcions creates
+_icona = "";
  break; }
 }
 ;

@@ -33,9 +33,13 @@ public class ConfigurarTest {
 			device.stop();
 	}
 
-	/** Boots, puts in place what a login leaves (plus `extra` lines), starts the board and opens its menu "Setup". */
+	/** Boots (or takes a booted device), puts in place what a login leaves (plus `extra` lines), starts the board and
+	 * opens its menu "Setup". */
 	static Device settings(String... extra) throws Exception {
-		Device device = Device.boot();
+		return settings(Device.boot(), extra);
+	}
+
+	static Device settings(Device device, String... extra) throws Exception {
 		for (String line : new String[] {"set starter._c_idioma 2", "set starter._c_docs2 ftp.escola.example#afa#afa",
 				"set starter._c_user prova", "set starter._c_pass 6120", "set starter._c_nuser 1", "set starter._f_users 2,3",
 				"set starter._vistes [\"Esco-999\"]"})
@@ -183,6 +187,27 @@ public class ConfigurarTest {
 		open("push stubs/backend/ftp/1/circular.pdf shared/circular.pdf", "push stubs/backend/ftp/1/circular.pdf shared/antic.pdf");
 		assertTrue(device.until(() -> !shared("antic.pdf").exists(), 10000));
 		assertTrue(shared("circular.pdf").exists());
+	}
+
+	@Test
+	public void setupOpensForSchool2WithTheFtpDataOfItsSeed() throws Exception {
+		// the state a login leaves for school 2: c_docs2 is its e_docs2
+		Device d = Device.boot();
+		device = d;
+		String docs2;
+		try (java.sql.ResultSet rs = d.backend.db().createStatement().executeQuery("SELECT e_docs2 FROM escoles WHERE nescola = 2")) {
+			rs.next();
+			docs2 = rs.getString(1);
+		}
+		assertEquals(3, docs2.split("#", -1).length);
+		settings(d, "set starter._c_nescola 2", "set starter._c_docs2 " + docs2, "set starter._c_user jan", "set starter._c_nuser 801",
+				"set starter._f_users 801,802", "set starter._vistes [\"Esco-999\",\"Indi-999\"]",
+				"push stubs/backend/ftp/2/menu.pdf shared/menu.pdf", "push stubs/backend/ftp/1/circular.pdf shared/antic.pdf");
+		assertEquals("Paràmetres", d.current().getTitle().toString());
+		assertEquals("Idioma: Català", text("label3"));
+		// the same FTP stand-in serves its folder /2: the local file it no longer lists goes
+		assertTrue(d.until(() -> !shared("antic.pdf").exists(), 10000));
+		assertTrue(shared("menu.pdf").exists());
 	}
 
 	@Test

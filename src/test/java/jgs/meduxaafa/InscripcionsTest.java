@@ -40,7 +40,7 @@ public class InscripcionsTest {
 		// Anna's robotics enrolment (1102) is paid
 		d.backend.update("INSERT INTO pagaments (nescola, p_alumne, p_tipus, p_estat, p_inscripcio, p_preu) VALUES (1, 2, 2, 1, 1102, 25)");
 		d.start("inscripcions");
-		assertTrue(d.until(() -> texts(d.current(), "scrollview2").contains("07/09/2026"), 10000));
+		assertTrue(d.until(() -> texts(d.current(), "scrollview2").contains("06/09/2026"), 10000));
 		return d;
 	}
 
@@ -76,13 +76,19 @@ public class InscripcionsTest {
 				"No iniciat", "Finalitzada")));
 		assertFalse(l1.contains("(0€)"));
 		assertTrue(l2.containsAll(java.util.List.of("Anna Puig", "INSCRIT", "Pendent", "(2)", "Pagat", "Pagament pendent")));
-		// Pau's waiting-list enrolment (state 5) has a row with an icon too; every row is as wide as its own list
+		// Pau's waiting-list enrolment (state 5, Teatre, 07/09/2026) is preinscripcions': no row here. Every row has its
+		// state's icon and is as wide as its own list
+		assertFalse(l2.contains("07/09/2026"));
+		assertEquals(2, java.util.Collections.frequency(l2, "Pau Puig"));
+		assertEquals(1, java.util.Collections.frequency(l2, "Teatre"));
 		ViewGroup rows = (ViewGroup) ((ViewGroup) device.view("scrollview2")).getChildAt(0);
-		assertEquals(6, rows.getChildCount());
-		ViewGroup waiting = (ViewGroup) rows.getChildAt(5);
-		assertNotNull(((ImageView) waiting.getChildAt(0)).getDrawable());
-		assertEquals(device.view("scrollview2").getWidth() - 8 * device.current().getResources().getDisplayMetrics().density,
-				waiting.getLayoutParams().width, 1);
+		assertEquals(5, rows.getChildCount());
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			ViewGroup row = (ViewGroup) rows.getChildAt(i);
+			assertNotNull(((ImageView) row.getChildAt(0)).getDrawable());
+			assertEquals(device.view("scrollview2").getWidth() - 8 * device.current().getResources().getDisplayMetrics().density,
+					row.getLayoutParams().width, 1);
+		}
 	}
 
 	@Test

@@ -61,6 +61,10 @@ public class PreinscripcionsTest {
 		assertEquals("Marc Soler", list("label2").get(0));
 		assertEquals(java.util.List.of("Escacs - Dilluns", "Robotica "), list("listview1"));
 		assertEquals(java.util.List.of("Robòtica  - (Pendent)"), list("listview2"));
+		// Pau's enrolments, his waiting-list one (Teatre, state 5) too, which the family's inscripcions leaves out
+		student("Pau Puig - 5eB");
+		java.util.List<String> pau = java.util.List.of("Robòtica", "Escacs  - (Pendent)", "Teatre  - (Llista espera)");
+		assertTrue(list("listview2").toString(), device.until(() -> list("listview2").equals(pau), 5000));
 	}
 
 	@Test

@@ -126,9 +126,10 @@ public class TapeteTest {
 	public void aPushReloadsTheBadgesWithAnOlderSeenMarkAndTheCoordinatorsCount() throws Exception {
 		board("[\"Esco-1\",\"Curs3A-2\",\"A_EE1-4\"]");
 		assertFalse(shown("imageview1"));
-		// seen only up to 3rd A's first notice; no pending authorisation, enrolment or payment
+		// seen only up to 3rd A's first notice; no pending authorisation, open enrolment or payment
 		starter._vistes = json("[\"Esco-1\",\"Curs3A-1\",\"A_EE1-4\"]");
 		device.backend.db().createStatement().execute("UPDATE autoritzacions SET au_estat = 1");
+		device.backend.db().createStatement().execute("UPDATE inscripcionstipus SET it_estat = 2 WHERE it_estat = 1");
 		starter._c_drets = 128;
 		device.exec("message Avis|Nou missatge");
 		assertTrue(device.until(() -> device.backend.received().size() >= 9 && !shown("imageview4"), 10000));
@@ -136,6 +137,61 @@ public class TapeteTest {
 		assertTrue(shown("imageview1"));
 		assertFalse(shown("imageview2"));
 		assertFalse(shown("imageview4"));
+		assertEquals(0, starter._inscobertes);
+	}
+
+	@Test
+	public void theSchoolsOpenEnrolmentsLightTheAfaTileAndTheEnrolmentsBadge() throws Exception {
+		// nothing else pending on tile 4: every authorisation signed
+		device = loggedIn("[\"Esco-1\",\"Curs3A-2\",\"A_EE1-4\"]");
+		device.backend.db().createStatement().execute("UPDATE autoritzacions SET au_estat = 1");
+		starter._c_lastcalendas = 1;
+		device.start("tapete");
+		assertTrue(device.until(() -> device.backend.received().size() >= 5 && view("panel1").isEnabled(), 10000));
+		// Escacs and Robòtica are open (it_estat 1), as inscripcions shows them
+		assertEquals(2, starter._inscobertes);
+		assertEquals(0, starter._autopendents);
+		assertTrue(shown("imageview4"));
+		device.exec("click panel4");
+		assertTrue(device.current() instanceof afa);
+		assertTrue(shown("imageview1"));
+	}
+
+	@Test
+	public void anActivitysBadgeClearsOnceTheFamilyHasReadTheMessagesItCanSee() throws Exception {
+		// School 2: a family (user 850) with a child in Escacs' Monday group (801); it sees Escacs' message to all (806),
+		// not the Wednesday group's (807) nor Jan's note to the coordinator (808)
+		Device d = Device.boot(false);
+		device = d;
+		starter._c_idioma = 2;
+		starter._c_nescola = 2;
+		starter._c_nomescola = "Escola del Riu";
+		starter._c_nuser = 850;
+		starter._f_users = "850";
+		starter._f_curs = "801";
+		starter._f_activitats = "801";
+		starter._f_grups = "801";
+		starter._f_familia = json("[{\"idusuaris\":850,\"a_nom\":\"Pol Riera\",\"a_tipus\":1,\"a_curs\":801,\"a_linia\":\"A\"}]");
+		starter._llistaactivitats = json("[{\"idactivitats\":801,\"ac_codi\":\"EE\",\"ac_descripcio\":\"Escacs\"}]");
+		starter._listzero = json("[{\"idusuaris\":850,\"a_nom\":\"Pol Riera\",\"a_tipus\":1,\"as_activitat\":801,\"as_grup\":801,"
+				+ "\"g_grup\":\"Escacs dilluns\",\"g_ctl_visible\":0,\"ac_codi\":\"EE\"}]");
+		starter._vistes = json("[\"Esco-805\",\"Curs801A-802\"]");
+		starter._c_docs2 = "ftp.escola.example#afa#afa";
+		// the first start opens the section whose badge is lit: the activities
+		d.start("tapete");
+		assertTrue(d.until(() -> d.current() instanceof extraescolars, 10000));
+		d.exec("click Escacs");
+		assertTrue(d.until(() -> d.current() instanceof llistats
+				&& InscripcionsTest.texts(d.current(), "scrollview1").contains("Escacs comença dilluns"), 10000));
+		assertFalse(InscripcionsTest.texts(d.current(), "scrollview1").contains("En Jan faltarà dilluns"));
+		int counted = InscripcionsTest.sent(d, "contadors").size();
+		d.exec("key back");
+		d.exec("key back");
+		// back on the board, which counts again
+		assertTrue(d.until(() -> d.current() instanceof tapete && InscripcionsTest.sent(d, "contadors").size() > counted
+				&& view("panel1").isEnabled(), 10000));
+		assertTrue(starter._vistes.getObject().contains("A_EE801-806"));
+		assertFalse(shown("imageview2"));
 	}
 
 	@Test
