@@ -26,11 +26,16 @@ public class PagamentTest {
 			device.stop();
 	}
 
-	/** Opens pagament on the fee (payment 3) as llistapagos leaves it, and waits until the screen closes. */
-	private List<String> pay() throws Exception {
+	/** Opens pagament on the fee (payment 3) as llistapagos leaves it. */
+	private void openFee() throws Exception {
 		device = family(1);
 		starter._paymentdata = "0|1|prova|1|Marta Puig|3|Quota AFA 2026-2027|25|";
 		device.start("pagament");
+	}
+
+	/** Opens pagament on the fee and waits until the screen closes. */
+	private List<String> pay() throws Exception {
+		openFee();
 		assertEquals(List.of("Marta Puig", "Quota AFA 2026-2027", "25€"),
 				List.of(shown(device, "label1").get(0), shown(device, "label2").get(0), shown(device, "label5").get(0)));
 		assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) device.view("webview1")).getLastLoadDataWithBaseURL().data
@@ -60,9 +65,7 @@ public class PagamentTest {
 
 	@Test
 	public void backAsksBeforeLeaving() throws Exception {
-		device = family(1);
-		starter._paymentdata = "0|1|prova|1|Marta Puig|3|Quota AFA 2026-2027|25|";
-		device.start("pagament");
+		openFee();
 		device.exec("key back");
 		assertEquals(textes._gettext(null, 130), shadowMessage());
 		assertTrue(device.current() instanceof pagament && !device.current().isFinishing());
@@ -74,9 +77,7 @@ public class PagamentTest {
 
 	@Test
 	public void aScreenClosedWhileItsMessageWaitsLeavesTheNextScreensAnswerToThatScreen() throws Exception {
-		device = family(1);
-		starter._paymentdata = "0|1|prova|1|Marta Puig|3|Quota AFA 2026-2027|25|";
-		device.start("pagament");
+		openFee();
 		device.exec("key back");
 		assertTrue(device.until(() -> device.current() == null, 15000));
 		open(device, "comandes", "scrollview1");
