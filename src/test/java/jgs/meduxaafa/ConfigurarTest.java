@@ -159,7 +159,10 @@ public class ConfigurarTest {
 	@Test
 	public void notificationsUnsubscribeAndSubscribeEveryTopic() throws Exception {
 		open("set starter._topics [\"1\",\"7\"]");
-		device.exec("click label7");
+		android.view.View row = device.view("label7");
+		int[] at = new int[2];
+		row.getLocationOnScreen(at);   // a finger on the row as it lies on the screen, so a view over it takes the tap
+		device.exec("tap " + (at[0] + row.getWidth() / 2) + " " + (at[1] + row.getHeight() / 2));
 		assertEquals(0, starter._c_notifica);
 		assertEquals("0", configLine(1));
 		assertEquals("NO rebre NOTIFICACIONS", text("label7"));

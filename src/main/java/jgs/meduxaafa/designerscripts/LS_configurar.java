@@ -77,8 +77,7 @@ views.get("panel5").vw.setTop((int) (0));
  };
 views.get("panel6").vw.setTop((int) (views.get("panel5").vw.getTop()+views.get("panel5").vw.getHeight()));
 views.get("panel7").vw.setTop((int) (views.get("panel6").vw.getTop()+views.get("panel6").vw.getHeight()));
-// panel8 takes panel6's bottom, the same top as panel7, so the two share one row.
-views.get("panel8").vw.setTop((int) (views.get("panel6").vw.getTop()+views.get("panel6").vw.getHeight()));
+views.get("panel8").vw.setTop((int) (views.get("panel7").vw.getTop()+views.get("panel7").vw.getHeight()));
 views.get("label1").vw.setHeight((int) (views.get("panel1").vw.getHeight()-10.0*_scale));
 views.get("label2").vw.setHeight(views.get("label1").vw.getHeight());
 views.get("label3").vw.setHeight(views.get("label1").vw.getHeight());
