@@ -558,8 +558,8 @@ _marcaasistencia(_paneli,(int) (3),_ido);
 return "";
 }
 /**
- * Saves the day's marks. The work runs only when _hasChanges is set; either way the sub ends by
- * calling Adeu, which closes the activity.
+ * Saves the day's marks. The work runs only when _hasChanges is set; the sub ends by calling Adeu,
+ * which closes the activity, unless a request fails: then it shows Error and keeps the marks.
  */
 public static void  _botox_click() throws Exception{
 ResumableSub_botox_Click rsub = new ResumableSub_botox_Click(null);
@@ -722,6 +722,11 @@ break;
 
 case 21:
 this.state = 24;
+if (!_job._success || _job._getstring().contains("XFrE4445")) { 
+_job._release();
+Common.ToastMessageShow(BA.ObjectToCharSequence("Error"),true);
+this.state = -1;
+}
 break;
 
 case 24:
@@ -762,6 +767,11 @@ break;
 
 case 28:
 this.state = 31;
+if (!_job._success || _job._getstring().contains("XFrE4445")) { 
+_job._release();
+Common.ToastMessageShow(BA.ObjectToCharSequence("Error"),true);
+this.state = -1;
+}
 break;
 
 case 31:
@@ -1234,8 +1244,7 @@ break;
 
 case 10:
 this.state = 11;
-// TicksPerDay is 86,400,000 ms.
-_currentDate = _currentDate+DateTime.TicksPerDay;
+_currentDate = DateTime.Add(_currentDate,(int) (0),(int) (0),(int) (1));
 break;
 
 case 11:
@@ -1332,7 +1341,7 @@ break;
 
 case 10:
 this.state = -1;
-_currentDate = _currentDate-DateTime.TicksPerDay;
+_currentDate = DateTime.Add(_currentDate,(int) (0),(int) (0),(int) (-1));
 mostCurrent._endevant.setVisible(true);
 _cargaalumnes(mostCurrent._starter._m_activitatng);
 break;

@@ -95,6 +95,18 @@ public class AssistenciaTest {
 	}
 
 	@Test
+	public void aFailedSaveKeepsTheMarksAndTheScreen() throws Exception {
+		device = open91();
+		device.exec("click No ve");
+		device.backend.on("creaassist", r -> Backend.ERROR);
+		device.exec("click Guardar");
+		loaded(device, 4);
+		assertEquals("Error", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertTrue(device.current() instanceof assistencia && !device.current().isFinishing());
+		assertTrue(assistencia._hasChanges);
+	}
+
+	@Test
 	public void aLongClickOnAStudentShowsNameAndPhonesButNotOnTheSaveRow() throws Exception {
 		device = open91();
 		device.exec("longclick 5eB > Pau Puig");

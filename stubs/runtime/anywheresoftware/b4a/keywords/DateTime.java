@@ -39,6 +39,16 @@ public class DateTime {
 		return d.getTime();
 	}
 
+	/** The ticks moved by whole calendar years, months and days, keeping the local time of day across clock changes. */
+	public static long Add(long ticks, int years, int months, int days) {
+		Calendar c = Calendar.getInstance();
+		c.setTimeInMillis(ticks);
+		c.add(Calendar.YEAR, years);
+		c.add(Calendar.MONTH, months);
+		c.add(Calendar.DAY_OF_MONTH, days);
+		return c.getTimeInMillis();
+	}
+
 	public static int GetYear(long ticks) {
 		return field(ticks, Calendar.YEAR);
 	}
