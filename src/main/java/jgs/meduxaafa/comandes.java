@@ -1218,6 +1218,7 @@ this.state = 34;
 
 case 33:
 this.state = 34;
+_job._release();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error"),anywheresoftware.b4a.keywords.Common.False);
 // A failed first request stops here. The second request is not sent and the list is not reloaded.
 if (true) return ;
@@ -1268,6 +1269,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("E
 
 case 40:
 this.state = 41;
+_job._release();
 // The reload rebuilds both panels, so any detail lines shown are cleared.
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _loadorders());
 this.state = 58;
@@ -1357,6 +1359,7 @@ mostCurrent._waitbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrappe
 mostCurrent._okbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._nokbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._orderlist = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._orderlist.Initialize();
 mostCurrent._detaillist = new anywheresoftware.b4a.objects.collections.List();
 _selectedorderid = (int) (0);
 mostCurrent._imageviewt = new anywheresoftware.b4a.objects.ImageViewWrapper();
