@@ -44,8 +44,8 @@ views.get("imageview6a").vw.setHeight(views.get("imageview1a").vw.getHeight());
 views.get("imageview3a").vw.setTop((int)(height*.5d-(views.get("imageview3a").vw.getHeight())/2));
 views.get("imageview4a").vw.setTop(views.get("imageview3a").vw.getTop());
 // Puts the top row's centre halfway through the gap between the banner and the middle row, offset
-// by the banner height.
-views.get("imageview1a").vw.setTop((int)((views.get("imageview3a").vw.getTop()-(views.get("imageviewa").vw.getTop()+views.get("imageviewa").vw.getHeight()))/2d+views.get("imageviewa").vw.getHeight()-(views.get("imageview1a").vw.getHeight())/2));
+// by the banner bottom.
+views.get("imageview1a").vw.setTop((int)((views.get("imageview3a").vw.getTop()-(views.get("imageviewa").vw.getTop()+views.get("imageviewa").vw.getHeight()))/2d+(views.get("imageviewa").vw.getTop()+views.get("imageviewa").vw.getHeight())-(views.get("imageview1a").vw.getHeight())/2));
 views.get("imageview2a").vw.setTop(views.get("imageview1a").vw.getTop());
 // Columns sit 10*scale either side of the screen centre, leaving a 20*scale gap between them.
 views.get("imageview1a").vw.setLeft((int)(width*.5d-10d*scale-views.get("imageview1a").vw.getWidth()));
