@@ -810,7 +810,7 @@ PackageManagerWrapper _pw = new PackageManagerWrapper();
 // Empty values and values containing "null" are ignored, because rows whose link contains "null"
 // keep tag "X".
 if (_url.length()>0 && !_url.contains("null")) { 
-if (_url.substring(0,3).toUpperCase().equals("WWW")) { 
+if (_url.toUpperCase().startsWith("WWW")) { 
 _url = "http://"+_url;}
 _iw.Initialize(_iw.ACTION_VIEW,_url);
 _iw.SetType("text/html");
