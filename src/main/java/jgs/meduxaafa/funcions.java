@@ -51,12 +51,12 @@ public class funcions {
     public static long previousDay(BA ba, long date_long) throws Exception {
 
         // Rebuilding the date as dd/MM/yyyy and parsing it drops the time of day, so the result is
-        // the local midnight of the given day, minus 86400000 ms (24 hours).
+        // the local midnight of the given day, moved back one calendar day.
         String xstring = padString(ba,BA.NumberToString(Common.DateTime.GetDayOfMonth(date_long)),2,true,"0")+'/'+
                 padString(ba,BA.NumberToString(Common.DateTime.GetMonth(date_long)),2,true,"0")+'/'+
                 BA.NumberToString(Common.DateTime.GetYear(date_long));
         long yyy;
-        yyy = Common.DateTime.DateParse(xstring)-86400000;
+        yyy = Common.DateTime.Add(Common.DateTime.DateParse(xstring),0,0,-1);
         return yyy;
     }
 
@@ -132,12 +132,12 @@ public class funcions {
 
     public static long nextDay(BA ba, long xdate) throws Exception {
 
-        // Same midnight rebuild as previousDay, then plus 24 hours.
+        // Same midnight rebuild as previousDay, then forward one calendar day.
         String xstring = padString(ba,BA.NumberToString(Common.DateTime.GetDayOfMonth(xdate)),2,true,"0")+'/'+
                 padString(ba,BA.NumberToString(Common.DateTime.GetMonth(xdate)),2,true,"0")+'/'+
                 BA.NumberToString(Common.DateTime.GetYear(xdate));
         long yyy;
-        yyy = Common.DateTime.DateParse(xstring)+86400000;
+        yyy = Common.DateTime.Add(Common.DateTime.DateParse(xstring),0,0,1);
         return yyy;
     }
 
