@@ -486,13 +486,11 @@ return;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("llistapagos",mostCurrent.activityBA);
 DateTime.setDateFormat("dd/MM/yyyy");
-if (_firsttime) { 
 mostCurrent._label1.setTextSize((float) (18/(double)(mostCurrent._starter._userfontscale)));
 mostCurrent._label2.setTextSize((float) (18/(double)(mostCurrent._starter._userfontscale)));
 mostCurrent._labelw.setTextSize((float) (25/(double)(mostCurrent._starter._userfontscale)));
 mostCurrent._buttonw1.setTextSize((float) (22/(double)(mostCurrent._starter._userfontscale)));
 mostCurrent._buttonw2.setTextSize((float) (22/(double)(mostCurrent._starter._userfontscale)));
- };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -625,7 +623,7 @@ mostCurrent._labelp2.setTextColor(Colors.Magenta);
 ;
 mostCurrent._labelp3.setText(BA.ObjectToCharSequence(mostCurrent._funcions._nulltoblank(mostCurrent.activityBA,BA.ObjectToString(_payment.Get((Object)("p_descripcio"))))));
 mostCurrent._labelp4.setText(BA.ObjectToCharSequence("Id: "+BA.ObjectToString(_payment.Get((Object)("idpagament")))));
-mostCurrent._buttonp1.setText(BA.ObjectToCharSequence("Pagar "+BA.NumberToString(mostCurrent._funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_payment.Get((Object)("p_preu")))))+"€"));
+mostCurrent._buttonp1.setText(BA.ObjectToCharSequence("Pagar "+BA.ObjectToString(_payment.Get((Object)("p_preu")))+"€"));
 mostCurrent._buttonp1.setTag(_payment.Get((Object)("idpagament")));
 // pipe-separated payment details, copied to the starter when the button is clicked
 mostCurrent._buttonp1.setTag((Object)(BA.NumberToString(_type)+"|"+BA.NumberToString(mostCurrent._starter._c_nuser)+"|"+mostCurrent._starter._c_user+"|"+BA.ObjectToString(_payment.Get((Object)("p_alumne")))+"|"+BA.ObjectToString(_payment.Get((Object)("a_nom")))+"|"+BA.ObjectToString(_payment.Get((Object)("idpagament")))+"|"+BA.ObjectToString(_payment.Get((Object)("p_descripcio")))+"|"+BA.ObjectToString(_payment.Get((Object)("p_preu")))+"|"));
