@@ -388,6 +388,7 @@ mostCurrent._label2.setTextSize((float) (18/(double)mostCurrent._starter._userfo
 mostCurrent._button1.setTextSize((float) (14/(double)mostCurrent._starter._userfontscale));
 mostCurrent._button2.setTextSize((float) (14/(double)mostCurrent._starter._userfontscale));
 mostCurrent._cartlist.Initialize();
+mostCurrent._materialslist.Initialize();
 if (mostCurrent._starter._c_soci==1) { 
 _issocio = anywheresoftware.b4a.keywords.Common.True;}
 else {
@@ -461,6 +462,7 @@ int _result = 0;
 String _datax = "";
 int _usex = 0;
 jgs.meduxaafa.httpjob _job = null;
+jgs.meduxaafa.httpjob _jobdetall = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
 String _par6 = "";
@@ -669,6 +671,7 @@ case 27:
 this.state = 28;
 _pedidu = mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (13))+" "+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 _pongo = "("+BA.NumberToString(mostCurrent._starter._c_nescola)+",3,0,'"+_pedidu+"',"+BA.NumberToString(_idcomanda)+",0,0,"+BA.NumberToString(mostCurrent._starter._c_nuser)+","+BA.NumberToString(mostCurrent._starter._c_nuser)+","+BA.NumberToString(_totalprice)+",'"+mostCurrent._funcions._formatdatecompact(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"',"+BA.NumberToString(mostCurrent._starter._c_nuser)+")";
+_jobdetall = _job;
 _job = new jgs.meduxaafa.httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
 _valors.Initialize();
@@ -732,6 +735,7 @@ _result = (Integer) result[0];
 case 33:
 this.state = 34;
 _job._release();
+_job = _jobdetall;
  if (true) break;
 
 case 34:

@@ -134,4 +134,16 @@ public class ComandesTest {
 		}
 		assertEquals(1, device.backend.received().size());
 	}
+
+	@Test
+	public void withTheServerOutOfReachTheOrdersAndMaterialsListsStayEmpty() throws Exception {
+		device = family(1);
+		starter._c_dbf = "http://localhost:1/";
+		open(device, "comandes", "scrollview1");
+		assertEquals(List.of(t(30), ""), texts(device.view("scrollview1")));
+		device.start("novacomanda");
+		device.settle(2000);
+		assertTrue(device.current() instanceof novacomanda);
+		assertEquals(List.of(), texts(device.view("scrollview1")));
+	}
 }
