@@ -689,7 +689,7 @@ _paypal = _paypal+"            return actions.payment.create({"+BA.ObjectToStrin
 _paypal = _paypal+"                payment: {"+BA.ObjectToString(Common.Chr((int) (10)));
 _paypal = _paypal+"                    transactions: ["+BA.ObjectToString(Common.Chr((int) (10)));
 _paypal = _paypal+"                        {"+BA.ObjectToString(Common.Chr((int) (10)));
-_paypal = _paypal+"                            amount: { total: '"+BA.NumberToString(_amount)+".00', currency: 'EUR' }"+BA.ObjectToString(Common.Chr((int) (10)));
+_paypal = _paypal+"                            amount: { total: '"+String.format(java.util.Locale.US, "%.2f", _import)+"', currency: 'EUR' }"+BA.ObjectToString(Common.Chr((int) (10)));
 _paypal = _paypal+"                        }"+BA.ObjectToString(Common.Chr((int) (10)));
 _paypal = _paypal+"                    ]"+BA.ObjectToString(Common.Chr((int) (10)));
 _paypal = _paypal+"                }"+BA.ObjectToString(Common.Chr((int) (10)));
@@ -779,6 +779,9 @@ _start = 0;
 _finish = 0;
 _start = _url.indexOf("token=");
 _finish = _url.indexOf("&",_start);
+if (_finish<0) { 
+_finish = _url.length();
+ };
 if (_start>0 && _finish>0) { 
 _token = _url.substring((int) (_start+6),(int) (_finish));
  };

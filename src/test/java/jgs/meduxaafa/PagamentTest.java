@@ -85,4 +85,15 @@ public class PagamentTest {
 		device.exec("answer yes");
 		assertTrue(device.until(() -> device.backend.received().stream().anyMatch(r -> r.get("ida").equals("anulaPagoComanda")), 10000));
 	}
+
+	@Test
+	public void aPriceWithCentsIsChargedInFullAndATokenLastInTheAddressIsKept() throws Exception {
+		device = family(1);
+		starter._paymentdata = "0|1|prova|1|Marta Puig|3|Quota AFA 2026-2027|12.5|";
+		device.start("pagament");
+		assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) device.view("webview1")).getLastLoadDataWithBaseURL().data
+				.contains("amount: { total: '12.50', currency: 'EUR' }"));
+		pagament._webview1_overrideurl("https://www.paypal.com/checkoutnow?useraction=commit&token=EC-LAST");
+		assertEquals("EC-LAST", pagament._token);
+	}
 }
