@@ -410,19 +410,19 @@ public class tapete extends Activity implements B4AActivity {
         mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("Setup"), "Menusetup",
                 Common.LoadBitmap(File.getDirAssets(), "menu.png").getObject(), true);
         _directtarget = -1;
+        mostCurrent._labelp1a.setTextSize(
+                (float) (mostCurrent._labelp1a.getTextSize() / mostCurrent._starter._userfontscale));
+        mostCurrent._labelp2a.setTextSize(
+                (float) (mostCurrent._labelp2a.getTextSize() / mostCurrent._starter._userfontscale));
+        mostCurrent._labelp3a.setTextSize(
+                (float) (mostCurrent._labelp3a.getTextSize() / mostCurrent._starter._userfontscale));
+        mostCurrent._labelp4a.setTextSize(
+                (float) (mostCurrent._labelp4a.getTextSize() / mostCurrent._starter._userfontscale));
+        mostCurrent._labelcal.setTextSize(
+                (float) (mostCurrent._labelcal.getTextSize() / mostCurrent._starter._userfontscale));
+        mostCurrent._labelcal2.setTextSize(
+                (float) (mostCurrent._labelcal2.getTextSize() / mostCurrent._starter._userfontscale));
         if (_firststart) {
-            mostCurrent._labelp1a.setTextSize(
-                    (float) (mostCurrent._labelp1a.getTextSize() / mostCurrent._starter._userfontscale));
-            mostCurrent._labelp2a.setTextSize(
-                    (float) (mostCurrent._labelp2a.getTextSize() / mostCurrent._starter._userfontscale));
-            mostCurrent._labelp3a.setTextSize(
-                    (float) (mostCurrent._labelp3a.getTextSize() / mostCurrent._starter._userfontscale));
-            mostCurrent._labelp4a.setTextSize(
-                    (float) (mostCurrent._labelp4a.getTextSize() / mostCurrent._starter._userfontscale));
-            mostCurrent._labelcal.setTextSize(
-                    (float) (mostCurrent._labelcal.getTextSize() / mostCurrent._starter._userfontscale));
-            mostCurrent._labelcal2.setTextSize(
-                    (float) (mostCurrent._labelcal2.getTextSize() / mostCurrent._starter._userfontscale));
             // only on the first start may a pending section be opened directly
             _directtarget = 0;
         }
@@ -622,7 +622,7 @@ public class tapete extends Activity implements B4AActivity {
         Common.DipToCurrent(2);
         Common.DipToCurrent(2);
         int _wi = (int) ((_viewmes.getWidth() - Common.DipToCurrent(6)) / 7.0);
-        int _he = (int) ((_viewmes.getHeight() - Common.DipToCurrent(6)) / 8.0);
+        int _he = (int) ((_viewmes.getHeight() - Common.DipToCurrent(6)) / 6.0);
         // number of empty cells before the first day of the month
         int _dew = mostCurrent._funcions._primerdiasetmana(mostCurrent.activityBA, _unadata) - 1;
         int _dim = mostCurrent._funcions._diesmes(mostCurrent.activityBA, _unadata);
