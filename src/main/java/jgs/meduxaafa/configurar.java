@@ -407,7 +407,6 @@ return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("configurar",mostCurrent.activityBA);
-if (_firsttime) { 
 mostCurrent._labele1.setTextSize((float) (mostCurrent._labele1.getTextSize()/(double)mostCurrent._starter._userfontscale));
 mostCurrent._labele2.setTextSize((float) (mostCurrent._labele2.getTextSize()/(double)mostCurrent._starter._userfontscale));
 mostCurrent._labele.setTextSize((float) (mostCurrent._labele.getTextSize()/(double)mostCurrent._starter._userfontscale));
@@ -419,6 +418,7 @@ mostCurrent._label5.setTextSize((float) (mostCurrent._label5.getTextSize()/(doub
 mostCurrent._label6.setTextSize((float) (mostCurrent._label6.getTextSize()/(double)mostCurrent._starter._userfontscale));
 mostCurrent._label7.setTextSize((float) (mostCurrent._label7.getTextSize()/(double)mostCurrent._starter._userfontscale));
 mostCurrent._label8.setTextSize((float) (mostCurrent._label8.getTextSize()/(double)mostCurrent._starter._userfontscale));
+if (_firsttime) { 
 _synchronize();
  };
 return "";

@@ -516,13 +516,10 @@ break;
  };
  };
 mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("EMail"),"MenuMail",anywheresoftware.b4a.keywords.Common.LoadBitmap(File.getDirAssets(),"correu.png").getObject(),true);
-// Text sizes are divided by _escalatext only on the process's first create. Later creates load the
-// layout again and keep its sizes undivided.
-if (_firsttime) { 
+// Every create loads the layout again, so its text sizes are divided by the user font scale each time.
 mostCurrent._buttonp.setTextSize((float) (mostCurrent._buttonp.getTextSize()/(double)mostCurrent._starter._userfontscale));
 mostCurrent._label1.setTextSize((float) (mostCurrent._label1.getTextSize()/(double)mostCurrent._starter._userfontscale));
 mostCurrent._labelp.setTextSize((float) (mostCurrent._labelp.getTextSize()/(double)mostCurrent._starter._userfontscale));
- };
 if (mostCurrent._starter._llistat_quin ==1) { 
 mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (1))));
 mostCurrent._imageview1.setVisible(false);

@@ -544,8 +544,8 @@ if (true) break;
 
 case 5:
 this.state = 8;
-// the loads and label resizing run only on the first creation of the process; list styling below
-// runs every time
+// the loads run only on the first creation of the process; label resizing and list styling below
+// run every time
 if (_firsttime) { 
 this.state = 7;
 }if (true) break;
@@ -555,7 +555,7 @@ this.state = 8;
 // the student picker stays disabled until CarregaDadesCampanya re-enables it
 parent.mostCurrent._label2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // campaigns are loaded before students and each load is awaited, so both lists are complete before
-// the label sizes below are adjusted; the returned flags are not checked
+// the label sizes are adjusted; the returned flags are not checked
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregacampanyes());
 this.state = 9;
 return;
@@ -568,16 +568,16 @@ return;
 case 10:
 this.state = 8;
 _reto = (Boolean) result[0];
+ if (true) break;
+
+case 8:
+this.state = -1;
 // dividing by userFontScale cancels the user's system font scale, e.g. a size of 20 with scale
 // 1.25 becomes 16
 parent.mostCurrent._label1.setTextSize((float) (parent.mostCurrent._label1.getTextSize()/(double)parent.mostCurrent._starter._userfontscale));
 parent.mostCurrent._label2.setTextSize((float) (parent.mostCurrent._label2.getTextSize()/(double)parent.mostCurrent._starter._userfontscale));
 parent.mostCurrent._label3.setTextSize((float) (parent.mostCurrent._label3.getTextSize()/(double)parent.mostCurrent._starter._userfontscale));
 parent.mostCurrent._label4.setTextSize((float) (parent.mostCurrent._label4.getTextSize()/(double)parent.mostCurrent._starter._userfontscale));
- if (true) break;
-
-case 8:
-this.state = -1;
 _labelq = new anywheresoftware.b4a.objects.LabelWrapper();
 _labeln = new anywheresoftware.b4a.objects.LabelWrapper();
 _labelq = parent.mostCurrent._listview3.getTwoLinesLayout().Label;

@@ -437,12 +437,10 @@ return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("ctlassist",mostCurrent.activityBA);
-if (_firsttime) { 
-// Text size is divided by the user font scale only on the first creation. With a scale of 1.25, a
-// size of 20 becomes 16.
+// Text size is divided by the user font scale on every creation. With a scale of 1.25, a size of
+// 20 becomes 16.
 mostCurrent._label1.setTextSize((float) (mostCurrent._label1.getTextSize()/(double)mostCurrent._starter._userfontscale));
 mostCurrent._label2.setTextSize((float) (mostCurrent._label2.getTextSize()/(double)mostCurrent._starter._userfontscale));
- };
 // _today is the reference value Piko_Click compares a clicked day against.
 _today = mostCurrent._funcions._truncatetoday(mostCurrent.activityBA,mostCurrent.__c.DateTime.getNow());
 _dayofweek = mostCurrent.__c.DateTime.GetDayOfWeek(_today);
