@@ -52,32 +52,32 @@ public class funcions {
 
         // Rebuilding the date as dd/MM/yyyy and parsing it drops the time of day, so the result is
         // the local midnight of the given day, moved back one calendar day.
-        String xstring = padString(ba,BA.NumberToString(Common.DateTime.GetDayOfMonth(date_long)),2,true,"0")+'/'+
+        String daytext = padString(ba,BA.NumberToString(Common.DateTime.GetDayOfMonth(date_long)),2,true,"0")+'/'+
                 padString(ba,BA.NumberToString(Common.DateTime.GetMonth(date_long)),2,true,"0")+'/'+
                 BA.NumberToString(Common.DateTime.GetYear(date_long));
-        long yyy;
-        yyy = Common.DateTime.Add(Common.DateTime.DateParse(xstring),0,0,-1);
-        return yyy;
+        long daybefore;
+        daybefore = Common.DateTime.Add(Common.DateTime.DateParse(daytext),0,0,-1);
+        return daybefore;
     }
 
-    public static String _removesinglequotes(BA ba, String xstring) throws Exception {
-        String yyy = xstring.replace("'", " ");
-        return yyy;
+    public static String _removesinglequotes(BA ba, String text) throws Exception {
+        String result = text.replace("'", " ");
+        return result;
     }
 
-    public static String removeDoubleQuotes(BA ba, String xstring) throws Exception {
-        String yyy = xstring.replace(BA.ObjectToString(Common.Chr(34)), " ");
-        return yyy;
+    public static String removeDoubleQuotes(BA ba, String text) throws Exception {
+        String result = text.replace(BA.ObjectToString(Common.Chr(34)), " ");
+        return result;
     }
 
     public static long _truncatetoday(BA ba, long xdate) throws Exception {
         // Parsing the rebuilt dd/MM/yyyy text gives the local midnight of the same day.
-        String xstring = padString(ba,BA.NumberToString(Common.DateTime.GetDayOfMonth(xdate)),2,true,"0")+'/'+
+        String daytext = padString(ba,BA.NumberToString(Common.DateTime.GetDayOfMonth(xdate)),2,true,"0")+'/'+
                 padString(ba,BA.NumberToString(Common.DateTime.GetMonth(xdate)),2,true,"0")+'/'+
                 BA.NumberToString(Common.DateTime.GetYear(xdate));
-        long yyy;
-        yyy = Common.DateTime.DateParse(xstring);
-        return yyy;
+        long midnight;
+        midnight = Common.DateTime.DateParse(daytext);
+        return midnight;
     }
 
     public static List _split(BA ba, String strin,String separador) throws Exception {
@@ -109,7 +109,7 @@ public class funcions {
     }
 
     public static String _formatdatetime(BA ba, String input,boolean flagtime) throws Exception {
-        String d,m,a,yyy;
+        String d,m,a,result;
         // Expects at least "YYYY-MM-DD" by fixed position. Input shorter than 10 characters
         // throws. For example, "YYYY-MM-DD hh:mm" becomes "DD/MM/YYYY hh:mm" when flagtime is set.
         // A year of "0000" gives a single space.
@@ -118,27 +118,27 @@ public class funcions {
         d = input.substring(8,10);
         if (!a.equals("0000")) {
             if (flagtime) {
-                yyy = d+"/"+m+"/"+a+" "+input.substring(11);
+                result = d+"/"+m+"/"+a+" "+input.substring(11);
             }
             else {
-                yyy = d+"/"+m+"/"+a;
+                result = d+"/"+m+"/"+a;
             }
         }
         else {
-            yyy = " ";
+            result = " ";
         }
-        return yyy;
+        return result;
     }
 
     public static long nextDay(BA ba, long xdate) throws Exception {
 
         // Same midnight rebuild as previousDay, then forward one calendar day.
-        String xstring = padString(ba,BA.NumberToString(Common.DateTime.GetDayOfMonth(xdate)),2,true,"0")+'/'+
+        String daytext = padString(ba,BA.NumberToString(Common.DateTime.GetDayOfMonth(xdate)),2,true,"0")+'/'+
                 padString(ba,BA.NumberToString(Common.DateTime.GetMonth(xdate)),2,true,"0")+'/'+
                 BA.NumberToString(Common.DateTime.GetYear(xdate));
-        long yyy;
-        yyy = Common.DateTime.Add(Common.DateTime.DateParse(xstring),0,0,1);
-        return yyy;
+        long dayafter;
+        dayafter = Common.DateTime.Add(Common.DateTime.DateParse(daytext),0,0,1);
+        return dayafter;
     }
 
     public static long _computestringchecksum(BA ba, String strin) throws Exception {
@@ -170,12 +170,12 @@ public class funcions {
     }
 
     public static String _nulltoblank(BA ba, String line) throws Exception {
-        String yyy = line;
+        String result = line;
         // Any line containing "null" anywhere becomes a single space.
         if (line.contains("null")) {
-            yyy = " ";
+            result = " ";
         }
-        return yyy;
+        return result;
     }
 
     public static String _formatdatecompact(BA ba, long date_long) throws Exception {
@@ -335,18 +335,18 @@ public class funcions {
     }
 
     public static int _primerdiasetmana(BA ba, long date_long) throws Exception {
-        int x;
-        String xstring = "01/"+padString(ba,BA.NumberToString(Common.DateTime.GetMonth(date_long)),2,
+        int weekday;
+        String firsttext = "01/"+padString(ba,BA.NumberToString(Common.DateTime.GetMonth(date_long)),2,
                 true,"0")+'/'+BA.NumberToString(Common.DateTime.GetYear(date_long));
-        long yyy;
-        yyy = Common.DateTime.DateParse(xstring);
+        long firstofmonth;
+        firstofmonth = Common.DateTime.DateParse(firsttext);
         // GetDayOfWeek returns 1 for Sunday through 7 for Saturday.
-        x = Common.DateTime.GetDayOfWeek(yyy)-1;	// monday = 1 ... saturday = 6, sunday = 0
+        weekday = Common.DateTime.GetDayOfWeek(firstofmonth)-1;	// monday = 1 ... saturday = 6, sunday = 0
         // The result runs from Monday = 1 to Sunday = 7.
-        if (x == 0) {
-            x = 7;
+        if (weekday == 0) {
+            weekday = 7;
         }
-        return x;							// sunday zero -> 7
+        return weekday;							// sunday zero -> 7
     }
 
     public static String _getweekdayname(BA ba, long date_long) throws Exception {
@@ -407,7 +407,7 @@ public class funcions {
         return llista;
     }
 
-    public static String padString(BA ba, String xstring,int longitud,boolean alineatdreta,
+    public static String padString(BA ba, String text,int longitud,boolean alineatdreta,
                                    String vchar) throws Exception {
         String template,y;
 
@@ -419,11 +419,11 @@ public class funcions {
             template = template+vchar;
         }
         if (alineatdreta) {
-            y = template+xstring;
+            y = template+text;
             y = y.substring(y.length()-longitud);
         }
         else {
-            y = xstring+template;
+            y = text+template;
             y = y.substring(0,longitud);
         }
         return y;
@@ -469,15 +469,15 @@ public class funcions {
         m = Common.DateTime.GetMonth(date_long);
         s = "28/"+padString(ba,BA.NumberToString(Common.DateTime.GetMonth(date_long)),2,
                 true,"0")+'/'+BA.NumberToString(Common.DateTime.GetYear(date_long));
-        long yyy;
+        long day28;
         result = 0;
-        yyy = Common.DateTime.DateParse(s);	// yyy conte data 28/mes/año
+        day28 = Common.DateTime.DateParse(s);	// day28 conte data 28/mes/año
         // Walks forward from day 28, one day per step, until the month changes; the day before the
         // change is the last day. A 31-day month changes at i=4, giving 28+3 = 31. The largest
         // offset, 5*86400000, still fits in an int.
         for (int i = 1;i<=5;i++ ) {
-            if (Common.DateTime.GetMonth(yyy+i*24*3600*1000) != m) {
-                result = Common.DateTime.GetDayOfMonth(yyy+(i-1)*24*3600*1000);
+            if (Common.DateTime.GetMonth(day28+i*24*3600*1000) != m) {
+                result = Common.DateTime.GetDayOfMonth(day28+(i-1)*24*3600*1000);
                 break;
             }
         }
@@ -488,7 +488,7 @@ public class funcions {
         String d,m,a;
         int mm_x;
         long ret;
-        String xstring;
+        String datetext;
 
         // Sets the shared date format that every DateParse call in this module builds strings for.
         // The other date helpers give the intended results only after this format is in effect.
@@ -502,8 +502,8 @@ public class funcions {
             m = "12";
             a = BA.NumberToString(Common.DateTime.GetYear(date_long)-1);
         }
-        xstring = d+"/"+m+"/"+a;
-        ret = Common.DateTime.DateParse(xstring);
+        datetext = d+"/"+m+"/"+a;
+        ret = Common.DateTime.DateParse(datetext);
         return ret;	// conte el primer dia del mes anterior
     }
 
@@ -511,7 +511,7 @@ public class funcions {
         String d,m,a;
         int mm_x;
         long ret;
-        String xstring;
+        String datetext;
 
         Common.DateTime.setDateFormat("dd/MM/yyyy");
         d = "01";
@@ -524,12 +524,12 @@ public class funcions {
             m = "01";
             a = BA.NumberToString(Common.DateTime.GetYear(date_long)+1);
         }
-        xstring = d+"/"+m+"/"+a;
-        ret = Common.DateTime.DateParse(xstring);
+        datetext = d+"/"+m+"/"+a;
+        ret = Common.DateTime.DateParse(datetext);
         return ret;	// conte el primer dia del mes següent
     }
 
-    public static boolean _isnewtopic(BA ba, String yyy) throws Exception {
+    public static boolean _isnewtopic(BA ba, String topic) throws Exception {
         boolean r;
         int i;
 
@@ -539,13 +539,13 @@ public class funcions {
         // Linear scan, so each call costs time proportional to the list size. Returns true only
         // when the entry was added.
         for (i =0;i<=mostCurrent.starterModule._topics.getSize()-1;i++) {
-            if (yyy.equals(BA.ObjectToString(mostCurrent.starterModule._topics.Get(i)))) {
+            if (topic.equals(BA.ObjectToString(mostCurrent.starterModule._topics.Get(i)))) {
                 r = false;
                 break;
             }
         }
         if (r) {
-            mostCurrent.starterModule._topics.Add(yyy);
+            mostCurrent.starterModule._topics.Add(topic);
         }
         return r;
     }
