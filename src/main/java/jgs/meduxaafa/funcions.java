@@ -473,11 +473,10 @@ public class funcions {
         result = 0;
         day28 = Common.DateTime.DateParse(s);	// day28 conte data 28/mes/año
         // Walks forward from day 28, one day per step, until the month changes; the day before the
-        // change is the last day. A 31-day month changes at i=4, giving 28+3 = 31. The largest
-        // offset, 5*86400000, still fits in an int.
+        // change is the last day. A 31-day month changes at i=4, giving 28+3 = 31.
         for (int i = 1;i<=5;i++ ) {
-            if (Common.DateTime.GetMonth(day28+i*24*3600*1000) != m) {
-                result = Common.DateTime.GetDayOfMonth(day28+(i-1)*24*3600*1000);
+            if (Common.DateTime.GetMonth(day28+i*Common.DateTime.TicksPerDay) != m) {
+                result = Common.DateTime.GetDayOfMonth(day28+(i-1)*Common.DateTime.TicksPerDay);
                 break;
             }
         }
