@@ -4,7 +4,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
-import anywheresoftware.b4a.objects.drawable.StateListDrawable;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4j.object.JavaObject;
 
@@ -447,7 +446,6 @@ public class funcions {
         int[] colors;
         JavaObject cbc = new JavaObject();
         states = new int[2][]; for (int iii = 0; iii < 2; iii++) states[iii] = new int[1];
-        new StateListDrawable();
         // ColorStateList uses the first matching state: checked boxes get colorSelected and
         // unchecked boxes get colorNeutral.
         states[0][0] = android.R.attr.state_checked;

@@ -380,7 +380,6 @@ public jgs.meduxaafa.veuautosignades _veuautosignades = null;
 public jgs.meduxaafa.veureassist _veureassist = null;
 public jgs.meduxaafa.httputils2service _httputils2service = null;
 public static String  _acceptar_click() throws Exception{
-new anywheresoftware.b4a.phone.Phone();
 anywheresoftware.b4a.phone.Phone.HideKeyboard(mostCurrent._activity);
 String _vuser = mostCurrent._edittext1.getText();
 String _vpass = mostCurrent._edittext2.getText();
