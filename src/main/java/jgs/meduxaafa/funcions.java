@@ -530,7 +530,7 @@ public class funcions {
         boolean r;
         int i;
 
-        // afegeix l'entrada a listUniqueEntries si encara no hi es
+        // afegeix l'entrada a starter._topics si encara no hi es
 
         r = true;
         // Linear scan, so each call costs time proportional to the list size. Returns true only
