@@ -641,22 +641,22 @@ String _par0 = "";
 String _par6 = "";
 String _res = "";
 JSONParser _parser = null;
-Map _m = null;
-int _usif = 0;
-boolean _repe = false;
+Map _record = null;
+int _userid = 0;
+boolean _infamily = false;
 int _k = 0;
-Map _n = null;
-int _famox = 0;
-int _usic = 0;
+Map _member = null;
+int _memberid = 0;
+int _courseid = 0;
 String _linia = "";
-String _lactiv = "";
-int _activax = 0;
-String _actis = "";
-String _grupis = "";
+String _activitytext = "";
+int _actiu = 0;
+String _activityid = "";
+String _groupid = "";
 List _oldsubs = null;
-String _oldi = "";
+String _oldtopic = "";
 boolean _trobada = false;
-String _newi = "";
+String _topic = "";
 int userStep;
 int userLimit;
 int familyStep;
@@ -804,10 +804,10 @@ if (true) break;
 case 20:
 //C
 this.state = 21;
-_m = new Map();
-_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.mostCurrent._starter._userrecords.Get(_i)));
-_usif = (int) (BA.ObjectToNumber(_m.Get((Object)("idusuaris"))));
-_repe = anywheresoftware.b4a.keywords.Common.False;
+_record = new Map();
+_record = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.mostCurrent._starter._userrecords.Get(_i)));
+_userid = (int) (BA.ObjectToNumber(_record.Get((Object)("idusuaris"))));
+_infamily = anywheresoftware.b4a.keywords.Common.False;
 if (true) break;
 
 case 21:
@@ -822,22 +822,22 @@ if (true) break;
 case 23:
 //C
 this.state = 24;
-_n = new Map();
-_n = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.mostCurrent._starter._f_familia.Get(_k)));
-_famox = (int) (BA.ObjectToNumber(_n.Get((Object)("idusuaris"))));
+_member = new Map();
+_member = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.mostCurrent._starter._f_familia.Get(_k)));
+_memberid = (int) (BA.ObjectToNumber(_member.Get((Object)("idusuaris"))));
 if (true) break;
 
 case 24:
 //if
 this.state = 27;
-if (_famox==_usif) { 
+if (_memberid==_userid) { 
 this.state = 26;
 }if (true) break;
 
 case 26:
 //C
 this.state = 27;
-_repe = anywheresoftware.b4a.keywords.Common.True;
+_infamily = anywheresoftware.b4a.keywords.Common.True;
 this.state = 28;
 if (true) break;
 
@@ -849,79 +849,79 @@ if (true) break;
 case 28:
 //if
 this.state = 31;
-if (_repe==anywheresoftware.b4a.keywords.Common.False) { 
+if (_infamily==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 30;
 }if (true) break;
 
 case 30:
 //C
 this.state = 31;
-parent.mostCurrent._starter._f_familia.Add(_m.getObject());
+parent.mostCurrent._starter._f_familia.Add(_record.getObject());
  if (true) break;
 
 case 31:
 //C
 this.state = 32;
-parent.mostCurrent._starter._f_users = parent.mostCurrent._starter._f_users+","+BA.NumberToString(_usif);
+parent.mostCurrent._starter._f_users = parent.mostCurrent._starter._f_users+","+BA.NumberToString(_userid);
 if (true) break;
 
 case 32:
 //if
 this.state = 35;
-if (parent.mostCurrent._funcions._isnewtopic(mostCurrent.activityBA,""+BA.NumberToString(_usif)) && parent.mostCurrent._starter._c_notifica==1) { 
+if (parent.mostCurrent._funcions._isnewtopic(mostCurrent.activityBA,""+BA.NumberToString(_userid)) && parent.mostCurrent._starter._c_notifica==1) { 
 this.state = 34;
 }if (true) break;
 
 case 34:
 //C
 this.state = 35;
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",(Object)(""+BA.NumberToString(_usif)));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",(Object)(""+BA.NumberToString(_userid)));
  if (true) break;
 
 case 35:
 //C
 this.state = 36;
-_usic = (int) (BA.ObjectToNumber(_m.Get((Object)("a_curs"))));
+_courseid = (int) (BA.ObjectToNumber(_record.Get((Object)("a_curs"))));
 if (true) break;
 
 case 36:
 //if
 this.state = 46;
-if (_usic>0) { 
+if (_courseid>0) { 
 this.state = 38;
 }if (true) break;
 
 case 38:
 //C
 this.state = 39;
-_linia = BA.ObjectToString(_m.Get((Object)("a_linia")));
-parent.mostCurrent._starter._f_curs = parent.mostCurrent._starter._f_curs+","+BA.NumberToString(_usic);
+_linia = BA.ObjectToString(_record.Get((Object)("a_linia")));
+parent.mostCurrent._starter._f_curs = parent.mostCurrent._starter._f_curs+","+BA.NumberToString(_courseid);
 if (true) break;
 
 case 39:
 //if
 this.state = 42;
-if (parent.mostCurrent._funcions._isnewtopic(mostCurrent.activityBA,""+BA.NumberToString(_usic)) && parent.mostCurrent._starter._c_notifica==1) { 
+if (parent.mostCurrent._funcions._isnewtopic(mostCurrent.activityBA,""+BA.NumberToString(_courseid)) && parent.mostCurrent._starter._c_notifica==1) { 
 this.state = 41;
 }if (true) break;
 
 case 41:
 //C
 this.state = 42;
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",(Object)(""+BA.NumberToString(_usic)));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",(Object)(""+BA.NumberToString(_courseid)));
  if (true) break;
 
 case 42:
 //if
 this.state = 45;
-if (parent.mostCurrent._funcions._isnewtopic(mostCurrent.activityBA,""+BA.NumberToString(_usic)+_linia) && parent.mostCurrent._starter._c_notifica==1) { 
+if (parent.mostCurrent._funcions._isnewtopic(mostCurrent.activityBA,""+BA.NumberToString(_courseid)+_linia) && parent.mostCurrent._starter._c_notifica==1) { 
 this.state = 44;
 }if (true) break;
 
 case 44:
 //C
 this.state = 45;
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",(Object)(""+BA.NumberToString(_usic)+_linia));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",(Object)(""+BA.NumberToString(_courseid)+_linia));
  if (true) break;
 
 case 45:
@@ -932,59 +932,59 @@ if (true) break;
 case 46:
 //C
 this.state = 47;
-_lactiv = BA.ObjectToString(_m.Get((Object)("as_activitat")));
+_activitytext = BA.ObjectToString(_record.Get((Object)("as_activitat")));
 if (true) break;
 
 case 47:
 //if
 this.state = 70;
-if (_lactiv.contains("null")==false) { 
+if (_activitytext.contains("null")==false) { 
 this.state = 49;
 }if (true) break;
 
 case 49:
 //C
 this.state = 50;
-_activax = (int) (BA.ObjectToNumber(_m.Get((Object)("as_actiu"))));
+_actiu = (int) (BA.ObjectToNumber(_record.Get((Object)("as_actiu"))));
 if (true) break;
 
 case 50:
 //if
 this.state = 69;
-if (_activax==1) { 
+if (_actiu==1) { 
 this.state = 52;
 }if (true) break;
 
 case 52:
 //C
 this.state = 53;
-_actis = BA.ObjectToString(_m.Get((Object)("as_activitat")));
+_activityid = BA.ObjectToString(_record.Get((Object)("as_activitat")));
 if (true) break;
 
 case 53:
 //if
 this.state = 60;
-if (anywheresoftware.b4a.keywords.Common.IsNumber(_actis)) { 
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_activityid)) { 
 this.state = 55;
 }if (true) break;
 
 case 55:
 //C
 this.state = 56;
-parent.mostCurrent._starter._f_activitats = parent.mostCurrent._starter._f_activitats+","+_actis;
+parent.mostCurrent._starter._f_activitats = parent.mostCurrent._starter._f_activitats+","+_activityid;
 if (true) break;
 
 case 56:
 //if
 this.state = 59;
-if (parent.mostCurrent._funcions._isnewtopic(mostCurrent.activityBA,""+_actis) && parent.mostCurrent._starter._c_notifica==1) { 
+if (parent.mostCurrent._funcions._isnewtopic(mostCurrent.activityBA,""+_activityid) && parent.mostCurrent._starter._c_notifica==1) { 
 this.state = 58;
 }if (true) break;
 
 case 58:
 //C
 this.state = 59;
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",(Object)(""+_actis));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",(Object)(""+_activityid));
  if (true) break;
 
 case 59:
@@ -995,33 +995,33 @@ if (true) break;
 case 60:
 //C
 this.state = 61;
-_grupis = BA.ObjectToString(_m.Get((Object)("as_grup")));
+_groupid = BA.ObjectToString(_record.Get((Object)("as_grup")));
 if (true) break;
 
 case 61:
 //if
 this.state = 68;
-if (anywheresoftware.b4a.keywords.Common.IsNumber(_grupis)) { 
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_groupid)) { 
 this.state = 63;
 }if (true) break;
 
 case 63:
 //C
 this.state = 64;
-parent.mostCurrent._starter._f_grups = parent.mostCurrent._starter._f_grups+","+_grupis;
+parent.mostCurrent._starter._f_grups = parent.mostCurrent._starter._f_grups+","+_groupid;
 if (true) break;
 
 case 64:
 //if
 this.state = 67;
-if (parent.mostCurrent._funcions._isnewtopic(mostCurrent.activityBA,""+_grupis) && parent.mostCurrent._starter._c_notifica==1) { 
+if (parent.mostCurrent._funcions._isnewtopic(mostCurrent.activityBA,""+_groupid) && parent.mostCurrent._starter._c_notifica==1) { 
 this.state = 66;
 }if (true) break;
 
 case 66:
 //C
 this.state = 67;
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",(Object)(""+_grupis));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"SubscribeToTopics",(Object)(""+_groupid));
  if (true) break;
 
 case 67:
@@ -1032,7 +1032,7 @@ if (true) break;
 case 68:
 //C
 this.state = 69;
-parent.mostCurrent._starter._listzero.Add(_m.getObject());
+parent.mostCurrent._starter._listzero.Add(_record.getObject());
  if (true) break;
 
 case 69:
@@ -1087,7 +1087,7 @@ if (true) break;
 case 79:
 //C
 this.state = 80;
-_oldi = BA.ObjectToString(_oldsubs.Get(_i));
+_oldtopic = BA.ObjectToString(_oldsubs.Get(_i));
 _trobada = anywheresoftware.b4a.keywords.Common.False;
 if (true) break;
 
@@ -1103,13 +1103,13 @@ if (true) break;
 case 82:
 //C
 this.state = 83;
-_newi = BA.ObjectToString(parent.mostCurrent._starter._topics.Get(_k));
+_topic = BA.ObjectToString(parent.mostCurrent._starter._topics.Get(_k));
  if (true) break;
 
 case 83:
 //if
 this.state = 86;
-if ((_oldi).equals(_newi)) { 
+if ((_oldtopic).equals(_topic)) { 
 this.state = 85;
 }if (true) break;
 
@@ -1135,7 +1135,7 @@ this.state = 89;
 case 89:
 //C
 this.state = 90;
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"UnSubscribeFromTopics",(Object)(_oldi));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(parent.mostCurrent._firebasemessaging.getObject()),"UnSubscribeFromTopics",(Object)(_oldtopic));
  if (true) break;
 
 case 90:
