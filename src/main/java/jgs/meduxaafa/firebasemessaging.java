@@ -89,7 +89,7 @@ public static String  _fm_messagearrived(anywheresoftware.b4a.objects.FirebaseNo
 anywheresoftware.b4a.objects.NotificationWrapper _n = null;
 // Shows the message as a notification and refreshes tapete if it is visible
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
-_n.Initialize2(4);
+_n.Initialize2(android.app.NotificationManager.IMPORTANCE_HIGH);
 _n.setIcon("icon");
 // Title and body come from the data payload keys "title" and "body". The notification targets
 // main.
