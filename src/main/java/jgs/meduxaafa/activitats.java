@@ -370,8 +370,8 @@ return "";
 }
 public static String  _loadactivitats() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _panel0 = null;
-anywheresoftware.b4a.objects.collections.Map _n = null;
-anywheresoftware.b4a.objects.collections.Map _m = null;
+anywheresoftware.b4a.objects.collections.Map _enrolment = null;
+anywheresoftware.b4a.objects.collections.Map _activityrecord = null;
 String _text = "";
 String _grup = "";
 int _paneltop = 0;
@@ -382,15 +382,15 @@ _paneltop = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
 final int step1 = 1;
 final int limit1 = (int) (mostCurrent._starter._listzero.getSize()-1);
 for (int k = 0; (step1 > 0 && k <= limit1) || (step1 < 0 && k >= limit1); k = ((int)(0 + k + step1)) ) {
-_n = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._starter._listzero.Get(k)));
+_enrolment = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._starter._listzero.Get(k)));
 {
 final int step2 = 1;
 final int limit2 = (int) (mostCurrent._starter._llistaactivitats.getSize()-1);
 for (int i = 0; (step2 > 0 && i <= limit2) || (step2 < 0 && i >= limit2); i = ((int)(0 + i + step2)) ) {
-_m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._starter._llistaactivitats.Get(i)));
-if (BA.ObjectToString(_m.Get((Object)("idactivitats"))).equals(BA.ObjectToString(_n.Get((Object)("as_activitat"))))) { 
-_text = BA.ObjectToString(_m.Get((Object)("ac_descripcio")));
-_grup = BA.ObjectToString(_n.Get((Object)("g_grup")));
+_activityrecord = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._starter._llistaactivitats.Get(i)));
+if (BA.ObjectToString(_activityrecord.Get((Object)("idactivitats"))).equals(BA.ObjectToString(_enrolment.Get((Object)("as_activitat"))))) { 
+_text = BA.ObjectToString(_activityrecord.Get((Object)("ac_descripcio")));
+_grup = BA.ObjectToString(_enrolment.Get((Object)("g_grup")));
 if (_grup.length()>0 && (_grup).equals("null")==anywheresoftware.b4a.keywords.Common.False) { 
 _text = _text+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+_grup;};
 _paneltop = (int) (_paneltop+_addlabel(_panel0,_text,_paneltop));
