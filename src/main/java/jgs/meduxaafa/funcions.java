@@ -155,17 +155,17 @@ public class funcions {
     }
 
     public static int _parseintorzero(BA ba, String line) throws Exception {
-        int z = 0;
+        int value = 0;
         // Any line containing "null", even inside a longer word, gives 0. Other text is parsed as
         // double and truncated toward zero, so "3.9" gives 3; non-numeric text throws
         // NumberFormatException.
         if (line.contains("null")) {
-            z = 0;
+            value = 0;
         }
         else {
-            z = (int) (double) Double.parseDouble(line);
+            value = (int) (double) Double.parseDouble(line);
         }
-        return z;
+        return value;
     }
 
     public static String _nulltoblank(BA ba, String line) throws Exception {
@@ -408,7 +408,7 @@ public class funcions {
 
     public static String padString(BA ba, String text,int longitud,boolean alineatdreta,
                                    String vchar) throws Exception {
-        String template,y;
+        String template,padded;
 
         template = "";
         // The loop runs longitud+1 times, so the fill is always at least as long as the target.
@@ -418,14 +418,14 @@ public class funcions {
             template = template+vchar;
         }
         if (alineatdreta) {
-            y = template+text;
-            y = y.substring(y.length()-longitud);
+            padded = template+text;
+            padded = padded.substring(padded.length()-longitud);
         }
         else {
-            y = text+template;
-            y = y.substring(0,longitud);
+            padded = text+template;
+            padded = padded.substring(0,longitud);
         }
-        return y;
+        return padded;
     }
 
     public static String _saveviews(BA ba) throws Exception {
@@ -527,24 +527,24 @@ public class funcions {
     }
 
     public static boolean _isnewtopic(BA ba, String topic) throws Exception {
-        boolean r;
+        boolean isnew;
         int i;
 
         // afegeix l'entrada a starter._topics si encara no hi es
 
-        r = true;
+        isnew = true;
         // Linear scan, so each call costs time proportional to the list size. Returns true only
         // when the entry was added.
         for (i =0;i<=mostCurrent.starterModule._topics.getSize()-1;i++) {
             if (topic.equals(BA.ObjectToString(mostCurrent.starterModule._topics.Get(i)))) {
-                r = false;
+                isnew = false;
                 break;
             }
         }
-        if (r) {
+        if (isnew) {
             mostCurrent.starterModule._topics.Add(topic);
         }
-        return r;
+        return isnew;
     }
 
     public static String _savesubscriptions(BA ba, List llsub) throws Exception {
