@@ -605,7 +605,6 @@ public class tapete extends Activity implements B4AActivity {
     // Draws the month grid of the given date and marks the days that have calendar entries.
     public static String _carregacalendari2(long _unadata) throws Exception {
         mostCurrent._panelcal.setColor(Colors.Transparent);
-        String _textcal = BA.NumberToString(0);
         mostCurrent._panelcal.RemoveAllViews();
         int _month = DateTime.GetMonth(_unadata);
         mostCurrent._labelcal.setText(BA.ObjectToCharSequence(
@@ -615,12 +614,8 @@ public class tapete extends Activity implements B4AActivity {
         _viewmes.Initialize(mostCurrent.activityBA, "View");
         _viewmes.setTag(0);
         int _mesheight = (int) (mostCurrent._panelcal.getWidth() * 0.8571428571428571);
-        mostCurrent._panelcal.AddView(_viewmes.getObject(), 0, (int) Double.parseDouble(_textcal),
-                mostCurrent._panelcal.getWidth(), _mesheight);
+        mostCurrent._panelcal.AddView(_viewmes.getObject(), 0, 0, mostCurrent._panelcal.getWidth(), _mesheight);
         _viewmes.setColor(Colors.RGB(245, 245, 245));
-        BA.NumberToString(Double.parseDouble(_textcal) + _mesheight + Common.DipToCurrent(3));
-        Common.DipToCurrent(2);
-        Common.DipToCurrent(2);
         int _wi = (int) ((_viewmes.getWidth() - Common.DipToCurrent(6)) / 7.0);
         int _he = (int) ((_viewmes.getHeight() - Common.DipToCurrent(6)) / 6.0);
         // number of empty cells before the first day of the month
