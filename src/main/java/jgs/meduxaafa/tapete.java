@@ -282,7 +282,7 @@ public class tapete extends Activity implements B4AActivity {
             onKeySubExist = processBA.subExists("activity_keypress");
         }
         if (onKeySubExist) {
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == KeyCodes.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = kc;
                 BA.handler.post(delayed);
@@ -1781,7 +1781,7 @@ public class tapete extends Activity implements B4AActivity {
             Boolean handled = (Boolean) tapete.processBA.raiseEvent2(tapete.this._activity, false,
                     "activity_keypress", false, keyCode);
             if (handled != null && !handled) {
-                if (keyCode == 4) {
+                if (keyCode == KeyCodes.KEYCODE_BACK) {
                     tapete.this.finish();
                     return true;
                 }
