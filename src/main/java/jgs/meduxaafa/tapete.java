@@ -616,56 +616,56 @@ public class tapete extends Activity implements B4AActivity {
         int _mesheight = (int) (mostCurrent._panelcal.getWidth() * 0.8571428571428571);
         mostCurrent._panelcal.AddView(_viewmes.getObject(), 0, 0, mostCurrent._panelcal.getWidth(), _mesheight);
         _viewmes.setColor(Colors.RGB(245, 245, 245));
-        int _wi = (int) ((_viewmes.getWidth() - Common.DipToCurrent(6)) / 7.0);
-        int _he = (int) ((_viewmes.getHeight() - Common.DipToCurrent(6)) / 6.0);
+        int _cellwidth = (int) ((_viewmes.getWidth() - Common.DipToCurrent(6)) / 7.0);
+        int _cellheight = (int) ((_viewmes.getHeight() - Common.DipToCurrent(6)) / 6.0);
         // number of empty cells before the first day of the month
-        int _dew = mostCurrent._funcions._primerdiasetmana(mostCurrent.activityBA, _unadata) - 1;
-        int _dim = mostCurrent._funcions._diesmes(mostCurrent.activityBA, _unadata);
-        String _entran = "X";
+        int _blankcells = mostCurrent._funcions._primerdiasetmana(mostCurrent.activityBA, _unadata) - 1;
+        int _daysinmonth = mostCurrent._funcions._diesmes(mostCurrent.activityBA, _unadata);
+        String _popupdate = "X";
         for (int _j = 0; _j <= 5; _j++) {
             int _i = 0;
             while (_i <= 6) {
                 PanelWrapper _viewd = new PanelWrapper();
                 _viewd.Initialize(mostCurrent.activityBA, "ViewD");
                 _viewd.setTag(0);
-                int _x = _i * _wi + Common.DipToCurrent(3);
-                int _y = _j * _he + Common.DipToCurrent(3);
-                _viewmes.AddView(_viewd.getObject(), _x, _y, _wi - Common.DipToCurrent(1), _he);
+                int _x = _i * _cellwidth + Common.DipToCurrent(3);
+                int _y = _j * _cellheight + Common.DipToCurrent(3);
+                _viewmes.AddView(_viewd.getObject(), _x, _y, _cellwidth - Common.DipToCurrent(1), _cellheight);
                 _i++;
                 int _dia = _j * 7 + _i;
-                if (_dia > _dew && _dia <= _dim + _dew) {
+                if (_dia > _blankcells && _dia <= _daysinmonth + _blankcells) {
                     _viewd.setColor(Colors.RGB(245, 245, 245));
                     LabelWrapper _lab = new LabelWrapper();
                     _lab.Initialize(mostCurrent.activityBA, "ViewD");
                     _viewd.AddView(_lab.getObject(), 0, 0, _viewd.getWidth(), _viewd.getHeight());
                     _lab.setTextSize((float) (11.0 / mostCurrent._starter._userfontscale));
-                    int _daynumber = _dia - _dew;
+                    int _daynumber = _dia - _blankcells;
                     _lab.setText(BA.ObjectToCharSequence(_daynumber));
-                    String _esta = mostCurrent._funcions.padString(mostCurrent.activityBA,
+                    String _datetext = mostCurrent._funcions.padString(mostCurrent.activityBA,
                             BA.NumberToString(_daynumber), 2, true, "0");
-                    String _esta2 = mostCurrent._funcions.padString(mostCurrent.activityBA,
+                    String _monthtext = mostCurrent._funcions.padString(mostCurrent.activityBA,
                             BA.NumberToString(DateTime.GetMonth(_unadata)), 2, true, "0");
-                    _esta = _esta + "/" + _esta2 + "/" + BA.NumberToString(DateTime.GetYear(_unadata));
-                    long _esta3 = DateTime.DateParse(_esta);
+                    _datetext = _datetext + "/" + _monthtext + "/" + BA.NumberToString(DateTime.GetYear(_unadata));
+                    long _date = DateTime.DateParse(_datetext);
                     _viewd.setTag(0);
                     _lab.setTag(0);
                     _lab.setColor(Colors.Transparent);
                     _lab.setGravity(Bit.Or(Gravity.CENTER_VERTICAL, Gravity.CENTER_HORIZONTAL));
                     _lab.setTextSize((float) (19.0 / mostCurrent._starter._userfontscale));
-                    if (DateTime.GetDayOfWeek(_esta3) == 1 || DateTime.GetDayOfWeek(_esta3) == 7) {
+                    if (DateTime.GetDayOfWeek(_date) == 1 || DateTime.GetDayOfWeek(_date) == 7) {
                         _lab.setTextColor(Colors.Blue);
                     } else {
                         _lab.setTextColor(Colors.Gray);
                     }
                     String _avui = mostCurrent._funcions._formatdatecompact(mostCurrent.activityBA, DateTime.getNow());
-                    if (_avui.equals(mostCurrent._funcions._formatdatecompact(mostCurrent.activityBA, _esta3))) {
-                        ImageViewWrapper _avui2 = new ImageViewWrapper();
-                        _avui2.Initialize(mostCurrent.activityBA, "ViewD");
-                        _avui2.setTag(_esta);
-                        _viewd.AddView(_avui2.getObject(), 0, 0, _viewd.getWidth(), _viewd.getHeight());
-                        _avui2.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "cercle.png",
+                    if (_avui.equals(mostCurrent._funcions._formatdatecompact(mostCurrent.activityBA, _date))) {
+                        ImageViewWrapper _cercle = new ImageViewWrapper();
+                        _cercle.Initialize(mostCurrent.activityBA, "ViewD");
+                        _cercle.setTag(_datetext);
+                        _viewd.AddView(_cercle.getObject(), 0, 0, _viewd.getWidth(), _viewd.getHeight());
+                        _cercle.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "cercle.png",
                                 _viewd.getWidth(), _viewd.getHeight(), true).getObject());
-                        _avui2.setGravity(Gravity.CENTER);
+                        _cercle.setGravity(Gravity.CENTER);
                     }
                     int _lastentry = mostCurrent._calendarentries.getSize() - 1;
                     for (int _k = 0; _k <= _lastentry; _k++) {
@@ -684,11 +684,11 @@ public class tapete extends Activity implements B4AActivity {
                                 _mostrar = false;
                                 int _lastfamily = mostCurrent._starter._f_familia.getSize() - 1;
                                 for (int _f = 0; _f <= _lastfamily; _f++) {
-                                    Map _g = new Map();
-                                    _g = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
+                                    Map _alumne = new Map();
+                                    _alumne = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                                             (java.util.Map) mostCurrent._starter._f_familia.Get(_f));
-                                    if ((int) BA.ObjectToNumber(_g.Get("a_curs")) == _curs
-                                            && _linia.equals(BA.ObjectToString(_g.Get("a_linia")))) {
+                                    if ((int) BA.ObjectToNumber(_alumne.Get("a_curs")) == _curs
+                                            && _linia.equals(BA.ObjectToString(_alumne.Get("a_linia")))) {
                                         _mostrar = true;
                                         break;
                                     }
@@ -697,18 +697,18 @@ public class tapete extends Activity implements B4AActivity {
                         }
                         if (_mostrar) {
                             if (mostCurrent._funcions._formatdatetime(mostCurrent.activityBA,
-                                    BA.ObjectToString(_entry.Get("cl_data")), false).equals(_esta)) {
-                                LabelWrapper _uneix = new LabelWrapper();
-                                _uneix.Initialize(mostCurrent.activityBA, "ViewD");
-                                _viewd.AddView(_uneix.getObject(), 0,
+                                    BA.ObjectToString(_entry.Get("cl_data")), false).equals(_datetext)) {
+                                LabelWrapper _marca = new LabelWrapper();
+                                _marca.Initialize(mostCurrent.activityBA, "ViewD");
+                                _viewd.AddView(_marca.getObject(), 0,
                                         _viewd.getHeight() - Common.DipToCurrent(10), _viewd.getWidth(),
                                         Common.DipToCurrent(10));
-                                _uneix.setTextColor(Colors.Red);
-                                _uneix.setTextSize((float) (12.0 / mostCurrent._starter._userfontscale));
-                                _uneix.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
-                                _uneix.setGravity(Gravity.CENTER);
-                                _uneix.setText(BA.ObjectToCharSequence(_uneix.getText() + "*"));
-                                _uneix.setTag(mostCurrent._funcions._formatdatetime(mostCurrent.activityBA,
+                                _marca.setTextColor(Colors.Red);
+                                _marca.setTextSize((float) (12.0 / mostCurrent._starter._userfontscale));
+                                _marca.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
+                                _marca.setGravity(Gravity.CENTER);
+                                _marca.setText(BA.ObjectToCharSequence(_marca.getText() + "*"));
+                                _marca.setTag(mostCurrent._funcions._formatdatetime(mostCurrent.activityBA,
                                         BA.ObjectToString(_entry.Get("cl_data")), false));
                                 _viewd.setTag(mostCurrent._funcions._formatdatetime(mostCurrent.activityBA,
                                         BA.ObjectToString(_entry.Get("cl_data")), false));
@@ -720,7 +720,7 @@ public class tapete extends Activity implements B4AActivity {
                                     _todaypopuppending = false;
                                     int _last = (int) BA.ObjectToNumber(_entry.Get("idcalendari"));
                                     if (mostCurrent._starter._c_lastcalendas < _last) {
-                                        _entran = mostCurrent._funcions._formatdatetime(mostCurrent.activityBA,
+                                        _popupdate = mostCurrent._funcions._formatdatetime(mostCurrent.activityBA,
                                                 BA.ObjectToString(_entry.Get("cl_data")), false);
                                         mostCurrent._starter._c_lastcalendas = _last;
                                         mostCurrent._funcions._saveconfig(mostCurrent.activityBA);
@@ -735,8 +735,8 @@ public class tapete extends Activity implements B4AActivity {
                 }
             }
         }
-        if (!_entran.equals("X")) {
-            Common.CallSubDelayed2(processBA, getObject(), "popupa", _entran);
+        if (!_popupdate.equals("X")) {
+            Common.CallSubDelayed2(processBA, getObject(), "popupa", _popupdate);
         }
         return "";
     }
@@ -753,7 +753,7 @@ public class tapete extends Activity implements B4AActivity {
         _panel.RemoveAllViews();
         mostCurrent._labelcalendas.setText(BA.ObjectToCharSequence("-"));
         int _lastentry = mostCurrent._calendarentries.getSize() - 1;
-        int _unex = 0;
+        int _nexttop = 0;
         int _found = 0;
         for (int _k = 0; _k <= _lastentry; _k++) {
             Map _entry = new Map();
@@ -771,14 +771,14 @@ public class tapete extends Activity implements B4AActivity {
                                             false))))));
                 }
                 int _h2 = Common.DipToCurrent(100);
-                PanelWrapper _class = new PanelWrapper();
-                _class.Initialize(mostCurrent.activityBA, "pan");
-                _class.setTag(1);
-                _class.setColor(Colors.White);
-                _panel.AddView(_class.getObject(), 0, _unex, _w, _h2);
+                PanelWrapper _entrypanel = new PanelWrapper();
+                _entrypanel.Initialize(mostCurrent.activityBA, "pan");
+                _entrypanel.setTag(1);
+                _entrypanel.setColor(Colors.White);
+                _panel.AddView(_entrypanel.getObject(), 0, _nexttop, _w, _h2);
                 LabelWrapper _lab = new LabelWrapper();
                 _lab.Initialize(mostCurrent.activityBA, "pan");
-                _class.AddView(_lab.getObject(), Common.DipToCurrent(15), Common.DipToCurrent(5),
+                _entrypanel.AddView(_lab.getObject(), Common.DipToCurrent(15), Common.DipToCurrent(5),
                         _w - Common.DipToCurrent(20), Common.DipToCurrent(45));
                 _lab.setText(BA.ObjectToCharSequence(_entry.Get("cl_text")));
                 _lab.setTextColor(Colors.Black);
@@ -787,17 +787,17 @@ public class tapete extends Activity implements B4AActivity {
                 _lab.setTextSize((float) (21.0 / mostCurrent._starter._userfontscale));
                 _lab.setHeight(new StringUtils()
                         .MeasureMultilineTextHeight(_lab.getObject(), BA.ObjectToCharSequence(_lab.getText())));
-                _class.setHeight(_lab.getTop() + _lab.getHeight() + Common.DipToCurrent(10));
-                _unex = _unex + _class.getHeight() + Common.DipToCurrent(2);
+                _entrypanel.setHeight(_lab.getTop() + _lab.getHeight() + Common.DipToCurrent(10));
+                _nexttop = _nexttop + _entrypanel.getHeight() + Common.DipToCurrent(2);
                 _found = 1;
             }
         }
         PanelWrapper _item = new PanelWrapper();
         _item.Initialize(mostCurrent.activityBA, "item");
         int _h = mostCurrent._scrollview1.getHeight();
-        _panel.AddView(_item.getObject(), 0, _unex - Common.DipToCurrent(2), _w, _h);
+        _panel.AddView(_item.getObject(), 0, _nexttop - Common.DipToCurrent(2), _w, _h);
         _item.setColor(Colors.White);
-        _panel.setHeight(_unex + _h);
+        _panel.setHeight(_nexttop + _h);
         mostCurrent._scrollview1.FullScroll(false);
         if (_found != 0) {
             mostCurrent._mascara.setVisible(true);
@@ -896,17 +896,17 @@ public class tapete extends Activity implements B4AActivity {
         Map _m = null;
         int _pantalla = 0;
         String _quemiro = "";
-        int _idtipi = 0;
+        int _idtipus = 0;
         String _codi = "";
         String _linia = "";
         int _ultim = 0;
         boolean _pintam = false;
         int _f = 0;
-        Map _g = null;
-        int _crux = 0;
+        Map _alumne = null;
+        int _cursalumne = 0;
         boolean _llegit = false;
         String _anterior = "";
-        int _sepo = 0;
+        int _posseparador = 0;
         String _a_clase = "";
         String _a_numero = "";
         List _l = null;
@@ -1028,7 +1028,7 @@ public class tapete extends Activity implements B4AActivity {
                                 (java.util.Map) mostCurrent._starter._llistacontadors.Get(_i));
                         _pantalla = 0;
                         _quemiro = "";
-                        _idtipi = (int) BA.ObjectToNumber(_m.Get("idtipus"));
+                        _idtipus = (int) BA.ObjectToNumber(_m.Get("idtipus"));
                         _codi = BA.ObjectToString(_m.Get("ac_codi"));
                         _linia = BA.ObjectToString(_m.Get("n_linia"));
                         continue;
@@ -1112,14 +1112,14 @@ public class tapete extends Activity implements B4AActivity {
                         continue;
                     case 43:
                         state = 44;
-                        _g = new Map();
-                        _g = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
+                        _alumne = new Map();
+                        _alumne = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                                 (java.util.Map) mostCurrent._starter._f_familia.Get(_f));
-                        _crux = (int) BA.ObjectToNumber(_g.Get("a_curs"));
+                        _cursalumne = (int) BA.ObjectToNumber(_alumne.Get("a_curs"));
                         continue;
                     case 44:
                         state = 51;
-                        if (_crux == _idtipi) {
+                        if (_cursalumne == _idtipus) {
                             state = 46;
                         }
                         continue;
@@ -1128,7 +1128,7 @@ public class tapete extends Activity implements B4AActivity {
                         continue;
                     case 47:
                         state = 50;
-                        if (_linia.equals(BA.ObjectToString(_g.Get("a_linia")))) {
+                        if (_linia.equals(BA.ObjectToString(_alumne.Get("a_linia")))) {
                             state = 49;
                         }
                         continue;
@@ -1165,7 +1165,7 @@ public class tapete extends Activity implements B4AActivity {
                         continue;
                     case 59:
                         state = 64;
-                        if (_idtipi == 4) {
+                        if (_idtipus == 4) {
                             state = 61;
                             continue;
                         }
@@ -1204,18 +1204,18 @@ public class tapete extends Activity implements B4AActivity {
                         // read markers have the form "<class>-<last read number>"
                         state = 71;
                         _anterior = BA.ObjectToString(mostCurrent._starter._vistes.Get(_j));
-                        _sepo = _anterior.indexOf("-");
+                        _posseparador = _anterior.indexOf("-");
                         continue;
                     case 71:
                         state = 88;
-                        if (_sepo > 0) {
+                        if (_posseparador > 0) {
                             state = 73;
                         }
                         continue;
                     case 73:
                         state = 74;
-                        _a_clase = _anterior.substring(0, _sepo);
-                        _a_numero = _anterior.substring(_sepo + 1);
+                        _a_clase = _anterior.substring(0, _posseparador);
+                        _a_numero = _anterior.substring(_posseparador + 1);
                         continue;
                     case 74:
                         state = 87;
