@@ -161,7 +161,6 @@ anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
 String _par6 = "";
 String _res = "";
-anywheresoftware.b4a.phone.Phone _p = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -362,7 +361,6 @@ if (true) break;
 case 37:
 this.state = 42;
 parent.mostCurrent._panelpass.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_p = new Phone();
 Phone.HideKeyboard(parent.mostCurrent._activity);
 parent.mostCurrent._starter._c_user = _t1;
 parent.mostCurrent._starter._c_pass = (int) (parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_t2));
@@ -484,7 +482,6 @@ mostCurrent._label8.setText(BA.ObjectToCharSequence(mostCurrent._textes._general
 return "";
 }
 public static String  _cancelar_click() throws Exception{
-new Phone();
 Phone.HideKeyboard(mostCurrent._activity);
 mostCurrent._panelpass.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
@@ -830,7 +827,6 @@ _dadesftp = parent.mostCurrent._funcions._split(mostCurrent.activityBA,parent.mo
 parent.mostCurrent._ftphost = BA.ObjectToString(_dadesftp.Get((int) (0)));
 parent.mostCurrent._ftpuser = BA.ObjectToString(_dadesftp.Get((int) (1)));
 parent.mostCurrent._ftppassword = BA.ObjectToString(_dadesftp.Get((int) (2)));
-parent.mostCurrent._ftppath = "/"+BA.NumberToString(parent.mostCurrent._starter._c_nescola)+"/";
 parent.mostCurrent._ftppath = "/"+BA.NumberToString(parent.mostCurrent._starter._c_nescola);
 _ftpclient.Initialize(processBA,"FTP",parent.mostCurrent._ftphost,(int) (21),parent.mostCurrent._ftpuser,parent.mostCurrent._ftppassword);
 _ftpclient.setPassiveMode(anywheresoftware.b4a.keywords.Common.True);
