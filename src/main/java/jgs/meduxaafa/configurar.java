@@ -570,7 +570,7 @@ public ResumableSub_Label3_Click(jgs.meduxaafa.configurar parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.configurar parent;
-anywheresoftware.b4a.objects.collections.List _llista5 = null;
+anywheresoftware.b4a.objects.collections.List _idiomes = null;
 int _seleccionat = 0;
 
 @Override
@@ -584,16 +584,16 @@ return;
 case 0:
 this.state = 1;
 parent.mostCurrent._label3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
-_llista5 = new anywheresoftware.b4a.objects.collections.List();
+_idiomes = new anywheresoftware.b4a.objects.collections.List();
 _seleccionat = 0;
 parent.mostCurrent._label3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
-_llista5.Initialize();
-_llista5.Add((Object)("Español"));
-_llista5.Add((Object)("Català"));
-_llista5.Add((Object)("English"));
-_llista5.Add((Object)("Français"));
+_idiomes.Initialize();
+_idiomes.Add((Object)("Español"));
+_idiomes.Add((Object)("Català"));
+_idiomes.Add((Object)("English"));
+_idiomes.Add((Object)("Français"));
 // list index is the language code minus one
-anywheresoftware.b4a.keywords.Common.InputListAsync(_llista5,BA.ObjectToCharSequence(parent.mostCurrent._textes._generals(mostCurrent.activityBA,(int) (3))),(int) (parent.mostCurrent._starter._c_idioma-1),parent.processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.InputListAsync(_idiomes,BA.ObjectToCharSequence(parent.mostCurrent._textes._generals(mostCurrent.activityBA,(int) (3))),(int) (parent.mostCurrent._starter._c_idioma-1),parent.processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("inputlist_result", parent.processBA, this, null);
 this.state = 5;
 return;
@@ -641,7 +641,7 @@ jgs.meduxaafa.configurar parent;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.List _llista = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-int _tipx = 0;
+int _tipus = 0;
 String _locurs = "";
 String _lalinia = "";
 int _seleccionat = 0;
@@ -685,13 +685,13 @@ case 3:
 this.state = 4;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) parent.mostCurrent._starter._f_familia.Get(_i));
-_tipx = (int) (BA.ObjectToNumber(_m.Get((Object)("a_tipus"))));
+_tipus = (int) (BA.ObjectToNumber(_m.Get((Object)("a_tipus"))));
 if (true) break;
 
 case 4:
 // type 1 entries are shown with their course and group
 this.state = 9;
-if (_tipx==1) { 
+if (_tipus==1) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -801,7 +801,7 @@ anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _files = null;
 anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper _f = null;
 int _i = 0;
 String _fitxer = "";
-String _fitxero = "";
+String _entrada = "";
 anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] group4;
 int index4;
 int groupLen4;
@@ -940,18 +940,18 @@ if (true) break;
 
 case 17:
 this.state = 18;
-_fitxero = BA.ObjectToString(_llista.Get(_i));
+_entrada = BA.ObjectToString(_llista.Get(_i));
 if (true) break;
 
 case 18:
 this.state = 21;
-if (_fitxero.startsWith("Found*")==anywheresoftware.b4a.keywords.Common.False) { 
+if (_entrada.startsWith("Found*")==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 20;
 }if (true) break;
 
 case 20:
 this.state = 21;
-anywheresoftware.b4a.keywords.Common.File.Delete(parent.mostCurrent._starter._fp._sharedfolder,_fitxero);
+anywheresoftware.b4a.keywords.Common.File.Delete(parent.mostCurrent._starter._fp._sharedfolder,_entrada);
  if (true) break;
 
 case 21:
