@@ -883,7 +883,7 @@ _valors.Put((Object)("p4"),(Object)(_cursos));
 _valors.Put((Object)("p5"),(Object)(""));
 _valors.Put((Object)("px"),(Object)(parent.mostCurrent._starter._c_reg));
 _valors.Put((Object)("py"),(Object)(parent.mostCurrent._starter._c_ses));
-// p6 is derived from p0 by _signaparametre, so p0 has to be generated first and both belong to the
+// p6 is derived from p0 by _computelengthcode, so p0 has to be generated first and both belong to the
 // same request.
 _par0 = parent.mostCurrent._funcions._randomalphanumeric(parent.mostCurrent.activityBA,(int) (0));
 _par6 = parent.mostCurrent._funcions._computelengthcode(parent.mostCurrent.activityBA,_par0);
