@@ -458,29 +458,29 @@ throw new RuntimeException(e);
 }
 
 // Returns an image the size of the panel: a rounded-rect hole cut in a solid color frame
-public static ImageViewWrapper  _makeroundedrect(anywheresoftware.b4a.objects.PanelWrapper _p,float _r,int _c) throws Exception{
+public static ImageViewWrapper  _makeroundedrect(anywheresoftware.b4a.objects.PanelWrapper _panel,float _radius,int _color) throws Exception{
 CanvasWrapper.BitmapWrapper _bmp = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper _c1 = null;
-B4XCanvas.B4XRect _r1 = null;
-B4XCanvas.B4XPath _p1 = null;
-anywheresoftware.b4a.objects.ImageViewWrapper _i = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas = null;
+B4XCanvas.B4XRect _rect = null;
+B4XCanvas.B4XPath _path = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _image = null;
 _bmp = new CanvasWrapper.BitmapWrapper();
 // The bitmap takes the panel's current width and height, so this must be called after the panel
 // has its final size.
-_bmp.InitializeMutable(_p.getWidth(),_p.getHeight());
-_c1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_c1.Initialize2(_bmp.getObject());
-_c1.DrawColor(_c);
-_p1 = new B4XCanvas.B4XPath();
-_r1 = new B4XCanvas.B4XRect();
-_r1.Initialize((float) (0),(float) (0),(float) (_p.getWidth()),(float) (_p.getHeight()));
-_p1.InitializeRoundedRect(_r1,_r);
-_c1.ClipPath((android.graphics.Path)(_p1.getObject()));
-_c1.DrawColor(Colors.Transparent);
-_i = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_i.Initialize(mostCurrent.activityBA,"");
-_i.setBitmap((android.graphics.Bitmap)(_bmp.getObject()));
-if (true) return _i;
+_bmp.InitializeMutable(_panel.getWidth(),_panel.getHeight());
+_canvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
+_canvas.Initialize2(_bmp.getObject());
+_canvas.DrawColor(_color);
+_path = new B4XCanvas.B4XPath();
+_rect = new B4XCanvas.B4XRect();
+_rect.Initialize((float) (0),(float) (0),(float) (_panel.getWidth()),(float) (_panel.getHeight()));
+_path.InitializeRoundedRect(_rect,_radius);
+_canvas.ClipPath((android.graphics.Path)(_path.getObject()));
+_canvas.DrawColor(Colors.Transparent);
+_image = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_image.Initialize(mostCurrent.activityBA,"");
+_image.setBitmap((android.graphics.Bitmap)(_bmp.getObject()));
+if (true) return _image;
 return null;
 }
 public static String _process_globals() throws Exception{
@@ -605,7 +605,7 @@ this.parent = parent;
 jgs.meduxaafa.llistats parent;
 int _tipusretornat = 0;
 anywheresoftware.b4a.phone.Phone _phone = null;
-String _testu = "";
+String _text = "";
 jgs.meduxaafa.httpjob _job = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
@@ -673,19 +673,19 @@ this.state = 21;
 
 case 11:
 this.state = 12;
-_testu = parent.mostCurrent._edittextp.getText();
+_text = parent.mostCurrent._edittextp.getText();
 break;
 
 case 12:
 this.state = 19;
 // Empty text sends nothing and leaves the list unchanged.
-if (_testu.length()>0) { 
+if (_text.length()>0) { 
 this.state = 14;
 }break;
 
 case 14:
 this.state = 15;
-_testu = parent.mostCurrent._funcions._removesinglequotes(parent.mostCurrent.activityBA,_testu);
+_text = parent.mostCurrent._funcions._removesinglequotes(parent.mostCurrent.activityBA,_text);
 _job = new jgs.meduxaafa.httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
 _valors.Initialize();
@@ -694,7 +694,7 @@ _valors.Put((Object)("p1"),(Object)(parent.mostCurrent._starter._c_nescola));
 _valors.Put((Object)("p2"),(Object)(_usuariid));
 _valors.Put((Object)("p3"),(Object)(_activitatid));
 _valors.Put((Object)("p4"),(Object)(_grupid));
-_valors.Put((Object)("p5"),(Object)(_testu));
+_valors.Put((Object)("p5"),(Object)(_text));
 _valors.Put((Object)("pa"),(Object)(_tipusretornat));
 _valors.Put((Object)("px"),(Object)(parent.mostCurrent._starter._c_reg));
 _valors.Put((Object)("py"),(Object)(parent.mostCurrent._starter._c_ses));
@@ -768,18 +768,18 @@ this.state = 30;
 
 case 30:
 this.state = 31;
-_testu = parent.mostCurrent._edittextp.getText();
+_text = parent.mostCurrent._edittextp.getText();
 break;
 
 case 31:
 this.state = 38;
-if (_testu.length()>0) { 
+if (_text.length()>0) { 
 this.state = 33;
 }break;
 
 case 33:
 this.state = 34;
-_testu = parent.mostCurrent._funcions._removesinglequotes(parent.mostCurrent.activityBA,_testu);
+_text = parent.mostCurrent._funcions._removesinglequotes(parent.mostCurrent.activityBA,_text);
 _job = new jgs.meduxaafa.httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
 _valors.Initialize();
@@ -789,7 +789,7 @@ _valors.Put((Object)("p2"),(Object)(parent.mostCurrent._starter._c_nuser));
 _valors.Put((Object)("p3"),(Object)(parent.mostCurrent._starter._llistat_activitat));
 // The tag is sent as panelp holds it, which is a string.
 _valors.Put((Object)("p4"),(Object)(parent.mostCurrent._panelp.getTag()));
-_valors.Put((Object)("p5"),(Object)(_testu));
+_valors.Put((Object)("p5"),(Object)(_text));
 _valors.Put((Object)("pa"),(Object)(_tipusretornat));
 _valors.Put((Object)("px"),(Object)(parent.mostCurrent._starter._c_reg));
 _valors.Put((Object)("py"),(Object)(parent.mostCurrent._starter._c_ses));
@@ -963,9 +963,9 @@ public static boolean  _checkandstore(String _codi,int _idavui) throws Exception
 // the first entry with the same code is compared. A code not seen before is appended and returns
 // false.
 int _u = 0;
-String _pp = "";
+String _entrada = "";
 int _n = 0;
-String _pp1 = "";
+String _codientrada = "";
 boolean _resultat = false;
 boolean _trobat = false;
 {
@@ -973,17 +973,17 @@ final int step6 = 1;
 final int limit6 = (int) (mostCurrent._starter._vistes.getSize()-1);
 _u = (int) (0) ;
 for (;_u <= limit6 ;_u = _u + step6 ) {
-_pp = BA.ObjectToString(mostCurrent._starter._vistes.Get(_u));
-// The split is taken at the first '-'. A code that itself holds a dash therefore never equals _pp1
+_entrada = BA.ObjectToString(mostCurrent._starter._vistes.Get(_u));
+// The split is taken at the first '-'. A code that itself holds a dash therefore never equals _codientrada
 // and gets a new entry on every call. Entries with no dash or a leading dash (_n <= 0) are
 // skipped.
-_n = _pp.indexOf("-");
+_n = _entrada.indexOf("-");
 if (_n>0) { 
-_pp1 = _pp.substring((int) (0),_n);
-_pp = _pp.substring((int) (_n+1));
-if (anywheresoftware.b4a.keywords.Common.IsNumber(_pp) && _pp1.equals(_codi)) { 
+_codientrada = _entrada.substring((int) (0),_n);
+_entrada = _entrada.substring((int) (_n+1));
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_entrada) && _codientrada.equals(_codi)) { 
 _trobat = true;
-if (_idavui>(double)(Double.parseDouble(_pp))) { 
+if (_idavui>(double)(Double.parseDouble(_entrada))) { 
 mostCurrent._starter._vistes.Set(_u,(Object)(_codi+"-"+BA.NumberToString(_idavui)));
 break;
  }else {
@@ -1013,7 +1013,7 @@ jgs.meduxaafa.llistats parent;
 boolean _obrir = false;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _sender = null;
 String _fitxer = "";
-boolean _resu = false;
+boolean _descarregat = false;
 anywheresoftware.b4a.objects.IntentWrapper _intent = null;
 
 @Override
@@ -1056,12 +1056,12 @@ this.state = 26;
 return;
 case 26:
 this.state = 6;
-_resu = (Boolean) result[0];
+_descarregat = (Boolean) result[0];
 break;
 
 case 6:
 this.state = 11;
-if (_resu) { 
+if (_descarregat) { 
 this.state = 8;
 }else {
 this.state = 10;
@@ -1352,20 +1352,20 @@ int _topvista = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
 String _limatge = "";
-int _tipusin = 0;
-int _creati = 0;
-int _disti = 0;
-int _lidl = 0;
+int _tipus = 0;
+int _creador = 0;
+int _destinatari = 0;
+int _idnotificacio = 0;
 String _alink = "";
 String _acurs = "";
 String _alinia = "";
 String _adoc = "";
 boolean _pintam = false;
-String _linix = "";
-int _cursix = 0;
+String _liniaoriginal = "";
+int _cursnotificacio = 0;
 int _f = 0;
-anywheresoftware.b4a.objects.collections.Map _g = null;
-int _crux = 0;
+anywheresoftware.b4a.objects.collections.Map _alumne = null;
+int _cursalumne = 0;
 anywheresoftware.b4a.objects.PanelWrapper _panelllegit = null;
 anywheresoftware.b4a.objects.LabelWrapper _labelllegit = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _mascara = null;
@@ -1374,12 +1374,12 @@ anywheresoftware.b4a.objects.ImageViewWrapper _imageviewa = null;
 anywheresoftware.b4a.objects.LabelWrapper _labela = null;
 anywheresoftware.b4a.objects.LabelWrapper _labelb = null;
 anywheresoftware.b4a.objects.LabelWrapper _labelc = null;
-int _alsadal2 = 0;
+int _toplabelb = 0;
 anywheresoftware.b4a.objects.StringUtils _su = null;
-String _nomdocu = "";
+String _extensio = "";
 anywheresoftware.b4a.objects.ImageViewWrapper _imageviewd = null;
 CanvasWrapper.BitmapWrapper _bg = null;
-boolean _resu = false;
+boolean _descarregat = false;
 anywheresoftware.b4a.objects.LabelWrapper _labeldoc = null;
 
 @Override
@@ -1425,10 +1425,10 @@ _panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
 _panel1.Initialize(parent.mostCurrent.activityBA,"pan");
 _panel1.setTag((Object)(1));
 _limatge = "info3.png";
-_tipusin = (int) (BA.ObjectToNumber(_m.Get((Object)("n_tipus"))));
-_creati = (int) (BA.ObjectToNumber(_m.Get((Object)("n_creat"))));
-_disti = (int) (BA.ObjectToNumber(_m.Get((Object)("n_destinatari"))));
-_lidl = (int) (BA.ObjectToNumber(_m.Get((Object)("idnotificacions"))));
+_tipus = (int) (BA.ObjectToNumber(_m.Get((Object)("n_tipus"))));
+_creador = (int) (BA.ObjectToNumber(_m.Get((Object)("n_creat"))));
+_destinatari = (int) (BA.ObjectToNumber(_m.Get((Object)("n_destinatari"))));
+_idnotificacio = (int) (BA.ObjectToNumber(_m.Get((Object)("idnotificacions"))));
 _alink = BA.ObjectToString(_m.Get((Object)("n_link")));
 _acurs = BA.ObjectToString(_m.Get((Object)("n_curs")));
 _alinia = BA.ObjectToString(_m.Get((Object)("n_linia")));
@@ -1460,7 +1460,7 @@ break;
 case 10:
 this.state = 11;
 _pintam = true;
-_linix = BA.ObjectToString(_m.Get((Object)("n_linia")));
+_liniaoriginal = BA.ObjectToString(_m.Get((Object)("n_linia")));
 break;
 
 case 11:
@@ -1468,7 +1468,7 @@ this.state = 30;
 // A notification with a non-empty n_linia is shown only if some _f_familia entry has the same
 // a_curs and an equal a_linia. A blank or "null" line is always shown. The raw field is read again
 // here because _alinia may have been replaced by "X".
-if (!_linix.contains("null")) { 
+if (!_liniaoriginal.contains("null")) { 
 this.state = 13;
 }break;
 
@@ -1478,14 +1478,14 @@ break;
 
 case 14:
 this.state = 29;
-if (_linix.length()>0) { 
+if (_liniaoriginal.length()>0) { 
 this.state = 16;
 }break;
 
 case 16:
 this.state = 17;
 _pintam = false;
-_cursix = (int) (BA.ObjectToNumber(_m.Get((Object)("n_curs"))));
+_cursnotificacio = (int) (BA.ObjectToNumber(_m.Get((Object)("n_curs"))));
 _pintam = false;
 _f = 0;
 break;
@@ -1500,14 +1500,14 @@ break;
 
 case 19:
 this.state = 20;
-_g = new anywheresoftware.b4a.objects.collections.Map();
-_g = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(parent.mostCurrent._starter._f_familia.Get(_f)));
-_crux = (int) (BA.ObjectToNumber(_g.Get((Object)("a_curs"))));
+_alumne = new anywheresoftware.b4a.objects.collections.Map();
+_alumne = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(parent.mostCurrent._starter._f_familia.Get(_f)));
+_cursalumne = (int) (BA.ObjectToNumber(_alumne.Get((Object)("a_curs"))));
 break;
 
 case 20:
 this.state = 27;
-if (_crux==_cursix) { 
+if (_cursalumne==_cursnotificacio) { 
 this.state = 22;
 }break;
 
@@ -1517,7 +1517,7 @@ break;
 
 case 23:
 this.state = 26;
-if (_linix.equals(BA.ObjectToString(_g.Get((Object)("a_linia"))))) { 
+if (_liniaoriginal.equals(BA.ObjectToString(_alumne.Get((Object)("a_linia"))))) { 
 this.state = 25;
 }break;
 
@@ -1565,42 +1565,42 @@ this.state = 44;
 // Kind 3 uses course plus line, with "X" when the line is blank. Kinds 4 and 5 each use one fixed
 // key. Any other kind skips the call and keeps the previous item's _vista, which is true for the
 // first item.
-if (_tipusin == 1) {
+if (_tipus == 1) {
 this.state = 35;
-} else if (_tipusin == 2) {
+} else if (_tipus == 2) {
 this.state = 37;
-} else if (_tipusin == 3) {
+} else if (_tipus == 3) {
 this.state = 39;
-} else if (_tipusin == 4) {
+} else if (_tipus == 4) {
 this.state = 41;
-} else if (_tipusin == 5) {
+} else if (_tipus == 5) {
 this.state = 43;
 }
 break;
 
 case 35:
 this.state = 44;
-_vista = _checkandstore("A_EE"+BA.NumberToString(parent.mostCurrent._starter._llistat_activitat),_lidl);
+_vista = _checkandstore("A_EE"+BA.NumberToString(parent.mostCurrent._starter._llistat_activitat),_idnotificacio);
 break;
 
 case 37:
 this.state = 44;
-_vista = _checkandstore("A_AL"+BA.NumberToString(parent.mostCurrent._starter._llistat_activitat),_lidl);
+_vista = _checkandstore("A_AL"+BA.NumberToString(parent.mostCurrent._starter._llistat_activitat),_idnotificacio);
 break;
 
 case 39:
 this.state = 44;
-_vista = _checkandstore("Curs"+_acurs+_alinia,_lidl);
+_vista = _checkandstore("Curs"+_acurs+_alinia,_idnotificacio);
 break;
 
 case 41:
 this.state = 44;
-_vista = _checkandstore("Indi",_lidl);
+_vista = _checkandstore("Indi",_idnotificacio);
 break;
 
 case 43:
 this.state = 44;
-_vista = _checkandstore("Esco",_lidl);
+_vista = _checkandstore("Esco",_idnotificacio);
 break;
 
 case 44:
@@ -1635,7 +1635,7 @@ break;
 
 case 47:
 this.state = 58;
-if (_disti>0) { 
+if (_destinatari>0) { 
 this.state = 49;
 }else {
 this.state = 57;
@@ -1653,7 +1653,7 @@ this.state = 55;
 // Same creator and recipient gives the pink fill and ajuda.png; otherwise the fill is light cyan
 // with jo.png. _limatge is assigned in order, so the last write wins. A link (gps.png) overrides
 // the list-kind icon, which overrides this sender icon.
-if (_disti==_creati) { 
+if (_destinatari==_creador) { 
 this.state = 52;
 }else {
 this.state = 54;
@@ -1709,15 +1709,15 @@ break;
 
 case 61:
 this.state = 72;
-if (_tipusin == 1) {
+if (_tipus == 1) {
 this.state = 63;
-} else if (_tipusin == 2) {
+} else if (_tipus == 2) {
 this.state = 65;
-} else if (_tipusin == 3) {
+} else if (_tipus == 3) {
 this.state = 67;
-} else if (_tipusin == 4) {
+} else if (_tipus == 4) {
 this.state = 69;
-} else if (_tipusin == 5) {
+} else if (_tipus == 5) {
 this.state = 71;
 }
 break;
@@ -1754,13 +1754,13 @@ break;
 
 case 74:
 this.state = 79;
-_panel1.setTag((Object)(_creati));
+_panel1.setTag((Object)(_creador));
 break;
 
 case 76:
 this.state = 79;
 _limatge = "onebit_20.png";
-_panel1.setTag((Object)(_creati));
+_panel1.setTag((Object)(_creador));
 break;
 
 case 78:
@@ -1814,12 +1814,12 @@ _labela.setTextSize((float) (14.0/(double)parent.mostCurrent._starter._userfonts
 _labela.setTag(_m.Get((Object)("idnotificacions")));
 // The formatted date must have at least 16 characters, or substring throws.
 _labela.setText(BA.ObjectToCharSequence(parent.mostCurrent._funcions._formatdatetime(parent.mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("n_data"))),true).substring(0,16)));
-_alsadal2 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25));
+_toplabelb = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25));
 break;
 
 case 86:
 this.state = 89;
-if (_disti>0) { 
+if (_destinatari>0) { 
 this.state = 88;
 }break;
 
@@ -1832,13 +1832,13 @@ _labelc.setTextColor(Colors.Blue);
 _labelc.setTextSize((float) (16.0/(double)parent.mostCurrent._starter._userfontscale));
 _labelc.setTag(_m.Get((Object)("idnotificacions")));
 _labelc.setText(BA.ObjectToCharSequence(_m.Get((Object)("a_nom"))));
-_alsadal2 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+_toplabelb = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
 break;
 
 case 89:
 this.state = 90;
 _labelb.Initialize(parent.mostCurrent.activityBA,"etis");
-_panel1.AddView((android.view.View)(_labelb.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),_alsadal2,(int) (_panel1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)));
+_panel1.AddView((android.view.View)(_labelb.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),_toplabelb,(int) (_panel1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)));
 _labelb.setColor(Colors.Transparent);
 _labelb.setTextColor(_locolor);
 _labelb.setTextSize((float) (18.0/(double)parent.mostCurrent._starter._userfontscale));
@@ -1872,12 +1872,12 @@ this.state = 96;
 // The type comes from the last three characters only. "foto.jpg" gives "JPG", but "foto.jpeg"
 // gives "PEG" and is shown as a generic document. A name shorter than three characters makes
 // substring throw.
-_nomdocu = _adoc.substring((int) (_adoc.length()-3)).toUpperCase();
+_extensio = _adoc.substring((int) (_adoc.length()-3)).toUpperCase();
 break;
 
 case 96:
 this.state = 123;
-if (!_nomdocu.equals("JPG") && !_nomdocu.equals("PNG")) { 
+if (!_extensio.equals("JPG") && !_extensio.equals("PNG")) { 
 this.state = 122;
 }else {
 this.state = 98;
@@ -1942,12 +1942,12 @@ this.state = 138;
 return;
 case 138:
 this.state = 110;
-_resu = (Boolean) result[0];
+_descarregat = (Boolean) result[0];
 break;
 
 case 110:
 this.state = 119;
-if (_resu) { 
+if (_descarregat) { 
 this.state = 112;
 }break;
 
@@ -2138,7 +2138,7 @@ public static String  _pan_click() throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _sender = null;
 anywheresoftware.b4a.objects.PanelWrapper _panelx = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _imageviewc = null;
-String _ale = "";
+String _link = "";
 _sender = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _sender = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _panelx = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -2146,32 +2146,32 @@ _panelx = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsOb
 _imageviewc = new anywheresoftware.b4a.objects.ImageViewWrapper();
 // The first child is taken to be the icon ImageView. An empty tag means the item has no link.
 _imageviewc = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_panelx.GetView((int) (0)).getObject()));
-_ale = BA.ObjectToString(_imageviewc.getTag());
-if (_ale.length()>0) { 
-_openurl(_ale);};
+_link = BA.ObjectToString(_imageviewc.getTag());
+if (_link.length()>0) { 
+_openurl(_link);};
 return "";
 }
 public static String  _pan_longclick() throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _sender = null;
-String _querui = "";
+String _desti = "";
 _sender = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 // Replying is limited to users with bit 128 and to lists 2 and 3. The long-clicked panel's tag
 // becomes panelp's tag.
 if (Bit.And(mostCurrent._starter._c_drets ,128)>0) { 
 _sender = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_querui = BA.ObjectToString(_sender.getTag());
+_desti = BA.ObjectToString(_sender.getTag());
 switch (BA.switchObjectToInt(mostCurrent._starter._llistat_quin ,(int) (2),(int) (3))) {
 case 0: {
 mostCurrent._labelp.setText(BA.ObjectToCharSequence("  "+mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (32))));
 mostCurrent._edittextp.setText(BA.ObjectToCharSequence(""));
 mostCurrent._panelp.setVisible(true);
-mostCurrent._panelp.setTag((Object)(_querui));
+mostCurrent._panelp.setTag((Object)(_desti));
  break; }
 case 1: {
 mostCurrent._labelp.setText(BA.ObjectToCharSequence("  "+mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (32))));
 mostCurrent._edittextp.setText(BA.ObjectToCharSequence(""));
 mostCurrent._panelp.setVisible(true);
-mostCurrent._panelp.setTag((Object)(_querui));
+mostCurrent._panelp.setTag((Object)(_desti));
  break; }
 }
 ;
