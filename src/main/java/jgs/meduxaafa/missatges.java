@@ -526,9 +526,9 @@ this._texte = _texte;
 }
 int limit7;
 int step7;
-boolean _retux = false;
+boolean _result = false;
 String _lextra = "";
-boolean _betex = false;
+boolean _loaded = false;
 int _i = 0;
 Map _m = null;
 jgs.meduxaafa.missatges parent;
@@ -544,7 +544,7 @@ Common.ReturnFromResumableSub(this, null);
 return;
 case 0:
 state = 1;
-_retux = true;
+_result = true;
 missatges.mostCurrent._c2.setText(BA.ObjectToCharSequence(" " + _texte));
 missatges.mostCurrent._groupnames.Initialize();
 continue;
@@ -598,11 +598,11 @@ missatges._enviar_destinatari = (int) BA.ObjectToNumber(_m.Get("idusuaris"));
 continue;
 case 12:
 state = -1;
-Common.ReturnFromResumableSub(this, _retux);
+Common.ReturnFromResumableSub(this, _result);
 return;
 case 13:
 state = 4;
-_betex = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 continue;
 case 14:
 state = 7;
@@ -873,11 +873,11 @@ String _topic;
 String _body;
 String _title = "";
 httpjob _job = null;
-String _topic1 = "";
+String _topicandroid = "";
 Map _m = null;
 Map _data = null;
 JSONParser.JSONGenerator _jg = null;
-String _topic2 = "";
+String _topicios = "";
 Map _iosalert = null;
 
 @Override
@@ -892,9 +892,9 @@ state = 1;
 _title = missatges.mostCurrent._textes._quisom(missatges.mostCurrent.activityBA, 20);
 _job = new httpjob();
 _job._initialize(missatges.processBA, "fcm", missatges.getObject());
-_topic1 = "and_" + _topic;
+_topicandroid = "and_" + _topic;
 _m = new Map();
-_m = Common.createMap(new Object[]{"to", "/topics/" + Common.SmartStringFormatter("", _topic1)});
+_m = Common.createMap(new Object[]{"to", "/topics/" + Common.SmartStringFormatter("", _topicandroid)});
 _data = new Map();
 _data = Common.createMap(new Object[]{"title", _title, "body", _body});
 _m.Put("data", _data.getObject());
@@ -959,9 +959,9 @@ case 14:
 state = 7;
 _job = new httpjob();
 _job._initialize(missatges.processBA, "fcm", missatges.getObject());
-_topic2 = "ios_" + _topic;
+_topicios = "ios_" + _topic;
 _m = new Map();
-_m = Common.createMap(new Object[]{"to", "/topics/" + Common.SmartStringFormatter("", _topic2)});
+_m = Common.createMap(new Object[]{"to", "/topics/" + Common.SmartStringFormatter("", _topicios)});
 _data = new Map();
 _data = Common.createMap(new Object[]{"title", _title, "body", _body});
 _iosalert = new Map();
@@ -997,7 +997,7 @@ this._tipus = _tipus;
 }
 int limit13;
 int step13;
-boolean _boing = false;
+boolean _result = false;
 httpjob _job = null;
 Map _valors = null;
 int _i = 0;
@@ -1019,7 +1019,7 @@ Common.ReturnFromResumableSub(this, null);
 return;
 case 0:
 state = 1;
-_boing = true;
+_result = true;
 missatges.mostCurrent._groupslist.Initialize();
 _job = new httpjob();
 _valors = new Map();
@@ -1099,7 +1099,7 @@ continue;
 case 17:
 state = -1;
 _job._release();
-Common.ReturnFromResumableSub(this, _boing);
+Common.ReturnFromResumableSub(this, _result);
 return;
 case 18:
 state = 13;
@@ -1124,7 +1124,7 @@ public ResumableSub_CargaCursos(jgs.meduxaafa.missatges parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.missatges parent;
-boolean _boing = false;
+boolean _result = false;
 httpjob _job = null;
 Map _valors = null;
 String _par0 = "";
@@ -1141,7 +1141,7 @@ Common.ReturnFromResumableSub(this, null);
 return;
 case 0:
 state = 1;
-_boing = true;
+_result = true;
 missatges.mostCurrent._l_cursos.Initialize();
 _job = new httpjob();
 _valors = new Map();
@@ -1178,7 +1178,7 @@ continue;
 case 4:
 state = -1;
 _job._release();
-Common.ReturnFromResumableSub(this, _boing);
+Common.ReturnFromResumableSub(this, _result);
 return;
 case 5:
 state = 1;
@@ -1195,7 +1195,7 @@ public ResumableSub_CargaAlumnes(jgs.meduxaafa.missatges parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.missatges parent;
-boolean _boing = false;
+boolean _result = false;
 httpjob _job = null;
 Map _valors = null;
 String _par0 = "";
@@ -1212,7 +1212,7 @@ Common.ReturnFromResumableSub(this, null);
 return;
 case 0:
 state = 1;
-_boing = true;
+_result = true;
 missatges.mostCurrent._studentnames.Initialize();
 _job = new httpjob();
 _valors = new Map();
@@ -1249,7 +1249,7 @@ continue;
 case 4:
 state = -1;
 _job._release();
-Common.ReturnFromResumableSub(this, _boing);
+Common.ReturnFromResumableSub(this, _result);
 return;
 case 5:
 state = 1;
@@ -1266,7 +1266,7 @@ public ResumableSub_CargaActivitats(jgs.meduxaafa.missatges parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.missatges parent;
-boolean _boing = false;
+boolean _result = false;
 httpjob _job = null;
 Map _valors = null;
 String _par0 = "";
@@ -1283,7 +1283,7 @@ Common.ReturnFromResumableSub(this, null);
 return;
 case 0:
 state = 1;
-_boing = true;
+_result = true;
 missatges.mostCurrent._l_activitats.Initialize();
 _job = new httpjob();
 _valors = new Map();
@@ -1319,7 +1319,7 @@ continue;
 case 4:
 state = -1;
 _job._release();
-Common.ReturnFromResumableSub(this, _boing);
+Common.ReturnFromResumableSub(this, _result);
 return;
 case 5:
 state = 1;
@@ -1447,8 +1447,8 @@ public ResumableSub_c2_Click(jgs.meduxaafa.missatges parent) {
 this.parent = parent;
 }
 int _index = 0;
-String _textu = "";
-boolean _bulo = false;
+String _text = "";
+boolean _loaded = false;
 jgs.meduxaafa.missatges parent;
 
 @Override
@@ -1492,8 +1492,8 @@ if (_index >= 0) state = 10;
 continue;
 case 10:
 state = 11;
-_textu = BA.ObjectToString(missatges.mostCurrent._choices.Get(_index));
-Common.WaitFor("complete", missatges.processBA, this, missatges._loadsubvalues(_index, _textu));
+_text = BA.ObjectToString(missatges.mostCurrent._choices.Get(_index));
+Common.WaitFor("complete", missatges.processBA, this, missatges._loadsubvalues(_index, _text));
 state = 13;
 return;
 case 11:
@@ -1505,7 +1505,7 @@ _index = (Integer) result[0];
 continue;
 case 13:
 state = 11;
-_bulo = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 continue;
 default:
 continue;
@@ -1518,7 +1518,7 @@ public ResumableSub_c1_Click(jgs.meduxaafa.missatges parent) {
 this.parent = parent;
 }
 int _index = 0;
-boolean _bulo = false;
+boolean _loaded = false;
 jgs.meduxaafa.missatges parent;
 
 @Override
@@ -1561,7 +1561,7 @@ _index = (Integer) result[0];
 continue;
 case 9:
 state = 7;
-_bulo = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 continue;
 default:
 continue;
@@ -1576,13 +1576,13 @@ this.parent = parent;
 }
 String _missatge = "";
 String _missatgecurt = "";
-String _linko = "";
-String _cc1 = "";
-String _cc2 = "";
+String _link = "";
+String _textc1 = "";
+String _textc2 = "";
 httpjob _job = null;
 Map _valors = null;
-int _chekad = 0;
-String _topico = "";
+int _push = 0;
+String _topic = "";
 String _par0 = "";
 String _par6 = "";
 jgs.meduxaafa.missatges parent;
@@ -1607,20 +1607,20 @@ state = 4;
 return;
 case 4:
 state = 5;
-_linko = missatges.mostCurrent._edittext1.getText();
-_cc1 = missatges.mostCurrent._c1.getText().trim();
-_cc2 = missatges.mostCurrent._c2.getText().trim();
+_link = missatges.mostCurrent._edittext1.getText();
+_textc1 = missatges.mostCurrent._c1.getText().trim();
+_textc2 = missatges.mostCurrent._c2.getText().trim();
 continue;
 case 5:
 state = 8;
-if (_cc1.length() == 0 && missatges.mostCurrent._c1.getVisible()) state = 7;
+if (_textc1.length() == 0 && missatges.mostCurrent._c1.getVisible()) state = 7;
 continue;
 case 7:
 state = 8;
 return;
 case 8:
 state = 11;
-if (_cc2.length() == 0 && missatges.mostCurrent._c2.getVisible()) state = 10;
+if (_textc2.length() == 0 && missatges.mostCurrent._c2.getVisible()) state = 10;
 continue;
 case 10:
 state = 11;
@@ -1639,9 +1639,9 @@ _valors.Put("p1", missatges.mostCurrent._starter._c_nescola);
 _valors.Put("p2", _missatge);
 _valors.Put("p3", missatges.mostCurrent._starter._c_nuser);
 _valors.Put("p4", missatges._enviar_tipus);
-_valors.Put("pa", _linko);
+_valors.Put("pa", _link);
 _valors.Put("pb", missatges._enviar_linia);
-_chekad = 0;
+_push = 0;
 continue;
 case 14:
 state = 48;
@@ -1653,8 +1653,8 @@ state = 47;
 continue;
 case 16:
 state = 17;
-_chekad = 1;
-_topico = "";
+_push = 1;
+_topic = "";
 continue;
 case 17:
 state = 40;
@@ -1689,11 +1689,11 @@ if (missatges._enviar_activitat > 0) state = 24;
 continue;
 case 22:
 state = 25;
-_topico = "G" + BA.NumberToString(missatges._enviar_grups);
+_topic = "G" + BA.NumberToString(missatges._enviar_grups);
 continue;
 case 24:
 state = 25;
-_topico = "A" + BA.NumberToString(missatges._enviar_activitat);
+_topic = "A" + BA.NumberToString(missatges._enviar_activitat);
 continue;
 case 25:
 state = 40;
@@ -1711,26 +1711,26 @@ if (missatges._enviar_activitat > 0) state = 32;
 continue;
 case 30:
 state = 33;
-_topico = "G" + BA.NumberToString(missatges._enviar_grups);
+_topic = "G" + BA.NumberToString(missatges._enviar_grups);
 continue;
 case 32:
 state = 33;
-_topico = "A" + BA.NumberToString(missatges._enviar_activitat);
+_topic = "A" + BA.NumberToString(missatges._enviar_activitat);
 continue;
 case 33:
 state = 40;
 continue;
 case 35:
 state = 40;
-_topico = "C" + BA.NumberToString(missatges._enviar_curs) + missatges._enviar_linia;
+_topic = "C" + BA.NumberToString(missatges._enviar_curs) + missatges._enviar_linia;
 continue;
 case 37:
 state = 40;
-_topico = "I" + BA.NumberToString(missatges._enviar_destinatari);
+_topic = "I" + BA.NumberToString(missatges._enviar_destinatari);
 continue;
 case 39:
 state = 40;
-_topico = "E" + BA.NumberToString(missatges.mostCurrent._starter._c_nescola);
+_topic = "E" + BA.NumberToString(missatges.mostCurrent._starter._c_nescola);
 continue;
 case 40:
 state = 45;
@@ -1742,22 +1742,22 @@ state = 44;
 continue;
 case 42:
 state = 45;
-missatges._pusha(_topico, _missatgecurt);
+missatges._pusha(_topic, _missatgecurt);
 continue;
 case 44:
 state = 45;
-missatges._pusha(_topico, _missatge);
+missatges._pusha(_topic, _missatge);
 continue;
 case 45:
 state = 48;
 continue;
 case 47:
 state = 48;
-_chekad = 0;
+_push = 0;
 continue;
 case 48:
 state = 49;
-_valors.Put("p5", BA.NumberToString(missatges._enviar_activitat) + "," + BA.NumberToString(missatges._enviar_grups) + "," + BA.NumberToString(missatges._enviar_curs) + "," + BA.NumberToString(missatges._enviar_destinatari) + "," + BA.NumberToString(_chekad));
+_valors.Put("p5", BA.NumberToString(missatges._enviar_activitat) + "," + BA.NumberToString(missatges._enviar_grups) + "," + BA.NumberToString(missatges._enviar_curs) + "," + BA.NumberToString(missatges._enviar_destinatari) + "," + BA.NumberToString(_push));
 _valors.Put("px", missatges.mostCurrent._starter._c_reg);
 _valors.Put("py", missatges.mostCurrent._starter._c_ses);
 _par0 = missatges.mostCurrent._funcions._randomalphanumeric(missatges.mostCurrent.activityBA, 0);
@@ -1814,7 +1814,7 @@ this._firsttime = _firsttime;
 int limit12;
 int step12;
 int _i = 0;
-boolean _bulo = false;
+boolean _loaded = false;
 jgs.meduxaafa.missatges parent;
 boolean _firsttime;
 
@@ -1937,31 +1937,31 @@ _i = _i + 0 + step12;
 continue;
 case 24:
 state = 12;
-_bulo = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 Common.WaitFor("complete", missatges.processBA, this, missatges._cargaactivitats());
 state = 25;
 return;
 case 25:
 state = 12;
-_bulo = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 Common.WaitFor("complete", missatges.processBA, this, missatges._cargacursos());
 state = 26;
 return;
 case 26:
 state = 12;
-_bulo = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 continue;
 case 27:
 state = 20;
-_bulo = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 continue;
 case 28:
 state = 20;
-_bulo = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 continue;
 case 29:
 state = 21;
-_bulo = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 continue;
 default:
 continue;
