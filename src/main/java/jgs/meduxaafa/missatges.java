@@ -380,7 +380,7 @@ public anywheresoftware.b4a.objects.collections.List _l_cursos = null;
 public anywheresoftware.b4a.objects.collections.List _optionlabels = null;
 public anywheresoftware.b4a.objects.collections.List _choices = null;
 public anywheresoftware.b4a.objects.collections.List _groupnames = null;
-public anywheresoftware.b4a.objects.collections.List _alumneslist = null;
+public anywheresoftware.b4a.objects.collections.List _lineslist = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _checkbox1 = null;
 public jgs.meduxaafa.main _main = null;
 public jgs.meduxaafa.starter _starter = null;
@@ -489,7 +489,7 @@ mostCurrent._l_cursos = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._optionlabels = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._choices = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._groupnames = new anywheresoftware.b4a.objects.collections.List();
-mostCurrent._alumneslist = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._lineslist = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._checkbox1 = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 return "";
 }
@@ -1375,7 +1375,7 @@ Common.InputListAsync(missatges.mostCurrent._groupnames, BA.ObjectToCharSequence
 continue;
 case 9:
 state = 10;
-Common.InputListAsync(missatges.mostCurrent._alumneslist, BA.ObjectToCharSequence(""), -1, missatges.processBA, true);
+Common.InputListAsync(missatges.mostCurrent._lineslist, BA.ObjectToCharSequence(""), -1, missatges.processBA, true);
 continue;
 case 10:
 state = 11;
@@ -1423,7 +1423,7 @@ state = 26;
 continue;
 case 25:
 state = 26;
-missatges.mostCurrent._c3.setText(BA.ObjectToCharSequence(" " + BA.ObjectToString(missatges.mostCurrent._alumneslist.Get(_index))));
+missatges.mostCurrent._c3.setText(BA.ObjectToCharSequence(" " + BA.ObjectToString(missatges.mostCurrent._lineslist.Get(_index))));
 missatges._enviar_linia = missatges.mostCurrent._c3.getText().trim();
 continue;
 case 26:
@@ -1831,7 +1831,7 @@ missatges.mostCurrent._activity.LoadLayout("missatges", missatges.mostCurrent.ac
 missatges.mostCurrent._optionlabels.Initialize();
 missatges.mostCurrent._choices.Initialize();
 missatges.mostCurrent._groupnames.Initialize();
-missatges.mostCurrent._alumneslist.Initialize();
+missatges.mostCurrent._lineslist.Initialize();
 missatges.mostCurrent._optionlabels.Add(missatges.mostCurrent._textes._getlabel(missatges.mostCurrent.activityBA, 50));
 missatges.mostCurrent._optionlabels.Add(missatges.mostCurrent._textes._getlabel(missatges.mostCurrent.activityBA, 51));
 missatges.mostCurrent._optionlabels.Add(missatges.mostCurrent._textes._getlabel(missatges.mostCurrent.activityBA, 52));
@@ -1848,7 +1848,7 @@ continue;
 case 3:
 state = 23;
 // one letter per line: A, B, C...
-missatges.mostCurrent._alumneslist.Add(Common.Chr(_i + 64));
+missatges.mostCurrent._lineslist.Add(Common.Chr(_i + 64));
 continue;
 case 4:
 state = 5;
