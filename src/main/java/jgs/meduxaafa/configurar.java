@@ -154,8 +154,8 @@ public ResumableSub_acceptar_Click(jgs.meduxaafa.configurar parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.configurar parent;
-String _t1 = "";
-String _t2 = "";
+String _usuari = "";
+String _contrasenya = "";
 jgs.meduxaafa.httpjob _job = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
@@ -172,10 +172,10 @@ return;
 
 case 0:
 this.state = 1;
-_t1 = parent.mostCurrent._edittext1.getText();
-_t2 = parent.mostCurrent._edittext2.getText();
-_t1 = parent.mostCurrent._funcions._removesinglequotes(mostCurrent.activityBA,_t1);
-_t2 = parent.mostCurrent._funcions._removesinglequotes(mostCurrent.activityBA,_t2);
+_usuari = parent.mostCurrent._edittext1.getText();
+_contrasenya = parent.mostCurrent._edittext2.getText();
+_usuari = parent.mostCurrent._funcions._removesinglequotes(mostCurrent.activityBA,_usuari);
+_contrasenya = parent.mostCurrent._funcions._removesinglequotes(mostCurrent.activityBA,_contrasenya);
 if (true) break;
 
 case 1:
@@ -227,7 +227,7 @@ _onloginsuccess();
 
 case 9:
 this.state = 14;
-if ((_t1).equals(parent.mostCurrent._starter._c_user) && parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_t2)==parent.mostCurrent._starter._c_pass) { 
+if ((_usuari).equals(parent.mostCurrent._starter._c_user) && parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_contrasenya)==parent.mostCurrent._starter._c_pass) { 
 this.state = 11;
 }else {
 this.state = 13;
@@ -253,7 +253,7 @@ if (true) break;
 
 case 17:
 this.state = 22;
-if ((_t1).equals(parent.mostCurrent._starter._c_user) && parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_t2)==parent.mostCurrent._starter._c_pass) { 
+if ((_usuari).equals(parent.mostCurrent._starter._c_user) && parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_contrasenya)==parent.mostCurrent._starter._c_pass) { 
 this.state = 19;
 }else {
 this.state = 21;
@@ -283,7 +283,7 @@ if (true) break;
 
 case 25:
 this.state = 44;
-if (_t1.length()>0 && _t2.length()>0) { 
+if (_usuari.length()>0 && _contrasenya.length()>0) { 
 this.state = 27;
 }if (true) break;
 
@@ -295,13 +295,13 @@ _valors.Initialize();
 _valors.Put((Object)("ida"),(Object)("novouso"));
 _valors.Put((Object)("p1"),(Object)(parent.mostCurrent._starter._c_nescola));
 _valors.Put((Object)("p2"),(Object)(parent.mostCurrent._starter._c_nuser));
-_valors.Put((Object)("p3"),(Object)(_t1));
-_valors.Put((Object)("p4"),(Object)(parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_t2)));
+_valors.Put((Object)("p3"),(Object)(_usuari));
+_valors.Put((Object)("p4"),(Object)(parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_contrasenya)));
 if (true) break;
 
 case 28:
 this.state = 31;
-if ((_t1).equals(parent.mostCurrent._starter._c_user)) { 
+if ((_usuari).equals(parent.mostCurrent._starter._c_user)) { 
 this.state = 30;
 }if (true) break;
 
@@ -362,8 +362,8 @@ case 37:
 this.state = 42;
 parent.mostCurrent._panelpass.setVisible(anywheresoftware.b4a.keywords.Common.False);
 Phone.HideKeyboard(parent.mostCurrent._activity);
-parent.mostCurrent._starter._c_user = _t1;
-parent.mostCurrent._starter._c_pass = (int) (parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_t2));
+parent.mostCurrent._starter._c_user = _usuari;
+parent.mostCurrent._starter._c_pass = (int) (parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_contrasenya));
 parent.mostCurrent._funcions._saveconfig(mostCurrent.activityBA);
 Common.ToastMessageShow(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (77))),anywheresoftware.b4a.keywords.Common.True);
  if (true) break;
