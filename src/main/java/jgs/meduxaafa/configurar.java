@@ -154,14 +154,13 @@ public ResumableSub_acceptar_Click(jgs.meduxaafa.configurar parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.configurar parent;
-String _t1 = "";
-String _t2 = "";
+String _usuari = "";
+String _contrasenya = "";
 jgs.meduxaafa.httpjob _job = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
 String _par6 = "";
 String _res = "";
-anywheresoftware.b4a.phone.Phone _p = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -173,10 +172,10 @@ return;
 
 case 0:
 this.state = 1;
-_t1 = parent.mostCurrent._edittext1.getText();
-_t2 = parent.mostCurrent._edittext2.getText();
-_t1 = parent.mostCurrent._funcions._removesinglequotes(mostCurrent.activityBA,_t1);
-_t2 = parent.mostCurrent._funcions._removesinglequotes(mostCurrent.activityBA,_t2);
+_usuari = parent.mostCurrent._edittext1.getText();
+_contrasenya = parent.mostCurrent._edittext2.getText();
+_usuari = parent.mostCurrent._funcions._removesinglequotes(mostCurrent.activityBA,_usuari);
+_contrasenya = parent.mostCurrent._funcions._removesinglequotes(mostCurrent.activityBA,_contrasenya);
 if (true) break;
 
 case 1:
@@ -228,7 +227,7 @@ _onloginsuccess();
 
 case 9:
 this.state = 14;
-if ((_t1).equals(parent.mostCurrent._starter._c_user) && parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_t2)==parent.mostCurrent._starter._c_pass) { 
+if ((_usuari).equals(parent.mostCurrent._starter._c_user) && parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_contrasenya)==parent.mostCurrent._starter._c_pass) { 
 this.state = 11;
 }else {
 this.state = 13;
@@ -254,7 +253,7 @@ if (true) break;
 
 case 17:
 this.state = 22;
-if ((_t1).equals(parent.mostCurrent._starter._c_user) && parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_t2)==parent.mostCurrent._starter._c_pass) { 
+if ((_usuari).equals(parent.mostCurrent._starter._c_user) && parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_contrasenya)==parent.mostCurrent._starter._c_pass) { 
 this.state = 19;
 }else {
 this.state = 21;
@@ -284,7 +283,7 @@ if (true) break;
 
 case 25:
 this.state = 44;
-if (_t1.length()>0 && _t2.length()>0) { 
+if (_usuari.length()>0 && _contrasenya.length()>0) { 
 this.state = 27;
 }if (true) break;
 
@@ -296,13 +295,13 @@ _valors.Initialize();
 _valors.Put((Object)("ida"),(Object)("novouso"));
 _valors.Put((Object)("p1"),(Object)(parent.mostCurrent._starter._c_nescola));
 _valors.Put((Object)("p2"),(Object)(parent.mostCurrent._starter._c_nuser));
-_valors.Put((Object)("p3"),(Object)(_t1));
-_valors.Put((Object)("p4"),(Object)(parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_t2)));
+_valors.Put((Object)("p3"),(Object)(_usuari));
+_valors.Put((Object)("p4"),(Object)(parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_contrasenya)));
 if (true) break;
 
 case 28:
 this.state = 31;
-if ((_t1).equals(parent.mostCurrent._starter._c_user)) { 
+if ((_usuari).equals(parent.mostCurrent._starter._c_user)) { 
 this.state = 30;
 }if (true) break;
 
@@ -362,10 +361,9 @@ if (true) break;
 case 37:
 this.state = 42;
 parent.mostCurrent._panelpass.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_p = new Phone();
 Phone.HideKeyboard(parent.mostCurrent._activity);
-parent.mostCurrent._starter._c_user = _t1;
-parent.mostCurrent._starter._c_pass = (int) (parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_t2));
+parent.mostCurrent._starter._c_user = _usuari;
+parent.mostCurrent._starter._c_pass = (int) (parent.mostCurrent._funcions._computestringchecksum(mostCurrent.activityBA,_contrasenya));
 parent.mostCurrent._funcions._saveconfig(mostCurrent.activityBA);
 Common.ToastMessageShow(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (77))),anywheresoftware.b4a.keywords.Common.True);
  if (true) break;
@@ -484,7 +482,6 @@ mostCurrent._label8.setText(BA.ObjectToCharSequence(mostCurrent._textes._general
 return "";
 }
 public static String  _cancelar_click() throws Exception{
-new Phone();
 Phone.HideKeyboard(mostCurrent._activity);
 mostCurrent._panelpass.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
@@ -573,7 +570,7 @@ public ResumableSub_Label3_Click(jgs.meduxaafa.configurar parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.configurar parent;
-anywheresoftware.b4a.objects.collections.List _llista5 = null;
+anywheresoftware.b4a.objects.collections.List _idiomes = null;
 int _seleccionat = 0;
 
 @Override
@@ -587,16 +584,16 @@ return;
 case 0:
 this.state = 1;
 parent.mostCurrent._label3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
-_llista5 = new anywheresoftware.b4a.objects.collections.List();
+_idiomes = new anywheresoftware.b4a.objects.collections.List();
 _seleccionat = 0;
 parent.mostCurrent._label3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
-_llista5.Initialize();
-_llista5.Add((Object)("Español"));
-_llista5.Add((Object)("Català"));
-_llista5.Add((Object)("English"));
-_llista5.Add((Object)("Français"));
+_idiomes.Initialize();
+_idiomes.Add((Object)("Español"));
+_idiomes.Add((Object)("Català"));
+_idiomes.Add((Object)("English"));
+_idiomes.Add((Object)("Français"));
 // list index is the language code minus one
-anywheresoftware.b4a.keywords.Common.InputListAsync(_llista5,BA.ObjectToCharSequence(parent.mostCurrent._textes._generals(mostCurrent.activityBA,(int) (3))),(int) (parent.mostCurrent._starter._c_idioma-1),parent.processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.InputListAsync(_idiomes,BA.ObjectToCharSequence(parent.mostCurrent._textes._generals(mostCurrent.activityBA,(int) (3))),(int) (parent.mostCurrent._starter._c_idioma-1),parent.processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("inputlist_result", parent.processBA, this, null);
 this.state = 5;
 return;
@@ -644,7 +641,7 @@ jgs.meduxaafa.configurar parent;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.List _llista = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-int _tipx = 0;
+int _tipus = 0;
 String _locurs = "";
 String _lalinia = "";
 int _seleccionat = 0;
@@ -688,13 +685,13 @@ case 3:
 this.state = 4;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) parent.mostCurrent._starter._f_familia.Get(_i));
-_tipx = (int) (BA.ObjectToNumber(_m.Get((Object)("a_tipus"))));
+_tipus = (int) (BA.ObjectToNumber(_m.Get((Object)("a_tipus"))));
 if (true) break;
 
 case 4:
 // type 1 entries are shown with their course and group
 this.state = 9;
-if (_tipx==1) { 
+if (_tipus==1) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -804,7 +801,7 @@ anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _files = null;
 anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper _f = null;
 int _i = 0;
 String _fitxer = "";
-String _fitxero = "";
+String _entrada = "";
 anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] group4;
 int index4;
 int groupLen4;
@@ -830,7 +827,6 @@ _dadesftp = parent.mostCurrent._funcions._split(mostCurrent.activityBA,parent.mo
 parent.mostCurrent._ftphost = BA.ObjectToString(_dadesftp.Get((int) (0)));
 parent.mostCurrent._ftpuser = BA.ObjectToString(_dadesftp.Get((int) (1)));
 parent.mostCurrent._ftppassword = BA.ObjectToString(_dadesftp.Get((int) (2)));
-parent.mostCurrent._ftppath = "/"+BA.NumberToString(parent.mostCurrent._starter._c_nescola)+"/";
 parent.mostCurrent._ftppath = "/"+BA.NumberToString(parent.mostCurrent._starter._c_nescola);
 _ftpclient.Initialize(processBA,"FTP",parent.mostCurrent._ftphost,(int) (21),parent.mostCurrent._ftpuser,parent.mostCurrent._ftppassword);
 _ftpclient.setPassiveMode(anywheresoftware.b4a.keywords.Common.True);
@@ -944,18 +940,18 @@ if (true) break;
 
 case 17:
 this.state = 18;
-_fitxero = BA.ObjectToString(_llista.Get(_i));
+_entrada = BA.ObjectToString(_llista.Get(_i));
 if (true) break;
 
 case 18:
 this.state = 21;
-if (_fitxero.startsWith("Found*")==anywheresoftware.b4a.keywords.Common.False) { 
+if (_entrada.startsWith("Found*")==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 20;
 }if (true) break;
 
 case 20:
 this.state = 21;
-anywheresoftware.b4a.keywords.Common.File.Delete(parent.mostCurrent._starter._fp._sharedfolder,_fitxero);
+anywheresoftware.b4a.keywords.Common.File.Delete(parent.mostCurrent._starter._fp._sharedfolder,_entrada);
  if (true) break;
 
 case 21:
