@@ -563,7 +563,7 @@ public class noualumne extends Activity implements B4AActivity{
     }
 
     public static class ResumableSub_curs_Click extends BA.ResumableSub {
-        int _crux = 0;
+        int _cursindex = 0;
         Map _m = null;
         noualumne parent;
 
@@ -586,7 +586,7 @@ public class noualumne extends Activity implements B4AActivity{
                         return;
                     case 1:
                         state = 4;
-                        if (_crux != DialogResponse.CANCEL) {
+                        if (_cursindex != DialogResponse.CANCEL) {
                             state = 3;
                         }
                         continue;
@@ -594,7 +594,7 @@ public class noualumne extends Activity implements B4AActivity{
                         state = 4;
                         _m = new Map();
                         _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                                (java.util.Map) noualumne.mostCurrent._l_cursos.Get(_crux));
+                                (java.util.Map) noualumne.mostCurrent._l_cursos.Get(_cursindex));
                         noualumne.mostCurrent._curs.setText(BA.ObjectToCharSequence(_m.Get("c_curs")));
                         noualumne.mostCurrent._curs.setTag(_m.Get("idcursos"));
                         continue;
@@ -603,7 +603,7 @@ public class noualumne extends Activity implements B4AActivity{
                         continue;
                     case 5:
                         state = 1;
-                        _crux = (Integer) os[0];
+                        _cursindex = (Integer) os[0];
                         continue;
                     default:
                         continue;
@@ -836,7 +836,7 @@ public class noualumne extends Activity implements B4AActivity{
         int limit6;
         int step12;
         int step6;
-        boolean _bak = false;
+        boolean _loaded = false;
         int _i = 0;
         Map _m = null;
         noualumne parent;
@@ -897,7 +897,7 @@ public class noualumne extends Activity implements B4AActivity{
                         continue;
                     case 9:
                         state = 1;
-                        _bak = (Boolean) os[0];
+                        _loaded = (Boolean) os[0];
                         continue;
                     case 10:
                         state = 4;
