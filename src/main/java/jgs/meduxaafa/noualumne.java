@@ -614,7 +614,6 @@ public class noualumne extends Activity implements B4AActivity{
 
     // Validates the form and sends the new pupil to the server
     public static class ResumableSub_Button1_Click extends BA.ResumableSub {
-        Phone _p = null;
         String _t1 = "";
         String _t2 = "";
         String _t3 = "";
@@ -648,7 +647,6 @@ public class noualumne extends Activity implements B4AActivity{
                         return;
                     case 0:
                         state = 1;
-                        _p = new Phone();
                         Phone.HideKeyboard(noualumne.mostCurrent._activity);
                         _t1 = noualumne.mostCurrent._edittext1.getText();
                         _t2 = noualumne.mostCurrent._edittext2.getText();
