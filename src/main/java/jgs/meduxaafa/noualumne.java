@@ -266,7 +266,7 @@ public class noualumne extends Activity implements B4AActivity{
         }
         if (onKeySubExist) {
             // The back key is handled asynchronously on newer devices
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = kc;
                 BA.handler.post(delayed);
@@ -957,7 +957,7 @@ public class noualumne extends Activity implements B4AActivity{
             Boolean handled = (Boolean) noualumne.processBA.raiseEvent2(noualumne.this._activity, false, "activity_keypress",
                     false, keyCode);
             if (handled != null && !handled) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     noualumne.this.finish();
                     return true;
                 }
