@@ -404,7 +404,7 @@ public ResumableSub_Activity_Resume(jgs.meduxaafa.inscripcions parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.inscripcions parent;
-boolean _xas = false;
+boolean _loaded = false;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -427,13 +427,13 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-_xas = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.inscripcions._carregainscripcions());
 this.state = 2;
 return;
 case 2:
 this.state = -1;
-_xas = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 parent.mostCurrent._wakestate.KeepAlive(parent.processBA,anywheresoftware.b4a.keywords.Common.True);
 break;
@@ -456,7 +456,7 @@ public ResumableSub_carregaactivitats(jgs.meduxaafa.inscripcions parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.inscripcions parent;
-boolean _xac = false;
+boolean _completed = false;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 httpjob  _job = null;
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
@@ -475,7 +475,7 @@ return;
 
 case 0:
 this.state = 1;
-_xac = true;
+_completed = true;
 parent.mostCurrent._activitylist.Initialize();
 _job = new httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
@@ -545,7 +545,7 @@ case 10:
 this.state = -1;
 _job._release();
 jgs.meduxaafa.inscripcions._omple_l1();
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,_xac);
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,_completed);
 return;
 default:
 break;
@@ -563,7 +563,7 @@ public ResumableSub_carregainscripcions(jgs.meduxaafa.inscripcions parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.inscripcions parent;
-boolean _xuc = false;
+boolean _completed = false;
 httpjob  _job = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
@@ -582,7 +582,7 @@ return;
 
 case 0:
 this.state = 1;
-_xuc = true;
+_completed = true;
 parent.mostCurrent._enrolmentlist.Initialize();
 _job = new httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
@@ -651,7 +651,7 @@ break;
 case 10:
 this.state = -1;
 _job._release();
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,_xuc);
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,_completed);
 return;
 default:
 break;
@@ -679,28 +679,28 @@ return "";
 }
 public static String  _omple_l1() throws Exception{
 int _top = 0;
-anywheresoftware.b4a.objects.PanelWrapper _myperfil = null;
-int _wt = 0;
+anywheresoftware.b4a.objects.PanelWrapper _panel = null;
+int _rowheight = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 int _estat = 0;
 String _descripcio = "";
 String _icona = "";
 int _forta = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _imatge = null;
-anywheresoftware.b4a.objects.LabelWrapper _llaunca = null;
+anywheresoftware.b4a.objects.LabelWrapper _descriptionlabel = null;
 anywheresoftware.b4a.objects.LabelWrapper _info = null;
 anywheresoftware.b4a.objects.LabelWrapper _preu = null;
 anywheresoftware.b4a.objects.LabelWrapper _dt = null;
 int _i = 0;
 String _dates = "";
 anywheresoftware.b4a.objects.PanelWrapper _scrpanel1 = null;
-_myperfil = new anywheresoftware.b4a.objects.PanelWrapper();
+_panel = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._scrollview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _top = anywheresoftware.b4a.keywords.Common.DipToCurrent(3);
-_myperfil = mostCurrent._scrollview1.getPanel();
-_myperfil.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
-_myperfil.RemoveAllViews();
-_wt = anywheresoftware.b4a.keywords.Common.DipToCurrent(60);
+_panel = mostCurrent._scrollview1.getPanel();
+_panel.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
+_panel.RemoveAllViews();
+_rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(60);
 if (mostCurrent._activitylist.getSize()>0) { 
 {
 final int step23 = 1;
@@ -712,7 +712,7 @@ _m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObje
 _scrpanel1 = new anywheresoftware.b4a.objects.PanelWrapper();
 _scrpanel1.Initialize(mostCurrent.activityBA,"View");
 _scrpanel1.setTag(_m.Get((Object)("idinscripcionstipus")));
-_myperfil.AddView((android.view.View)(_scrpanel1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),_top,(int) (mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(8)),_wt);
+_panel.AddView((android.view.View)(_scrpanel1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),_top,(int) (mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(8)),_rowheight);
 _scrpanel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (245),(int) (245),(int) (245)));
 _estat = (int) (BA.ObjectToNumber(_m.Get((Object)("it_estat"))));
 _icona = "alert.png";
@@ -754,17 +754,17 @@ _scrpanel1.AddView((android.view.View)(_imatge.getObject()),anywheresoftware.b4a
 _imatge.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _imatge.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_icona).getObject()));
 _imatge.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_llaunca = new anywheresoftware.b4a.objects.LabelWrapper();
-_llaunca.Initialize(mostCurrent.activityBA,"View");
-_scrpanel1.AddView((android.view.View)(_llaunca.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(55),anywheresoftware.b4a.keywords.Common.DipToCurrent(6),(int) (_scrpanel1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(45)),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
-_llaunca.setTag(_m.Get((Object)("idinscripcionstipus")));
-_llaunca.setText(BA.ObjectToCharSequence(_m.Get((Object)("it_descripcio"))));
-_llaunca.setTextColor(_forta);
-_llaunca.setTextSize((float) (18/(double)mostCurrent._starter._userfontscale));
-_llaunca.setHeight(new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_llaunca.getObject()),BA.ObjectToCharSequence(_llaunca.getText())));
+_descriptionlabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_descriptionlabel.Initialize(mostCurrent.activityBA,"View");
+_scrpanel1.AddView((android.view.View)(_descriptionlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(55),anywheresoftware.b4a.keywords.Common.DipToCurrent(6),(int) (_scrpanel1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(45)),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_descriptionlabel.setTag(_m.Get((Object)("idinscripcionstipus")));
+_descriptionlabel.setText(BA.ObjectToCharSequence(_m.Get((Object)("it_descripcio"))));
+_descriptionlabel.setTextColor(_forta);
+_descriptionlabel.setTextSize((float) (18/(double)mostCurrent._starter._userfontscale));
+_descriptionlabel.setHeight(new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_descriptionlabel.getObject()),BA.ObjectToCharSequence(_descriptionlabel.getText())));
 _info = new anywheresoftware.b4a.objects.LabelWrapper();
 _info.Initialize(mostCurrent.activityBA,"View");
-_scrpanel1.AddView((android.view.View)(_info.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),(int) (_llaunca.getTop()+_llaunca.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(6)),(int) (_scrpanel1.getWidth()/(double)3),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_scrpanel1.AddView((android.view.View)(_info.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),(int) (_descriptionlabel.getTop()+_descriptionlabel.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(6)),(int) (_scrpanel1.getWidth()/(double)3),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 _info.setTextColor(_forta);
 _info.setTag(_m.Get((Object)("idinscripcionstipus")));
 _info.setText(BA.ObjectToCharSequence(_descripcio));
@@ -772,7 +772,7 @@ _info.setTextSize((float) (14/(double)mostCurrent._starter._userfontscale));
 if (BA.ObjectToNumber(_m.Get((Object)("it_preu")))>0) { 
 _preu = new anywheresoftware.b4a.objects.LabelWrapper();
 _preu.Initialize(mostCurrent.activityBA,"View");
-_scrpanel1.AddView((android.view.View)(_preu.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(55),(int) (_llaunca.getTop()+_llaunca.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(6)),(int) (_scrpanel1.getWidth()/(double)3),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_scrpanel1.AddView((android.view.View)(_preu.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(55),(int) (_descriptionlabel.getTop()+_descriptionlabel.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(6)),(int) (_scrpanel1.getWidth()/(double)3),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 _preu.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _preu.setTag(_m.Get((Object)("idinscripcionstipus")));
 _preu.setText(BA.ObjectToCharSequence("("+BA.ObjectToString(_m.Get((Object)("it_preu")))+"\u20ac)"));
@@ -792,21 +792,21 @@ _top = (int) (_top+_scrpanel1.getHeight()+anywheresoftware.b4a.keywords.Common.D
  }
 };
  };
-_myperfil.setHeight(_top);
+_panel.setHeight(_top);
 mostCurrent._scrollview1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _omple_l2() throws Exception{
 int _top = 0;
-anywheresoftware.b4a.objects.PanelWrapper _myperfil = null;
-int _wt = 0;
+anywheresoftware.b4a.objects.PanelWrapper _panel = null;
+int _rowheight = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 int _estat = 0;
 String _descripcio = "";
 String _icona = "";
 int _forta = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _imatge = null;
-anywheresoftware.b4a.objects.LabelWrapper _ncontador = null;
+anywheresoftware.b4a.objects.LabelWrapper _namelabel = null;
 anywheresoftware.b4a.objects.LabelWrapper _info = null;
 anywheresoftware.b4a.objects.LabelWrapper _preu = null;
 anywheresoftware.b4a.objects.LabelWrapper _dt = null;
@@ -816,13 +816,13 @@ anywheresoftware.b4a.objects.LabelWrapper _paga = null;
 int _i = 0;
 String _dates = "";
 anywheresoftware.b4a.objects.PanelWrapper _scrpanel1 = null;
-_myperfil = new anywheresoftware.b4a.objects.PanelWrapper();
+_panel = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._scrollview2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _top = anywheresoftware.b4a.keywords.Common.DipToCurrent(3);
-_myperfil = mostCurrent._scrollview2.getPanel();
-_myperfil.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
-_myperfil.RemoveAllViews();
-_wt = anywheresoftware.b4a.keywords.Common.DipToCurrent(65);
+_panel = mostCurrent._scrollview2.getPanel();
+_panel.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
+_panel.RemoveAllViews();
+_rowheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(65);
 if (mostCurrent._enrolmentlist.getSize()>0) { 
 {
 final int step23 = 1;
@@ -834,7 +834,7 @@ _m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObje
 _scrpanel1 = new anywheresoftware.b4a.objects.PanelWrapper();
 _scrpanel1.Initialize(mostCurrent.activityBA,"View2");
 _scrpanel1.setTag(_m.Get((Object)("idinscripcio")));
-_myperfil.AddView((android.view.View)(_scrpanel1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),_top,(int) (mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(8)),_wt);
+_panel.AddView((android.view.View)(_scrpanel1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(4),_top,(int) (mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(8)),_rowheight);
 _scrpanel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (245),(int) (245),(int) (245)));
 _estat = (int) (BA.ObjectToNumber(_m.Get((Object)("i_estat"))));
 switch (_estat) {
@@ -877,13 +877,13 @@ _scrpanel1.AddView((android.view.View)(_imatge.getObject()),anywheresoftware.b4a
 _imatge.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _imatge.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_icona).getObject()));
 _imatge.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_ncontador = new anywheresoftware.b4a.objects.LabelWrapper();
-_ncontador.Initialize(mostCurrent.activityBA,"View2");
-_scrpanel1.AddView((android.view.View)(_ncontador.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(60),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),(int) (_scrpanel1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(60)),anywheresoftware.b4a.keywords.Common.DipToCurrent(25));
-_ncontador.setTag(_m.Get((Object)("idinscripcio")));
-_ncontador.setText(BA.ObjectToCharSequence(_m.Get((Object)("a_nom"))));
-_ncontador.setTextColor(_forta);
-_ncontador.setTextSize((float) (15/(double)mostCurrent._starter._userfontscale));
+_namelabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_namelabel.Initialize(mostCurrent.activityBA,"View2");
+_scrpanel1.AddView((android.view.View)(_namelabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(60),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),(int) (_scrpanel1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(60)),anywheresoftware.b4a.keywords.Common.DipToCurrent(25));
+_namelabel.setTag(_m.Get((Object)("idinscripcio")));
+_namelabel.setText(BA.ObjectToCharSequence(_m.Get((Object)("a_nom"))));
+_namelabel.setTextColor(_forta);
+_namelabel.setTextSize((float) (15/(double)mostCurrent._starter._userfontscale));
 _info = new anywheresoftware.b4a.objects.LabelWrapper();
 _info.Initialize(mostCurrent.activityBA,"View2");
 _scrpanel1.AddView((android.view.View)(_info.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(60),anywheresoftware.b4a.keywords.Common.DipToCurrent(26),(int) (_scrpanel1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(60)),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
@@ -934,11 +934,11 @@ _paga.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 _paga.setTextSize((float) (15/(double)mostCurrent._starter._userfontscale));
  };
  };
-_top = (int) (_top+_wt+anywheresoftware.b4a.keywords.Common.DipToCurrent(3));
+_top = (int) (_top+_rowheight+anywheresoftware.b4a.keywords.Common.DipToCurrent(3));
  }
 };
  };
-_myperfil.setHeight(_top);
+_panel.setHeight(_top);
 mostCurrent._scrollview2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._scrollview2.ScrollToNow(_top);
 return "";
@@ -967,12 +967,12 @@ int _elpreu = 0;
 int _lanovaid = 0;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-int _idu = 0;
-int _adu = 0;
+int _itemid = 0;
+int _senderid = 0;
 int _result = 0;
 int _alumne = 0;
-int _tipx = 0;
-anywheresoftware.b4a.objects.collections.List _llistor = null;
+int _tipus = 0;
+anywheresoftware.b4a.objects.collections.List _names = null;
 int _sele = 0;
 String _triat = "";
 httpjob  _job = null;
@@ -980,7 +980,7 @@ anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _res = "";
 String _par0 = "";
 String _par6 = "";
-String _pongo = "";
+String _payment = "";
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1035,13 +1035,13 @@ case 6:
 this.state = 7;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (parent.mostCurrent._activitylist.Get(_i)));
-_idu = (int) (BA.ObjectToNumber(_m.Get((Object)("idinscripcionstipus"))));
-_adu = (int) (BA.ObjectToNumber(_send.getTag()));
+_itemid = (int) (BA.ObjectToNumber(_m.Get((Object)("idinscripcionstipus"))));
+_senderid = (int) (BA.ObjectToNumber(_send.getTag()));
 break;
 
 case 7:
 this.state = 16;
-if (_idu==_adu) { 
+if (_itemid==_senderid) { 
 this.state = 9;
 }
 break;
@@ -1118,12 +1118,12 @@ case 23:
 this.state = 24;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (parent.mostCurrent._starter._f_familia.Get((int) (0))));
-_tipx = (int) (BA.ObjectToNumber(_m.Get((Object)("a_tipus"))));
+_tipus = (int) (BA.ObjectToNumber(_m.Get((Object)("a_tipus"))));
 break;
 
 case 24:
 this.state = 27;
-if (_tipx!=1) { 
+if (_tipus!=1) { 
 this.state = 26;
 }
 break;
@@ -1140,8 +1140,8 @@ break;
 
 case 29:
 this.state = 30;
-_llistor = new anywheresoftware.b4a.objects.collections.List();
-_llistor.Initialize();
+_names = new anywheresoftware.b4a.objects.collections.List();
+_names.Initialize();
 break;
 
 case 30:
@@ -1166,19 +1166,19 @@ case 32:
 this.state = 33;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (parent.mostCurrent._starter._f_familia.Get(_i)));
-_tipx = (int) (BA.ObjectToNumber(_m.Get((Object)("a_tipus"))));
+_tipus = (int) (BA.ObjectToNumber(_m.Get((Object)("a_tipus"))));
 break;
 
 case 33:
 this.state = 36;
-if (_tipx==1) { 
+if (_tipus==1) { 
 this.state = 35;
 }
 break;
 
 case 35:
 this.state = 36;
-_llistor.Add(_m.Get((Object)("a_nom")));
+_names.Add(_m.Get((Object)("a_nom")));
 break;
 
 case 36:
@@ -1187,7 +1187,7 @@ break;
 
 case 37:
 this.state = 54;
-if (_llistor.getSize()>0) { 
+if (_names.getSize()>0) { 
 this.state = 39;
 }else {
 this.state = 53;
@@ -1196,7 +1196,7 @@ break;
 
 case 39:
 this.state = 40;
-anywheresoftware.b4a.keywords.Common.InputListAsync(_llistor,BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,62)),(int) (-1),processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.InputListAsync(_names,BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(parent.mostCurrent.activityBA,62)),(int) (-1),processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("inputlist_result", processBA, this, null);
 this.state = 90;
 return;
@@ -1214,7 +1214,7 @@ break;
 
 case 42:
 this.state = 43;
-_triat = BA.ObjectToString(_llistor.Get(_sele));
+_triat = BA.ObjectToString(_names.Get(_sele));
 break;
 
 case 43:
@@ -1377,12 +1377,12 @@ break;
 case 74:
 this.state = 75;
 // values of the new payment record, in the order the server expects them
-_pongo = "("+BA.NumberToString(parent.mostCurrent._starter._c_nescola)+",2,0,'"+_lacti.replace("'", "''")+"',"+BA.NumberToString(_lanovaid)+",0,"+BA.NumberToString(_alumne)+",0,"+BA.NumberToString(_elpreu)+",'"+parent.mostCurrent._funcions._formatdatecompact(parent.mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"',"+BA.NumberToString(parent.mostCurrent._starter._c_nuser)+")";
+_payment = "("+BA.NumberToString(parent.mostCurrent._starter._c_nescola)+",2,0,'"+_lacti.replace("'", "''")+"',"+BA.NumberToString(_lanovaid)+",0,"+BA.NumberToString(_alumne)+",0,"+BA.NumberToString(_elpreu)+",'"+parent.mostCurrent._funcions._formatdatecompact(parent.mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"',"+BA.NumberToString(parent.mostCurrent._starter._c_nuser)+")";
 _job = new httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
 _valors.Initialize();
 _valors.Put((Object)("ida"),(Object)("newPago"));
-_valors.Put((Object)("p1"),(Object)(_pongo));
+_valors.Put((Object)("p1"),(Object)(_payment));
 _valors.Put((Object)("p2"),(Object)(""));
 _valors.Put((Object)("p3"),(Object)("0"));
 _valors.Put((Object)("p4"),(Object)(""));
@@ -1464,8 +1464,8 @@ anywheresoftware.b4a.objects.collections.Map _m = null;
 String _descripcio = "";
 String _pregunta = "";
 int _laccio = 0;
-int _idu = 0;
-int _adu = 0;
+int _itemid = 0;
+int _senderid = 0;
 int _estu = 0;
 int _esta = 0;
 int _result = 0;
@@ -1527,13 +1527,13 @@ _m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObje
 _descripcio = BA.ObjectToString(_m.Get((Object)("it_descripcio")));
 _pregunta = "";
 _laccio = (int) (0);
-_idu = (int) (BA.ObjectToNumber(_m.Get((Object)("idinscripcio"))));
-_adu = (int) (BA.ObjectToNumber(_send.getTag()));
+_itemid = (int) (BA.ObjectToNumber(_m.Get((Object)("idinscripcio"))));
+_senderid = (int) (BA.ObjectToNumber(_send.getTag()));
 break;
 
 case 7:
 this.state = 22;
-if (_idu==_adu) { 
+if (_itemid==_senderid) { 
 this.state = 9;
 }
 break;
