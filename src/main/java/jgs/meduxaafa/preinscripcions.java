@@ -504,11 +504,11 @@ this._firsttime = _firsttime;
 }
 jgs.meduxaafa.preinscripcions parent;
 boolean _firsttime;
-boolean _reto = false;
-anywheresoftware.b4a.objects.LabelWrapper _labelq = null;
-anywheresoftware.b4a.objects.LabelWrapper _labeln = null;
-anywheresoftware.b4a.objects.LabelWrapper _labelm = null;
-anywheresoftware.b4a.objects.LabelWrapper _labelz = null;
+boolean _loaded = false;
+anywheresoftware.b4a.objects.LabelWrapper _list3label = null;
+anywheresoftware.b4a.objects.LabelWrapper _list3secondlabel = null;
+anywheresoftware.b4a.objects.LabelWrapper _list1label = null;
+anywheresoftware.b4a.objects.LabelWrapper _list2label = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -561,13 +561,13 @@ this.state = 9;
 return;
 case 9:
 this.state = 8;
-_reto = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregaalumnes());
 this.state = 10;
 return;
 case 10:
 this.state = 8;
-_reto = (Boolean) result[0];
+_loaded = (Boolean) result[0];
  if (true) break;
 
 case 8:
@@ -578,26 +578,26 @@ parent.mostCurrent._label1.setTextSize((float) (parent.mostCurrent._label1.getTe
 parent.mostCurrent._label2.setTextSize((float) (parent.mostCurrent._label2.getTextSize()/(double)parent.mostCurrent._starter._userfontscale));
 parent.mostCurrent._label3.setTextSize((float) (parent.mostCurrent._label3.getTextSize()/(double)parent.mostCurrent._starter._userfontscale));
 parent.mostCurrent._label4.setTextSize((float) (parent.mostCurrent._label4.getTextSize()/(double)parent.mostCurrent._starter._userfontscale));
-_labelq = new anywheresoftware.b4a.objects.LabelWrapper();
-_labeln = new anywheresoftware.b4a.objects.LabelWrapper();
-_labelq = parent.mostCurrent._listview3.getTwoLinesLayout().Label;
-_labeln = parent.mostCurrent._listview3.getTwoLinesLayout().SecondLabel;
+_list3label = new anywheresoftware.b4a.objects.LabelWrapper();
+_list3secondlabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_list3label = parent.mostCurrent._listview3.getTwoLinesLayout().Label;
+_list3secondlabel = parent.mostCurrent._listview3.getTwoLinesLayout().SecondLabel;
 // fixed 18 divided by the font scale, e.g. 18 with scale 1.5 gives 12, so list rows keep the same
 // on-screen size whatever the system setting
-_labelq.setTextSize((float) (18/(double)parent.mostCurrent._starter._userfontscale));
-_labeln.setTextSize((float) (18/(double)parent.mostCurrent._starter._userfontscale));
-_labelq.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_labeln.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
+_list3label.setTextSize((float) (18/(double)parent.mostCurrent._starter._userfontscale));
+_list3secondlabel.setTextSize((float) (18/(double)parent.mostCurrent._starter._userfontscale));
+_list3label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_list3secondlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 parent.mostCurrent._listview3.getTwoLinesLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
-_labelm = new anywheresoftware.b4a.objects.LabelWrapper();
-_labelm = parent.mostCurrent._listview1.getSingleLineLayout().Label;
-_labelm.setTextSize((float) (16/(double)parent.mostCurrent._starter._userfontscale));
-_labelm.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
+_list1label = new anywheresoftware.b4a.objects.LabelWrapper();
+_list1label = parent.mostCurrent._listview1.getSingleLineLayout().Label;
+_list1label.setTextSize((float) (16/(double)parent.mostCurrent._starter._userfontscale));
+_list1label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
 parent.mostCurrent._listview1.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-_labelz = new anywheresoftware.b4a.objects.LabelWrapper();
-_labelz = parent.mostCurrent._listview2.getSingleLineLayout().Label;
-_labelz.setTextSize((float) (16/(double)parent.mostCurrent._starter._userfontscale));
-_labelz.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_list2label = new anywheresoftware.b4a.objects.LabelWrapper();
+_list2label = parent.mostCurrent._listview2.getSingleLineLayout().Label;
+_list2label.setTextSize((float) (16/(double)parent.mostCurrent._starter._userfontscale));
+_list2label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 parent.mostCurrent._listview2.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 if (true) break;
 }
@@ -613,13 +613,13 @@ public ResumableSub_Activity_Resume(jgs.meduxaafa.preinscripcions parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.preinscripcions parent;
-boolean _reto = false;
+boolean _studentsloaded = false;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-int _laidal = 0;
-boolean _pong = false;
-boolean _pang = false;
-boolean _peng = false;
+int _studentid = 0;
+boolean _campaignloaded = false;
+boolean _activitiesloaded = false;
+boolean _enrolmentsloaded = false;
 int step3;
 int limit3;
 
@@ -650,7 +650,7 @@ this.state = 13;
 return;
 case 13:
 this.state = 4;
-_reto = (Boolean) result[0];
+_studentsloaded = (Boolean) result[0];
 if (true) break;
 
 case 4:
@@ -678,28 +678,28 @@ this.state = 9;
 
 case 9:
 this.state = 10;
-_laidal = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_m.Get((Object)("idusuaris"))));
+_studentid = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_m.Get((Object)("idusuaris"))));
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregadadescampanya());
 this.state = 16;
 return;
 case 16:
 this.state = 10;
-_pong = (Boolean) result[0];
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregaactuals(_laidal));
+_campaignloaded = (Boolean) result[0];
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregaactuals(_studentid));
 this.state = 17;
 return;
 case 17:
 this.state = 10;
-_pang = (Boolean) result[0];
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregajainscrites(_laidal));
+_activitiesloaded = (Boolean) result[0];
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregajainscrites(_studentid));
 this.state = 18;
 return;
 case 18:
 this.state = 10;
-_peng = (Boolean) result[0];
+_enrolmentsloaded = (Boolean) result[0];
 parent.mostCurrent._label2.setText(BA.ObjectToCharSequence(_m.Get((Object)("a_nom"))));
 // selection is recorded only after the name matched and all three loads finished
-_alumne_selected = _laidal;
+_alumne_selected = _studentid;
 this.state = 11;
  if (true) break;
 
@@ -787,9 +787,9 @@ jgs.meduxaafa.httpjob _job = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
 String _par6 = "";
-boolean _pong = false;
-boolean _pang = false;
-boolean _peng = false;
+boolean _campaignloaded = false;
+boolean _activitiesloaded = false;
+boolean _enrolmentsloaded = false;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -867,19 +867,19 @@ this.state = 11;
 return;
 case 11:
 this.state = 7;
-_pong = (Boolean) result[0];
+_campaignloaded = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregaactuals(_alumne_selected));
 this.state = 12;
 return;
 case 12:
 this.state = 7;
-_pang = (Boolean) result[0];
+_activitiesloaded = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregajainscrites(_alumne_selected));
 this.state = 13;
 return;
 case 13:
 this.state = 7;
-_peng = (Boolean) result[0];
+_enrolmentsloaded = (Boolean) result[0];
  if (true) break;
 
 case 7:
@@ -907,9 +907,9 @@ jgs.meduxaafa.preinscripcions parent;
 anywheresoftware.b4a.objects.collections.List _lacampanya = null;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-int _campanye = 0;
-int _campanyu = 0;
-boolean _pong = false;
+int _campaignid = 0;
+int _picked = 0;
+boolean _campaignloaded = false;
 int step4;
 int limit4;
 
@@ -957,31 +957,31 @@ _lacampanya.Add(_m.Get((Object)("ca_descripcio")));
 
 case 7:
 this.state = 8;
-_campanye = (int) (0);
+_campaignid = (int) (0);
 anywheresoftware.b4a.keywords.Common.InputListAsync(_lacampanya,BA.ObjectToCharSequence("Selecciona la campanya"),-1,processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("inputlist_result", processBA, this, null);
 this.state = 15;
 return;
 case 15:
 this.state = 8;
-_campanyu = (Integer) result[0];
+_picked = (Integer) result[0];
 if (true) break;
 
 case 8:
 this.state = 11;
 // a cancelled picker changes nothing; any other result is taken as a campaign index
-if (_campanyu!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
+if (_picked!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 this.state = 10;
 }if (true) break;
 
 case 10:
 this.state = 11;
 _m = new anywheresoftware.b4a.objects.collections.Map();
-_m = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map) _campaigns.Get(_campanyu));
+_m = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map) _campaigns.Get(_picked));
 // switching campaign clears the three lists and the selected student, since enrolments and counts
 // belong to one campaign; the student list itself is not reloaded
-_campanye = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_m.Get((Object)("idcampanya"))));
-_campanya_selected = _campanye;
+_campaignid = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_m.Get((Object)("idcampanya"))));
+_campanya_selected = _campaignid;
 parent.mostCurrent._activity.setTitle(BA.ObjectToCharSequence(_m.Get((Object)("ca_descripcio"))));
 parent.mostCurrent._listview1.Clear();
 parent.mostCurrent._listview2.Clear();
@@ -994,7 +994,7 @@ this.state = 16;
 return;
 case 16:
 this.state = 11;
-_pong = (Boolean) result[0];
+_campaignloaded = (Boolean) result[0];
  if (true) break;
 
 case 11:
@@ -1029,7 +1029,7 @@ public ResumableSub_carregaalumnes(jgs.meduxaafa.preinscripcions parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.preinscripcions parent;
-boolean _retox = false;
+boolean _loaded = false;
 int _i = 0;
 jgs.meduxaafa.httpjob _job = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
@@ -1052,7 +1052,7 @@ return;
 
 case 0:
 this.state = 1;
-_retox = anywheresoftware.b4a.keywords.Common.False;
+_loaded = anywheresoftware.b4a.keywords.Common.False;
 _i = (int) (0);
 // both lists are emptied before the request, so on failure the screen has no students and the sub
 // returns false
@@ -1100,7 +1100,7 @@ _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_res);
 // the parsed array replaces the list object itself; _studentnames is then rebuilt from it
 _students = _parser.NextArray();
-_retox = anywheresoftware.b4a.keywords.Common.True;
+_loaded = anywheresoftware.b4a.keywords.Common.True;
  if (true) break;
 
 case 5:
@@ -1148,7 +1148,7 @@ this.state = 14;
 
 case 14:
 this.state = -1;
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, _retox);
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, _loaded);
 return;
 
 case 16:
@@ -1175,7 +1175,7 @@ public ResumableSub_carregacampanyes(jgs.meduxaafa.preinscripcions parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.preinscripcions parent;
-boolean _retox = false;
+boolean _loaded = false;
 jgs.meduxaafa.httpjob _job = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
@@ -1194,7 +1194,7 @@ return;
 
 case 0:
 this.state = 1;
-_retox = anywheresoftware.b4a.keywords.Common.False;
+_loaded = anywheresoftware.b4a.keywords.Common.False;
 // cleared first so a failed request leaves no campaigns and Campanya_Click then does nothing
 _campaigns.Initialize();
 _job = new jgs.meduxaafa.httpjob();
@@ -1234,7 +1234,7 @@ _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_res);
 // returns true only on success, false after a failed request
 _campaigns = _parser.NextArray();
-_retox = anywheresoftware.b4a.keywords.Common.True;
+_loaded = anywheresoftware.b4a.keywords.Common.True;
  if (true) break;
 
 case 5:
@@ -1245,7 +1245,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("527131929","no succes",0);
 case 6:
 this.state = -1;
 _job._release();
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, _retox);
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, _loaded);
 return;
 }
 }
@@ -1261,7 +1261,7 @@ public ResumableSub_CarregaDadesCampanya(jgs.meduxaafa.preinscripcions parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.preinscripcions parent;
-boolean _pong = false;
+boolean _completed = false;
 jgs.meduxaafa.httpjob _job = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
@@ -1282,7 +1282,7 @@ case 0:
 this.state = 1;
 // this sub always returns true, even when one or both requests fail; failure only shows up as
 // empty lists
-_pong = anywheresoftware.b4a.keywords.Common.True;
+_completed = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Carregant"));
 // re-enables the student picker that Activity_Create disables on first start until campaign data
 // has loaded
@@ -1388,25 +1388,25 @@ _job._release();
 // shown at the start is hidden only after this
 _refreshactivitylist();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, _pong);
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, _completed);
 return;
 }
 }
 }
 }
-public static Common.ResumableSubWrapper  _carregajainscrites(int _laidal) throws Exception{
-ResumableSub_carregajainscrites rsub = new ResumableSub_carregajainscrites(null,_laidal);
+public static Common.ResumableSubWrapper  _carregajainscrites(int _studentid) throws Exception{
+ResumableSub_carregajainscrites rsub = new ResumableSub_carregajainscrites(null,_studentid);
 rsub.resume(processBA, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_carregajainscrites extends BA.ResumableSub {
-public ResumableSub_carregajainscrites(jgs.meduxaafa.preinscripcions parent,int _laidal) {
+public ResumableSub_carregajainscrites(jgs.meduxaafa.preinscripcions parent,int _studentid) {
 this.parent = parent;
-this._laidal = _laidal;
+this._studentid = _studentid;
 }
 jgs.meduxaafa.preinscripcions parent;
-int _laidal;
-boolean _pong = false;
+int _studentid;
+boolean _completed = false;
 jgs.meduxaafa.httpjob _job = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
@@ -1415,8 +1415,8 @@ String _res = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-int _estata = 0;
-String _textu = "";
+int _estat = 0;
+String _text = "";
 int step31;
 int limit31;
 
@@ -1431,7 +1431,7 @@ return;
 
 case 0:
 this.state = 1;
-_pong = anywheresoftware.b4a.keywords.Common.True;
+_completed = anywheresoftware.b4a.keywords.Common.True;
 // the list and _enrolments are emptied before the request, so a failed or empty reply leaves
 // nothing selectable for a long click
 parent.mostCurrent._listview2.Clear();
@@ -1440,7 +1440,7 @@ _job = new jgs.meduxaafa.httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
 _valors.Initialize();
 _valors.Put((Object)("ida"),(Object)("inscfetesshoping"));
-_valors.Put((Object)("p1"),(Object)(_laidal));
+_valors.Put((Object)("p1"),(Object)(_studentid));
 _valors.Put((Object)("p2"),(Object)(_campanya_selected));
 _valors.Put((Object)("p3"),(Object)(""));
 _valors.Put((Object)("p4"),(Object)(""));
@@ -1516,15 +1516,15 @@ case 14:
 this.state = 15;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map) _enrolments.Get(_i));
-_estata = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_m.Get((Object)("i_estat"))));
-_textu = BA.ObjectToString(_m.Get((Object)("it_descripcio")));
+_estat = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_m.Get((Object)("i_estat"))));
+_text = BA.ObjectToString(_m.Get((Object)("it_descripcio")));
 if (true) break;
 
 case 15:
 this.state = 24;
 // state codes 0, 4 and 5 add a suffix, e.g. "X" in state 0 shows as "X  - (Pendent)"; state 1 and
 // any other code show the description alone
-switch (_estata) {
+switch (_estat) {
 case 0: {
 this.state = 17;
  break; }
@@ -1542,7 +1542,7 @@ if (true) break;
 
 case 17:
 this.state = 24;
-_textu = _textu+"  - (Pendent)";
+_text = _text+"  - (Pendent)";
  if (true) break;
 
 case 19:
@@ -1551,19 +1551,19 @@ this.state = 24;
 
 case 21:
 this.state = 24;
-_textu = _textu+"  - (Anulat)";
+_text = _text+"  - (Anulat)";
  if (true) break;
 
 case 23:
 this.state = 24;
-_textu = _textu+"  - (Llista espera)";
+_text = _text+"  - (Llista espera)";
  if (true) break;
 
 case 24:
 this.state = 31;
 // each row keeps its idinscripcio as value, which ListView2_ItemLongClick matches against
 // _enrolments
-parent.mostCurrent._listview2.AddSingleLine2(BA.ObjectToCharSequence(_textu),_m.Get((Object)("idinscripcio")));
+parent.mostCurrent._listview2.AddSingleLine2(BA.ObjectToCharSequence(_text),_m.Get((Object)("idinscripcio")));
  if (true) break;
 
 case 25:
@@ -1581,7 +1581,7 @@ this.state = 28;
 case 28:
 this.state = -1;
 _job._release();
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, _pong);
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, _completed);
 return;
 
 case 30:
@@ -1598,19 +1598,19 @@ if (true) break;
 }
 }
 }
-public static Common.ResumableSubWrapper  _carregaactuals(int _laidal) throws Exception{
-ResumableSub_carregaactuals rsub = new ResumableSub_carregaactuals(null,_laidal);
+public static Common.ResumableSubWrapper  _carregaactuals(int _studentid) throws Exception{
+ResumableSub_carregaactuals rsub = new ResumableSub_carregaactuals(null,_studentid);
 rsub.resume(processBA, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_carregaactuals extends BA.ResumableSub {
-public ResumableSub_carregaactuals(jgs.meduxaafa.preinscripcions parent,int _laidal) {
+public ResumableSub_carregaactuals(jgs.meduxaafa.preinscripcions parent,int _studentid) {
 this.parent = parent;
-this._laidal = _laidal;
+this._studentid = _studentid;
 }
 jgs.meduxaafa.preinscripcions parent;
-int _laidal;
-boolean _pong = false;
+int _studentid;
+boolean _completed = false;
 jgs.meduxaafa.httpjob _job = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
@@ -1620,7 +1620,7 @@ anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.List _liniesactiv = null;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-String _grupu = "";
+String _grup = "";
 int step29;
 int limit29;
 
@@ -1635,14 +1635,14 @@ return;
 
 case 0:
 this.state = 1;
-_pong = anywheresoftware.b4a.keywords.Common.True;
+_completed = anywheresoftware.b4a.keywords.Common.True;
 // cleared before the request, so a failure shows an empty list; the sub still returns true
 parent.mostCurrent._listview1.Clear();
 _job = new jgs.meduxaafa.httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
 _valors.Initialize();
 _valors.Put((Object)("ida"),(Object)("actxuser"));
-_valors.Put((Object)("p1"),(Object)(_laidal));
+_valors.Put((Object)("p1"),(Object)(_studentid));
 _valors.Put((Object)("p2"),(Object)(""));
 _valors.Put((Object)("p3"),(Object)(""));
 _valors.Put((Object)("p4"),(Object)(""));
@@ -1692,14 +1692,14 @@ case 6:
 this.state = 7;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map) _liniesactiv.Get(_i));
-_grupu = BA.ObjectToString(_m.Get((Object)("g_grup")));
+_grup = BA.ObjectToString(_m.Get((Object)("g_grup")));
 if (true) break;
 
 case 7:
 this.state = 12;
 // a group that converts to text containing "null" shows a single space instead, otherwise "X" with
 // group "A" becomes "X - A"
-if (_grupu.contains("null")) { 
+if (_grup.contains("null")) { 
 this.state = 9;
 }else {
 this.state = 11;
@@ -1707,17 +1707,17 @@ this.state = 11;
 
 case 9:
 this.state = 12;
-_grupu = " ";
+_grup = " ";
  if (true) break;
 
 case 11:
 this.state = 12;
-_grupu = " - "+_grupu;
+_grup = " - "+_grup;
  if (true) break;
 
 case 12:
 this.state = 17;
-parent.mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence(BA.ObjectToString(_m.Get((Object)("ac_descripcio")))+_grupu));
+parent.mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence(BA.ObjectToString(_m.Get((Object)("ac_descripcio")))+_grup));
  if (true) break;
 
 case 13:
@@ -1727,7 +1727,7 @@ this.state = 14;
 case 14:
 this.state = -1;
 _job._release();
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, _pong);
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, _completed);
 return;
 
 case 16:
@@ -1805,7 +1805,7 @@ public ResumableSub_Label1_Click(jgs.meduxaafa.preinscripcions parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.preinscripcions parent;
-boolean _pong = false;
+boolean _campaignloaded = false;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1838,7 +1838,7 @@ this.state = 5;
 return;
 case 5:
 this.state = 4;
-_pong = (Boolean) result[0];
+_campaignloaded = (Boolean) result[0];
  if (true) break;
 
 case 4:
@@ -1857,12 +1857,12 @@ public ResumableSub_Label2_Click(jgs.meduxaafa.preinscripcions parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.preinscripcions parent;
-int _alux = 0;
+int _picked = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-int _laidal = 0;
-boolean _pong = false;
-boolean _pang = false;
-boolean _peng = false;
+int _studentid = 0;
+boolean _campaignloaded = false;
+boolean _activitiesloaded = false;
+boolean _enrolmentsloaded = false;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1881,12 +1881,12 @@ this.state = 5;
 return;
 case 5:
 this.state = 1;
-_alux = (Integer) result[0];
+_picked = (Integer) result[0];
 if (true) break;
 
 case 1:
 this.state = 4;
-if (_alux!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
+if (_picked!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 this.state = 3;
 }if (true) break;
 
@@ -1895,29 +1895,29 @@ this.state = 4;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 // relies on _studentnames being index-aligned with _students, as carregaalumnes builds them; the
 // picked position is used directly as a _students index
-_m = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map) _students.Get(_alux));
-_laidal = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_m.Get((Object)("idusuaris"))));
+_m = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map) _students.Get(_picked));
+_studentid = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_m.Get((Object)("idusuaris"))));
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregadadescampanya());
 this.state = 6;
 return;
 case 6:
 this.state = 4;
-_pong = (Boolean) result[0];
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregaactuals(_laidal));
+_campaignloaded = (Boolean) result[0];
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregaactuals(_studentid));
 this.state = 7;
 return;
 case 7:
 this.state = 4;
-_pang = (Boolean) result[0];
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregajainscrites(_laidal));
+_activitiesloaded = (Boolean) result[0];
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregajainscrites(_studentid));
 this.state = 8;
 return;
 case 8:
 this.state = 4;
-_peng = (Boolean) result[0];
+_enrolmentsloaded = (Boolean) result[0];
 // the name and selection change only after all three loads have finished
 parent.mostCurrent._label2.setText(BA.ObjectToCharSequence(_m.Get((Object)("a_nom"))));
-_alumne_selected = _laidal;
+_alumne_selected = _studentid;
  if (true) break;
 
 case 4:
@@ -1936,7 +1936,7 @@ public ResumableSub_Label4_Click(jgs.meduxaafa.preinscripcions parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.preinscripcions parent;
-boolean _pong = false;
+boolean _campaignloaded = false;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1955,7 +1955,7 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-_pong = (Boolean) result[0];
+_campaignloaded = (Boolean) result[0];
 if (true) break;
 }
 }
@@ -1983,15 +1983,15 @@ int _position;
 Object _value;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-String _textu = "";
+String _text = "";
 int _result = 0;
 jgs.meduxaafa.httpjob _job = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
 String _par6 = "";
-boolean _pong = false;
-boolean _pang = false;
-boolean _peng = false;
+boolean _campaignloaded = false;
+boolean _activitiesloaded = false;
+boolean _enrolmentsloaded = false;
 int step2;
 int limit2;
 
@@ -2040,8 +2040,8 @@ this.state = 9;
 
 case 9:
 this.state = 10;
-_textu = BA.ObjectToString(_m.Get((Object)("it_descripcio")));
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Vols eliminar-ho a l'alumne?"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int) (10))))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int) (10))))+parent.mostCurrent._label2.getText()),BA.ObjectToCharSequence(_textu),"Si","","No",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) anywheresoftware.b4a.keywords.Common.Null),processBA,anywheresoftware.b4a.keywords.Common.False);
+_text = BA.ObjectToString(_m.Get((Object)("it_descripcio")));
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Vols eliminar-ho a l'alumne?"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int) (10))))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int) (10))))+parent.mostCurrent._label2.getText()),BA.ObjectToCharSequence(_text),"Si","","No",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) anywheresoftware.b4a.keywords.Common.Null),processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 23;
 return;
@@ -2096,19 +2096,19 @@ this.state = 25;
 return;
 case 25:
 this.state = 16;
-_pong = (Boolean) result[0];
+_campaignloaded = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregaactuals(_alumne_selected));
 this.state = 26;
 return;
 case 26:
 this.state = 16;
-_pang = (Boolean) result[0];
+_activitiesloaded = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.preinscripcions._carregajainscrites(_alumne_selected));
 this.state = 27;
 return;
 case 27:
 this.state = 16;
-_peng = (Boolean) result[0];
+_enrolmentsloaded = (Boolean) result[0];
  if (true) break;
 
 case 16:
@@ -2163,7 +2163,7 @@ int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 int _lestat = 0;
 int _quants = 0;
-int _maxos = 0;
+int _maxim = 0;
 int _selectdia = 0;
 int _j = 0;
 anywheresoftware.b4a.objects.collections.Map _n = null;
@@ -2223,7 +2223,7 @@ case 9:
 this.state = 10;
 _lestat = (int) (0);
 _quants = (int) (0);
-_maxos = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_m.Get((Object)("it_maxim"))));
+_maxim = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_m.Get((Object)("it_maxim"))));
 // any value above 0 means the type needs the day panel
 _selectdia = (int) (anywheresoftware.b4a.BA.ObjectToNumber(_m.Get((Object)("it_selectordies"))));
 if (true) break;
@@ -2263,7 +2263,7 @@ case 17:
 this.state = 26;
 // a type is full when its count reaches the maximum, e.g. it_maxim 20 with Numero 20 asks about
 // the waiting list, while 19 enrols directly with state 0
-if (_quants>=_maxos) { 
+if (_quants>=_maxim) { 
 this.state = 19;
 }if (true) break;
 
@@ -2382,7 +2382,7 @@ if (true) break;
 }
 }
 }
-public static void _complete(boolean _pong) throws Exception{
+public static void _complete(boolean _success) throws Exception{
 }
 public static void _inputlist_result(int _result) throws Exception{
 }
