@@ -513,47 +513,47 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _b1_click() throws Exception{
-ConcreteViewWrapper _bo = null;
-int _ido = 0;
-PanelWrapper _paneli = null;
-_bo = new ConcreteViewWrapper();
+ConcreteViewWrapper _sender = null;
+int _rowindex = 0;
+PanelWrapper _rowpanel = null;
+_sender = new ConcreteViewWrapper();
 // The sender is either image b1 or its caption label l1. Both share the "b1" event and the
 // row-index tag, and both sit directly in the row panel, so the parent is the row that
 // _marcaasistencia expects.
-_bo = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(Common.Sender(mostCurrent.activityBA)));
-if (Common.IsNumber(BA.ObjectToString(_bo.getTag()))) { 
-_ido = (int) (BA.ObjectToNumber(_bo.getTag()));
-_paneli = new PanelWrapper();
-_paneli = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_bo.getParent()));
-_marcaasistencia(_paneli,(int) (1),_ido);
+_sender = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(Common.Sender(mostCurrent.activityBA)));
+if (Common.IsNumber(BA.ObjectToString(_sender.getTag()))) { 
+_rowindex = (int) (BA.ObjectToNumber(_sender.getTag()));
+_rowpanel = new PanelWrapper();
+_rowpanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_sender.getParent()));
+_marcaasistencia(_rowpanel,(int) (1),_rowindex);
  };
 return "";
 }
 public static String  _b2_click() throws Exception{
-ConcreteViewWrapper _bo = null;
-int _ido = 0;
-PanelWrapper _paneli = null;
-_bo = new ConcreteViewWrapper();
-_bo = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(Common.Sender(mostCurrent.activityBA)));
-if (Common.IsNumber(BA.ObjectToString(_bo.getTag()))) { 
-_ido = (int) (BA.ObjectToNumber(_bo.getTag()));
-_paneli = new PanelWrapper();
-_paneli = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_bo.getParent()));
-_marcaasistencia(_paneli,(int) (2),_ido);
+ConcreteViewWrapper _sender = null;
+int _rowindex = 0;
+PanelWrapper _rowpanel = null;
+_sender = new ConcreteViewWrapper();
+_sender = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(Common.Sender(mostCurrent.activityBA)));
+if (Common.IsNumber(BA.ObjectToString(_sender.getTag()))) { 
+_rowindex = (int) (BA.ObjectToNumber(_sender.getTag()));
+_rowpanel = new PanelWrapper();
+_rowpanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_sender.getParent()));
+_marcaasistencia(_rowpanel,(int) (2),_rowindex);
  };
 return "";
 }
 public static String  _b3_click() throws Exception{
-ConcreteViewWrapper _bo = null;
-int _ido = 0;
-PanelWrapper _paneli = null;
-_bo = new ConcreteViewWrapper();
-_bo = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(Common.Sender(mostCurrent.activityBA)));
-if (Common.IsNumber(BA.ObjectToString(_bo.getTag()))) { 
-_ido = (int) (BA.ObjectToNumber(_bo.getTag()));
-_paneli = new PanelWrapper();
-_paneli = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_bo.getParent()));
-_marcaasistencia(_paneli,(int) (3),_ido);
+ConcreteViewWrapper _sender = null;
+int _rowindex = 0;
+PanelWrapper _rowpanel = null;
+_sender = new ConcreteViewWrapper();
+_sender = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(Common.Sender(mostCurrent.activityBA)));
+if (Common.IsNumber(BA.ObjectToString(_sender.getTag()))) { 
+_rowindex = (int) (BA.ObjectToNumber(_sender.getTag()));
+_rowpanel = new PanelWrapper();
+_rowpanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_sender.getParent()));
+_marcaasistencia(_rowpanel,(int) (3),_rowindex);
  };
 return "";
 }
@@ -578,7 +578,7 @@ int _borrats = 0;
 String _cadena = "";
 String _aborrar = "";
 int _i = 0;
-_alumnat _alumnes = null;
+_alumnat _student = null;
 httpjob _job = null;
 Map _valors = null;
 String _par0 = "";
@@ -628,14 +628,14 @@ break;
 
 case 6:
 this.state = 7;
-_alumnes = new _alumnat();
-_alumnes = (_alumnat)(_students.Get(_i));
+_student = new _alumnat();
+_student = (_alumnat)(_students.Get(_i));
 break;
 
 case 7:
 this.state = 14;
 // Only students with estat 1 to 3 are inserted; estat 0 means unmarked.
-if (_alumnes.estat>0) { 
+if (_student.estat>0) { 
 this.state = 10;
 }
 break;
@@ -656,7 +656,7 @@ break;
 case 13:
 // one "(student,state,activity,user,'date')" tuple per marked student
 this.state = 14;
-_cadena = _cadena+"("+BA.NumberToString(_alumnes.Id)+","+BA.NumberToString(_alumnes.estat)+","+BA.NumberToString(mostCurrent._starter._m_activitatng)+","+BA.NumberToString(mostCurrent._starter._c_nuser)+",'"+_ladata+"'";
+_cadena = _cadena+"("+BA.NumberToString(_student.Id)+","+BA.NumberToString(_student.estat)+","+BA.NumberToString(mostCurrent._starter._m_activitatng)+","+BA.NumberToString(mostCurrent._starter._c_nuser)+",'"+_ladata+"'";
 _cadena = _cadena+")";
 _posats++;
 break;
@@ -665,14 +665,14 @@ case 14:
 this.state = 17;
 // Every student with a stored record for the day is deleted, marked or not. The marked ones are
 // re-created below, so a changed mark replaces the old record.
-if (_alumnes.IdAssistencia>0) { 
+if (_student.IdAssistencia>0) { 
 this.state = 16;
 }
 break;
 
 case 16:
 this.state = 17;
-_aborrar = _aborrar+","+BA.NumberToString(_alumnes.IdAssistencia);
+_aborrar = _aborrar+","+BA.NumberToString(_student.IdAssistencia);
 _borrats++;
 break;
 
@@ -828,12 +828,12 @@ String _inicis = "";
 String _finals = "";
 int _i = 0;
 Map _m = null;
-String _cursu = "";
-_alumnat _alumnes = null;
-String _telo = "";
+String _curs = "";
+_alumnat _student = null;
+String _phone = "";
 int _j = 0;
 Map _n = null;
-int _alox = 0;
+int _recordstudentid = 0;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1031,13 +1031,13 @@ case 27:
 this.state = 28;
 _m = new Map();
 _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_inscrits.Get(_i)));
-_cursu = BA.ObjectToString(_m.Get((Object)("c_curs")));
+_curs = BA.ObjectToString(_m.Get((Object)("c_curs")));
 break;
 
 case 28:
 // ObjectToString turns a JSON null into the text "null". Entries without a course are skipped and
 // get no row.
-if (_cursu.contains("null")) { 
+if (_curs.contains("null")) { 
 this.state = 30;
 }else {
 this.state = 32;
@@ -1050,47 +1050,47 @@ break;
 
 case 32:
 this.state = 33;
-_alumnes = new _alumnat();
-_alumnes.Id = (int) (BA.ObjectToNumber(_m.Get((Object)("idusuaris"))));
-_alumnes.Nom = BA.ObjectToString(_m.Get((Object)("a_nom")));
-_alumnes.Linia = BA.ObjectToString(_m.Get((Object)("a_linia")));
-_alumnes.Curs = BA.ObjectToString(_m.Get((Object)("c_curs")));
-_telo = BA.ObjectToString(_m.Get((Object)("a_telefon1")));
+_student = new _alumnat();
+_student.Id = (int) (BA.ObjectToNumber(_m.Get((Object)("idusuaris"))));
+_student.Nom = BA.ObjectToString(_m.Get((Object)("a_nom")));
+_student.Linia = BA.ObjectToString(_m.Get((Object)("a_linia")));
+_student.Curs = BA.ObjectToString(_m.Get((Object)("c_curs")));
+_phone = BA.ObjectToString(_m.Get((Object)("a_telefon1")));
 break;
 
 case 33:
 this.state = 36;
 // A missing phone leaves Tel1 null, since Initialize is never called on this record.
-if (!_telo.contains("null")) { 
+if (!_phone.contains("null")) { 
 this.state = 35;
 }
 break;
 
 case 35:
 this.state = 36;
-_alumnes.Tel1 = BA.ObjectToString(_m.Get((Object)("a_telefon1")));
+_student.Tel1 = BA.ObjectToString(_m.Get((Object)("a_telefon1")));
 break;
 
 case 36:
 this.state = 37;
-_telo = BA.ObjectToString(_m.Get((Object)("a_telefon2")));
+_phone = BA.ObjectToString(_m.Get((Object)("a_telefon2")));
 break;
 
 case 37:
 this.state = 40;
-if (!_telo.contains("null")) { 
+if (!_phone.contains("null")) { 
 this.state = 39;
 }
 break;
 
 case 39:
 this.state = 40;
-_alumnes.Tel2 = BA.ObjectToString(_m.Get((Object)("a_telefon2")));
+_student.Tel2 = BA.ObjectToString(_m.Get((Object)("a_telefon2")));
 break;
 
 case 40:
 this.state = 41;
-_alumnes.estat = 0;
+_student.estat = 0;
 break;
 
 case 41:
@@ -1117,20 +1117,20 @@ case 46:
 this.state = 47;
 _n = new Map();
 _n = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_attendanceRecords.Get(_j)));
-_alox = (int) (BA.ObjectToNumber(_n.Get((Object)("as_alumne"))));
+_recordstudentid = (int) (BA.ObjectToNumber(_n.Get((Object)("as_alumne"))));
 break;
 
 case 47:
 this.state = 50;
-if (_alox==_alumnes.Id) { 
+if (_recordstudentid==_student.Id) { 
 this.state = 49;
 }
 break;
 
 case 49:
 // found this student's saved attendance: take it and leave the inner loop
-_alumnes.estat = (int) (BA.ObjectToNumber(_n.Get((Object)("as_resultat"))));
-_alumnes.IdAssistencia = (int) (BA.ObjectToNumber(_n.Get((Object)("idassistencia"))));
+_student.estat = (int) (BA.ObjectToNumber(_n.Get((Object)("as_resultat"))));
+_student.IdAssistencia = (int) (BA.ObjectToNumber(_n.Get((Object)("idassistencia"))));
 this.state = 51;
 break;
 
@@ -1150,7 +1150,7 @@ break;
 case 52:
 this.state = 53;
 // The position in _students becomes the row index used as the tag of every view in that row.
-_students.Add((Object)(_alumnes));
+_students.Add((Object)(_student));
 break;
 
 case 53:
@@ -1373,12 +1373,12 @@ int _panelheight = 0;
 int _i = 0;
 _alumnat _student = null;
 PanelWrapper _itemx = null;
-int _paneli = 0;
+int _rowheight = 0;
 int _heightbuto = 0;
 int _topbuto = 0;
 int _widthlabel = 0;
-LabelWrapper _labels = null;
-int _labex = 0;
+LabelWrapper _namelabel = null;
+int _namebottom = 0;
 ImageViewWrapper _b1 = null;
 ImageViewWrapper _b2 = null;
 ImageViewWrapper _b3 = null;
@@ -1391,7 +1391,7 @@ LabelWrapper _l3 = null;
 LabelWrapper _l4 = null;
 LabelWrapper _l5 = null;
 LabelWrapper _l6 = null;
-int _inib = 0;
+int _imageleft = 0;
 PanelWrapper _item = null;
 ButtonWrapper _boto = null;
 _panel1 = new PanelWrapper();
@@ -1415,37 +1415,37 @@ _itemx.Initialize(mostCurrent.activityBA,"itemx");
 // handlers use it to index _students, so _students must keep its order from building the rows
 // until saving.
 _itemx.setTag((Object)(_i));
-_paneli = Common.DipToCurrent((int) (65));
+_rowheight = Common.DipToCurrent((int) (65));
 _heightbuto = Common.DipToCurrent((int) (40));
 // This uses the scroll view's current width, so the layout must already be measured. Rows are
 // stacked with a 3dip gap, tracked in _panelheight.
-_panel1.AddView((View)(_itemx.getObject()),Common.DipToCurrent((int) (2)),_panelheight,mostCurrent._scrollview1.getWidth()-Common.DipToCurrent((int) (4)),_paneli);
+_panel1.AddView((View)(_itemx.getObject()),Common.DipToCurrent((int) (2)),_panelheight,mostCurrent._scrollview1.getWidth()-Common.DipToCurrent((int) (4)),_rowheight);
 _itemx.setColor(Colors.RGB((int) (245),(int) (245),(int) (245)));
 // The name gets the row width minus three 40dip images and 65dip of gaps. A 356dip row leaves
 // 171dip, and the images then start at 181, 241 and 301dip.
 _widthlabel = (int) (_itemx.getWidth()-(3*_heightbuto)-Common.DipToCurrent((int) (20))-Common.DipToCurrent((int) (40))-Common.DipToCurrent((int) (5)));
-_labels = new LabelWrapper();
-_labels.Initialize(mostCurrent.activityBA,"item");
-_itemx.AddView((View)(_labels.getObject()),Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (5)),_widthlabel,Common.DipToCurrent((int) (50)));
-_labels.setTypeface(TypefaceWrapper.DEFAULT);
-_labels.setTextColor(Colors.Black);
-_labels.setTag((Object)(_i));
-_labels.setTextSize((float) (21/(double)mostCurrent._starter._userfontscale));
-_labels.setText(BA.ObjectToCharSequence(_student.Curs+_student.Linia+" > "+_student.Nom));
-_labels.setTypeface(TypefaceWrapper.DEFAULT);
-_labels.setHeight(new StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_labels.getObject()),BA.ObjectToCharSequence(_labels.getText())));
-_labex = (int) (_labels.getTop()+_labels.getHeight());
+_namelabel = new LabelWrapper();
+_namelabel.Initialize(mostCurrent.activityBA,"item");
+_itemx.AddView((View)(_namelabel.getObject()),Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (5)),_widthlabel,Common.DipToCurrent((int) (50)));
+_namelabel.setTypeface(TypefaceWrapper.DEFAULT);
+_namelabel.setTextColor(Colors.Black);
+_namelabel.setTag((Object)(_i));
+_namelabel.setTextSize((float) (21/(double)mostCurrent._starter._userfontscale));
+_namelabel.setText(BA.ObjectToCharSequence(_student.Curs+_student.Linia+" > "+_student.Nom));
+_namelabel.setTypeface(TypefaceWrapper.DEFAULT);
+_namelabel.setHeight(new StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_namelabel.getObject()),BA.ObjectToCharSequence(_namelabel.getText())));
+_namebottom = (int) (_namelabel.getTop()+_namelabel.getHeight());
 // a long name makes the row taller and centres the buttons vertically
-if (_labex>Common.DipToCurrent((int) (65))) { 
+if (_namebottom>Common.DipToCurrent((int) (65))) { 
 // Example: a label ending at 90dip makes the row 94dip tall and puts the images at 22dip, which is
 // 25dip above the row's middle.
-_paneli = (int) (_labex+Common.DipToCurrent((int) (4)));
-_topbuto = (int) ((_paneli/(double)2)-Common.DipToCurrent((int) (25)));
+_rowheight = (int) (_namebottom+Common.DipToCurrent((int) (4)));
+_topbuto = (int) ((_rowheight/(double)2)-Common.DipToCurrent((int) (25)));
  }else {
-_paneli = Common.DipToCurrent((int) (65));
+_rowheight = Common.DipToCurrent((int) (65));
 _topbuto = Common.DipToCurrent((int) (5));
  };
-_itemx.setHeight(_paneli);
+_itemx.setHeight(_rowheight);
 _b1 = new ImageViewWrapper();
 _b2 = new ImageViewWrapper();
 _b3 = new ImageViewWrapper();
@@ -1506,12 +1506,12 @@ _l3.setTag((Object)(_i));
 _l4.setTag((Object)(_i));
 _l5.setTag((Object)(_i));
 _l6.setTag((Object)(_i));
-_inib = (int) (_widthlabel+Common.DipToCurrent((int) (10)));
-_itemx.AddView((View)(_b1.getObject()),_inib,_topbuto,Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40)));
-_inib = (int) (_inib+Common.DipToCurrent((int) (40))+Common.DipToCurrent((int) (20)));
-_itemx.AddView((View)(_b2.getObject()),_inib,_topbuto,Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40)));
-_inib = (int) (_inib+Common.DipToCurrent((int) (40))+Common.DipToCurrent((int) (20)));
-_itemx.AddView((View)(_b3.getObject()),_inib,_topbuto,Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40)));
+_imageleft = (int) (_widthlabel+Common.DipToCurrent((int) (10)));
+_itemx.AddView((View)(_b1.getObject()),_imageleft,_topbuto,Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40)));
+_imageleft = (int) (_imageleft+Common.DipToCurrent((int) (40))+Common.DipToCurrent((int) (20)));
+_itemx.AddView((View)(_b2.getObject()),_imageleft,_topbuto,Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40)));
+_imageleft = (int) (_imageleft+Common.DipToCurrent((int) (40))+Common.DipToCurrent((int) (20)));
+_itemx.AddView((View)(_b3.getObject()),_imageleft,_topbuto,Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40)));
 // b4 to b6 and l4 to l6 are added only to stay hidden. They take view indices 4 to 6 and 7 to 12,
 // after the label at 0 and b1 to b3 at 1 to 3.
 _itemx.AddView((View)(_b4.getObject()),0,0,Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40)));
@@ -1571,8 +1571,8 @@ _panelheight = (int) (_panelheight+Common.DipToCurrent((int) (10)));
 _item = new PanelWrapper();
 // No event name: the "item" subs are the students' name labels, indexed by their tag.
 _item.Initialize(mostCurrent.activityBA,"");
-_paneli = Common.DipToCurrent((int) (80));
-_panel1.AddView((View)(_item.getObject()),Common.DipToCurrent((int) (2)),_panelheight,mostCurrent._scrollview1.getWidth()-Common.DipToCurrent((int) (4)),_paneli);
+_rowheight = Common.DipToCurrent((int) (80));
+_panel1.AddView((View)(_item.getObject()),Common.DipToCurrent((int) (2)),_panelheight,mostCurrent._scrollview1.getWidth()-Common.DipToCurrent((int) (4)),_rowheight);
 _item.setColor(Colors.RGB((int) (245),(int) (245),(int) (245)));
 _boto = new ButtonWrapper();
 _boto.Initialize(mostCurrent.activityBA,"botox");
@@ -1583,7 +1583,7 @@ _boto.setTag((Object)(1));
 _boto.setText(BA.ObjectToCharSequence(mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (96))));
 // Total height is the rows and their gaps plus 10dip, 80dip and 3dip, so the scroll view can reach
 // the save button.
-_panel1.setHeight((int) (_panelheight+_paneli+Common.DipToCurrent((int) (3))));
+_panel1.setHeight((int) (_panelheight+_rowheight+Common.DipToCurrent((int) (3))));
 mostCurrent._scrollview1.setVisible(true);
 return "";
 }
@@ -1596,13 +1596,13 @@ return "";
  * hides it.
  */
 public static String  _item_longclick() throws Exception{
-ConcreteViewWrapper _bo = null;
+ConcreteViewWrapper _sender = null;
 String _posstring = "";
 int _pos = 0;
 _alumnat _student = null;
-_bo = new ConcreteViewWrapper();
-_bo = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(Common.Sender(mostCurrent.activityBA)));
-_posstring = BA.ObjectToString(_bo.getTag());
+_sender = new ConcreteViewWrapper();
+_sender = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(Common.Sender(mostCurrent.activityBA)));
+_posstring = BA.ObjectToString(_sender.getTag());
 _pos = (int)(Double.parseDouble(_posstring));
 _student = new _alumnat();
 _student = (_alumnat)(_students.Get(_pos));
@@ -1617,13 +1617,13 @@ mostCurrent._panelnom.setVisible(false);
 return "";
 }
 public static String  _itemx_longclick() throws Exception{
-ConcreteViewWrapper _bo = null;
+ConcreteViewWrapper _sender = null;
 String _posstring = "";
 int _pos = 0;
 _alumnat _student = null;
-_bo = new ConcreteViewWrapper();
-_bo = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(Common.Sender(mostCurrent.activityBA)));
-_posstring = BA.ObjectToString(_bo.getTag());
+_sender = new ConcreteViewWrapper();
+_sender = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(Common.Sender(mostCurrent.activityBA)));
+_posstring = BA.ObjectToString(_sender.getTag());
 _pos = (int)(Double.parseDouble(_posstring));
 _student = new _alumnat();
 _student = (_alumnat)(_students.Get(_pos));
@@ -1634,9 +1634,9 @@ mostCurrent._panelnom.setVisible(true);
 return "";
 }
 public static String  _itemx_touch(int _action,float _x,float _y) throws Exception{
-ConcreteViewWrapper _bo = null;
-int _ido = 0;
-PanelWrapper _paneli = null;
+ConcreteViewWrapper _sender = null;
+int _rowindex = 0;
+PanelWrapper _rowpanel = null;
 ImageViewWrapper _b1x = null;
 ImageViewWrapper _b2x = null;
 ImageViewWrapper _b3x = null;
@@ -1650,20 +1650,20 @@ int _ytini = 0;
 int _ytfin = 0;
 // action 1: finger lifted; a touch near one of the three images counts as a press on it
 if (_action==1) { 
-_bo = new ConcreteViewWrapper();
-_bo = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(Common.Sender(mostCurrent.activityBA)));
-if (Common.IsNumber(BA.ObjectToString(_bo.getTag()))) { 
-_ido = (int) (BA.ObjectToNumber(_bo.getTag()));
-_paneli = new PanelWrapper();
+_sender = new ConcreteViewWrapper();
+_sender = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(Common.Sender(mostCurrent.activityBA)));
+if (Common.IsNumber(BA.ObjectToString(_sender.getTag()))) { 
+_rowindex = (int) (BA.ObjectToNumber(_sender.getTag()));
+_rowpanel = new PanelWrapper();
 // Here the sender is the row panel itself. In the b1 to b3 handlers the row is the sender's parent
 // instead.
-_paneli = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_bo.getObject()));
+_rowpanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_sender.getObject()));
 _b1x = new ImageViewWrapper();
-_b1x = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_paneli.GetView((int) (1)).getObject()));
+_b1x = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_rowpanel.GetView((int) (1)).getObject()));
 _b2x = new ImageViewWrapper();
-_b2x = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_paneli.GetView((int) (2)).getObject()));
+_b2x = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_rowpanel.GetView((int) (2)).getObject()));
 _b3x = new ImageViewWrapper();
-_b3x = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_paneli.GetView((int) (3)).getObject()));
+_b3x = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_rowpanel.GetView((int) (3)).getObject()));
 // These are the hit zones. Example at density 1 with b1 at x=210: the first image covers 190 to
 // 250, the second 260 to 320, and the third 320 up to the panel's right edge. Vertically the band
 // is 100dip tall and starts 20dip above the images. All bounds are exclusive, so x=320 selects
@@ -1673,18 +1673,18 @@ _fbuto1x = (int) (_b2x.getLeft()-Common.DipToCurrent((int) (10)));
 _fbuto2x = (int) (_b3x.getLeft()-Common.DipToCurrent((int) (10)));
 _fini = (int) (Common.DipToCurrent((int) (60))+_fbuto0);
 _fini2 = (int) (Common.DipToCurrent((int) (60))+_fbuto1x);
-_ffin = _paneli.getWidth();
+_ffin = _rowpanel.getWidth();
 _ytini = (int) (_b1x.getTop()-Common.DipToCurrent((int) (20)));
 _ytfin = (int) (Common.DipToCurrent((int) (100))+_ytini);
 if (_y>_ytini && _y<_ytfin) { 
 if (_x>_fbuto0 && _x<_fini) { 
-_marcaasistencia(_paneli,(int) (1),_ido);
+_marcaasistencia(_rowpanel,(int) (1),_rowindex);
  };
 if (_x>_fbuto1x && _x<_fini2) { 
-_marcaasistencia(_paneli,(int) (2),_ido);
+_marcaasistencia(_rowpanel,(int) (2),_rowindex);
  };
 if (_x>_fbuto2x && _x<_ffin) { 
-_marcaasistencia(_paneli,(int) (3),_ido);
+_marcaasistencia(_rowpanel,(int) (3),_rowindex);
  };
  };
  };
@@ -1703,38 +1703,38 @@ mostCurrent._panelnom.setVisible(false);
 return "";
 }
 /**
- * _ido is the row's position in _students, taken from the tag, not the student Id. _botopulsat 1
- * to 3 becomes the student's estat. Any press sets _hasChanges, even one that repeats the current
- * state.
+ * _rowindex is the row's position in _students, taken from the tag, not the student Id.
+ * _botopulsat 1 to 3 becomes the student's estat. Any press sets _hasChanges, even one that repeats
+ * the current state.
  */
-public static String  _marcaasistencia(PanelWrapper _paneli,int _botopulsat,int _ido) throws Exception{
+public static String  _marcaasistencia(PanelWrapper _rowpanel,int _botopulsat,int _rowindex) throws Exception{
 int _j = 0;
-ImageViewWrapper _pepe = null;
+ImageViewWrapper _image = null;
 _hasChanges = true;
 for (_j = 1; _j <= 3; _j++) {
-_pepe = new ImageViewWrapper();
+_image = new ImageViewWrapper();
 // GetView(1) to GetView(3) are the row's three images only because _creapanelvstest adds the name
 // label first and b1, b2, b3 right after it. Reordering those AddView calls breaks this method and
 // the touch hit test.
-_pepe = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_paneli.GetView(_j).getObject()));
+_image = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_rowpanel.GetView(_j).getObject()));
 if (_j==_botopulsat) { 
 if (_botopulsat==1) { 
-_pepe.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"ok.png").getObject()));
+_image.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"ok.png").getObject()));
  }else if (_botopulsat==2) { 
-_pepe.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"nok.png").getObject()));
+_image.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"nok.png").getObject()));
  }else if (_botopulsat==3) { 
-_pepe.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"nove.png").getObject()));
+_image.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"nove.png").getObject()));
  };
 new _alumnat();
-((_alumnat)(_students.Get(_ido))).estat = _botopulsat;
+((_alumnat)(_students.Get(_rowindex))).estat = _botopulsat;
  }else {
 // the buttons not pressed get their grey image
 if (_j==1) { 
-_pepe.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"okg.png").getObject()));
+_image.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"okg.png").getObject()));
  }else if (_j==2) { 
-_pepe.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"nokg.png").getObject()));
+_image.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"nokg.png").getObject()));
  }else if (_j==3) { 
-_pepe.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"noveg.png").getObject()));
+_image.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"noveg.png").getObject()));
  };
  };
 }
