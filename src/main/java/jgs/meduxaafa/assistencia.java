@@ -1725,7 +1725,6 @@ _image.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"nok.png").getOb
  }else if (_botopulsat==3) { 
 _image.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"nove.png").getObject()));
  };
-new _alumnat();
 ((_alumnat)(_students.Get(_rowindex))).estat = _botopulsat;
  }else {
 // the buttons not pressed get their grey image
