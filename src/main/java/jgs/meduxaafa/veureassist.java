@@ -512,11 +512,11 @@ int _paneltop = 0;
 int _panelheight = 0;
 String _elsgrups = "";
 String _elsalumnes = "";
-int _gruix = 0;
+int _width = 0;
 int _k = 0;
 anywheresoftware.b4a.objects.collections.Map _n = null;
-int _tipi = 0;
-int _visi = 0;
+int _tipus = 0;
+int _visible = 0;
 anywheresoftware.b4a.objects.PanelWrapper _panelx = null;
 anywheresoftware.b4a.objects.LabelWrapper _labela = null;
 anywheresoftware.b4a.objects.LabelWrapper _labelb = null;
@@ -542,10 +542,10 @@ BA.IterableList groupViews;
 int indexViews;
 int lengthViews;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
-anywheresoftware.b4a.objects.PanelWrapper _panu = null;
+anywheresoftware.b4a.objects.PanelWrapper _row = null;
 int _z = 0;
-String _miro = "";
-anywheresoftware.b4a.objects.LabelWrapper _labu = null;
+String _grup = "";
+anywheresoftware.b4a.objects.LabelWrapper _namelabel = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _ima1 = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _ima2 = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _ima3 = null;
@@ -561,7 +561,7 @@ int _luser = 0;
 int _lalumne = 0;
 long _ladata = 0L;
 int _dia = 0;
-String _bitomapo = "";
+String _bitmap = "";
 int stepK;
 int limitK;
 int stepZ;
@@ -584,7 +584,7 @@ _elsgrups = "(9999";
 _elsalumnes = "(9999";
 _paneltop = parent.mostCurrent.__c.DipToCurrent((int) (3));
 _panel0 = parent.mostCurrent._scrollview1.getPanel();
-_gruix = parent.mostCurrent._scrollview1.getWidth();
+_width = parent.mostCurrent._scrollview1.getWidth();
 _panel0.setColor(parent.mostCurrent.__c.Colors.LightGray);
 // Views are cleared first because a successful change in Piko_Click calls omple_llista again to
 // rebuild every row.
@@ -603,15 +603,15 @@ case 3:
 this.state = 4;
 _n = new anywheresoftware.b4a.objects.collections.Map();
 _n = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(parent.mostCurrent._starter._listzero.Get(_k)));
-_tipi = (int)(BA.ObjectToNumber(_n.Get((Object)("a_tipus"))));
-_visi = (int)(BA.ObjectToNumber(_n.Get((Object)("g_ctl_visible"))));
+_tipus = (int)(BA.ObjectToNumber(_n.Get((Object)("a_tipus"))));
+_visible = (int)(BA.ObjectToNumber(_n.Get((Object)("g_ctl_visible"))));
 if (true) break;
 
 case 4:
 this.state = 37;
 // Only rows with a_tipus 1 and g_ctl_visible 1 get a panel. Only those rows add their group and
 // user to the lists sent to the server.
-if (_tipi==1 && _visi==1) { 
+if (_tipus==1 && _visible==1) { 
 this.state = 6;
 }if (true) break;
 
@@ -661,10 +661,10 @@ _imageview3.setTag((Object)(3));
 _imageview4.setTag((Object)(4));
 _imageview5.setTag((Object)(5));
 // The five 30dip images sit 45dip apart, with the third centred on half the scroll view width.
-// With _gruix 400 at density 1, the left edges are 95, 140, 185, 230 and 275.
-_panelx.AddView((View)(_imageview1.getObject()),(int) (_gruix/(double)2-parent.mostCurrent.__c.DipToCurrent((int) (15))-parent.mostCurrent.__c.DipToCurrent((int) (60))-parent.mostCurrent.__c.DipToCurrent((int) (30))),parent.mostCurrent.__c.DipToCurrent((int) (80)),parent.mostCurrent.__c.DipToCurrent((int) (30)),parent.mostCurrent.__c.DipToCurrent((int) (30)));
-_panelx.AddView((View)(_imageview2.getObject()),(int) (_gruix/(double)2-parent.mostCurrent.__c.DipToCurrent((int) (15))-parent.mostCurrent.__c.DipToCurrent((int) (30))-parent.mostCurrent.__c.DipToCurrent((int) (15))),parent.mostCurrent.__c.DipToCurrent((int) (80)),parent.mostCurrent.__c.DipToCurrent((int) (30)),parent.mostCurrent.__c.DipToCurrent((int) (30)));
-_panelx.AddView((View)(_imageview3.getObject()),(int) (_gruix/(double)2-parent.mostCurrent.__c.DipToCurrent((int) (15))),parent.mostCurrent.__c.DipToCurrent((int) (80)),parent.mostCurrent.__c.DipToCurrent((int) (30)),parent.mostCurrent.__c.DipToCurrent((int) (30)));
+// With _width 400 at density 1, the left edges are 95, 140, 185, 230 and 275.
+_panelx.AddView((View)(_imageview1.getObject()),(int) (_width/(double)2-parent.mostCurrent.__c.DipToCurrent((int) (15))-parent.mostCurrent.__c.DipToCurrent((int) (60))-parent.mostCurrent.__c.DipToCurrent((int) (30))),parent.mostCurrent.__c.DipToCurrent((int) (80)),parent.mostCurrent.__c.DipToCurrent((int) (30)),parent.mostCurrent.__c.DipToCurrent((int) (30)));
+_panelx.AddView((View)(_imageview2.getObject()),(int) (_width/(double)2-parent.mostCurrent.__c.DipToCurrent((int) (15))-parent.mostCurrent.__c.DipToCurrent((int) (30))-parent.mostCurrent.__c.DipToCurrent((int) (15))),parent.mostCurrent.__c.DipToCurrent((int) (80)),parent.mostCurrent.__c.DipToCurrent((int) (30)),parent.mostCurrent.__c.DipToCurrent((int) (30)));
+_panelx.AddView((View)(_imageview3.getObject()),(int) (_width/(double)2-parent.mostCurrent.__c.DipToCurrent((int) (15))),parent.mostCurrent.__c.DipToCurrent((int) (80)),parent.mostCurrent.__c.DipToCurrent((int) (30)),parent.mostCurrent.__c.DipToCurrent((int) (30)));
 // getLeft of image 3 is read right after its AddView, so image 3 must be added before images 4 and
 // 5.
 _panelx.AddView((View)(_imageview4.getObject()),(int) (_imageview3.getLeft()+parent.mostCurrent.__c.DipToCurrent((int) (30))+parent.mostCurrent.__c.DipToCurrent((int) (15))),parent.mostCurrent.__c.DipToCurrent((int) (80)),parent.mostCurrent.__c.DipToCurrent((int) (30)),parent.mostCurrent.__c.DipToCurrent((int) (30)));
@@ -952,8 +952,8 @@ this.state = 57;
 
 case 57:
 this.state = 58;
-_panu = new anywheresoftware.b4a.objects.PanelWrapper();
-_panu = (anywheresoftware.b4a.objects.PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (ViewGroup)(_v.getObject()));
+_row = new anywheresoftware.b4a.objects.PanelWrapper();
+_row = (anywheresoftware.b4a.objects.PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (ViewGroup)(_v.getObject()));
 if (true) break;
 
 case 58:
@@ -968,45 +968,45 @@ case 60:
 this.state = 61;
 _n = new anywheresoftware.b4a.objects.collections.Map();
 _n = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_llista.Get(_z)));
-_miro = BA.ObjectToString(_n.Get((Object)("as_grup")));
+_grup = BA.ObjectToString(_n.Get((Object)("as_grup")));
 if (true) break;
 
 case 61:
 this.state = 90;
 // Each server row is matched to its panel through as_grup, which case 6 stored as the panel tag.
 // Every row in the list is tested against every panel.
-if ((_miro).equals(BA.ObjectToString(_panu.getTag()))) { 
+if ((_grup).equals(BA.ObjectToString(_row.getTag()))) { 
 this.state = 63;
 }if (true) break;
 
 case 63:
 this.state = 64;
-_labu = new anywheresoftware.b4a.objects.LabelWrapper();
+_namelabel = new anywheresoftware.b4a.objects.LabelWrapper();
 // These fixed indices depend on the add order in case 6 of omple_llista. Inserting or reordering
 // views there shifts every index read here and in Piko_Click.
-_labu = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_panu.GetView((int) (0)).getObject()));
+_namelabel = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_row.GetView((int) (0)).getObject()));
 _ima1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_ima1 = (anywheresoftware.b4a.objects.ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (ImageView)(_panu.GetView((int) (2)).getObject()));
+_ima1 = (anywheresoftware.b4a.objects.ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (ImageView)(_row.GetView((int) (2)).getObject()));
 _ima2 = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_ima2 = (anywheresoftware.b4a.objects.ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (ImageView)(_panu.GetView((int) (3)).getObject()));
+_ima2 = (anywheresoftware.b4a.objects.ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (ImageView)(_row.GetView((int) (3)).getObject()));
 _ima3 = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_ima3 = (anywheresoftware.b4a.objects.ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (ImageView)(_panu.GetView((int) (4)).getObject()));
+_ima3 = (anywheresoftware.b4a.objects.ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (ImageView)(_row.GetView((int) (4)).getObject()));
 _ima4 = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_ima4 = (anywheresoftware.b4a.objects.ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (ImageView)(_panu.GetView((int) (5)).getObject()));
+_ima4 = (anywheresoftware.b4a.objects.ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (ImageView)(_row.GetView((int) (5)).getObject()));
 _ima5 = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_ima5 = (anywheresoftware.b4a.objects.ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (ImageView)(_panu.GetView((int) (6)).getObject()));
+_ima5 = (anywheresoftware.b4a.objects.ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (ImageView)(_row.GetView((int) (6)).getObject()));
 _labo1 = new anywheresoftware.b4a.objects.LabelWrapper();
-_labo1 = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_panu.GetView((int) (7)).getObject()));
+_labo1 = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_row.GetView((int) (7)).getObject()));
 _labo2 = new anywheresoftware.b4a.objects.LabelWrapper();
-_labo2 = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_panu.GetView((int) (8)).getObject()));
+_labo2 = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_row.GetView((int) (8)).getObject()));
 _labo3 = new anywheresoftware.b4a.objects.LabelWrapper();
-_labo3 = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_panu.GetView((int) (9)).getObject()));
+_labo3 = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_row.GetView((int) (9)).getObject()));
 _labo4 = new anywheresoftware.b4a.objects.LabelWrapper();
-_labo4 = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_panu.GetView((int) (10)).getObject()));
+_labo4 = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_row.GetView((int) (10)).getObject()));
 _labo5 = new anywheresoftware.b4a.objects.LabelWrapper();
-_labo5 = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_panu.GetView((int) (11)).getObject()));
+_labo5 = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_row.GetView((int) (11)).getObject()));
 _resultat = (int) (0);
-_luser = (int)(BA.ObjectToNumber(_labu.getTag()));
+_luser = (int)(BA.ObjectToNumber(_namelabel.getTag()));
 _lalumne = (int)(BA.ObjectToNumber(_n.Get((Object)("as_alumne"))));
 if (true) break;
 
@@ -1033,7 +1033,7 @@ this.state = 69;
 
 case 69:
 this.state = 70;
-_bitomapo = "";
+_bitmap = "";
 if (true) break;
 
 case 70:
@@ -1054,17 +1054,17 @@ if (true) break;
 
 case 72:
 this.state = 77;
-_bitomapo = "ok.png";
+_bitmap = "ok.png";
 if (true) break;
 
 case 74:
 this.state = 77;
-_bitomapo = "nok.png";
+_bitmap = "nok.png";
 if (true) break;
 
 case 76:
 this.state = 77;
-_bitomapo = "nove.png";
+_bitmap = "nove.png";
 if (true) break;
 
 case 77:
@@ -1091,7 +1091,7 @@ if (true) break;
 
 case 79:
 this.state = 88;
-_ima1.setBitmap((Bitmap)(parent.mostCurrent.__c.LoadBitmap(parent.mostCurrent.__c.File.getDirAssets(),_bitomapo).getObject()));
+_ima1.setBitmap((Bitmap)(parent.mostCurrent.__c.LoadBitmap(parent.mostCurrent.__c.File.getDirAssets(),_bitmap).getObject()));
 // The result code becomes the day label's tag, and Piko_Click reads it back as _lestat. A row left
 // untouched keeps the tag 0 or -1 set while building it.
 _labo1.setTag((Object)(_resultat));
@@ -1099,25 +1099,25 @@ if (true) break;
 
 case 81:
 this.state = 88;
-_ima2.setBitmap((Bitmap)(parent.mostCurrent.__c.LoadBitmap(parent.mostCurrent.__c.File.getDirAssets(),_bitomapo).getObject()));
+_ima2.setBitmap((Bitmap)(parent.mostCurrent.__c.LoadBitmap(parent.mostCurrent.__c.File.getDirAssets(),_bitmap).getObject()));
 _labo2.setTag((Object)(_resultat));
 if (true) break;
 
 case 83:
 this.state = 88;
-_ima3.setBitmap((Bitmap)(parent.mostCurrent.__c.LoadBitmap(parent.mostCurrent.__c.File.getDirAssets(),_bitomapo).getObject()));
+_ima3.setBitmap((Bitmap)(parent.mostCurrent.__c.LoadBitmap(parent.mostCurrent.__c.File.getDirAssets(),_bitmap).getObject()));
 _labo3.setTag((Object)(_resultat));
 if (true) break;
 
 case 85:
 this.state = 88;
-_ima4.setBitmap((Bitmap)(parent.mostCurrent.__c.LoadBitmap(parent.mostCurrent.__c.File.getDirAssets(),_bitomapo).getObject()));
+_ima4.setBitmap((Bitmap)(parent.mostCurrent.__c.LoadBitmap(parent.mostCurrent.__c.File.getDirAssets(),_bitmap).getObject()));
 _labo4.setTag((Object)(_resultat));
 if (true) break;
 
 case 87:
 this.state = 88;
-_ima5.setBitmap((Bitmap)(parent.mostCurrent.__c.LoadBitmap(parent.mostCurrent.__c.File.getDirAssets(),_bitomapo).getObject()));
+_ima5.setBitmap((Bitmap)(parent.mostCurrent.__c.LoadBitmap(parent.mostCurrent.__c.File.getDirAssets(),_bitmap).getObject()));
 _labo5.setTag((Object)(_resultat));
 if (true) break;
 
@@ -1211,13 +1211,13 @@ jgs.meduxaafa.veureassist parent;
 long _diaclikat = 0L;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _send = null;
 int _diaset = 0;
-anywheresoftware.b4a.objects.PanelWrapper _panu = null;
-anywheresoftware.b4a.objects.LabelWrapper _lima = null;
+anywheresoftware.b4a.objects.PanelWrapper _row = null;
+anywheresoftware.b4a.objects.LabelWrapper _daylabel = null;
 int _lestat = 0;
 int _quefaig = 0;
 int _result = 0;
 int _elgrup = 0;
-anywheresoftware.b4a.objects.LabelWrapper _labor = null;
+anywheresoftware.b4a.objects.LabelWrapper _namelabel = null;
 int _lusu = 0;
 String _ladata = "";
 jgs.meduxaafa.httpjob _job = null;
@@ -1310,16 +1310,16 @@ this.state = 17;
 
 case 17:
 this.state = 18;
-_panu = new anywheresoftware.b4a.objects.PanelWrapper();
+_row = new anywheresoftware.b4a.objects.PanelWrapper();
 // The clicked image's parent is its row panel, which holds the group tag and the name label.
-_panu = (anywheresoftware.b4a.objects.PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (ViewGroup)(_send.getParent()));
+_row = (anywheresoftware.b4a.objects.PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (ViewGroup)(_send.getParent()));
 // the day label sits six views after the day's image
-_lima = new anywheresoftware.b4a.objects.LabelWrapper();
+_daylabel = new anywheresoftware.b4a.objects.LabelWrapper();
 // Children of a row panel, in the order case 6 adds them: 0 name label, 1 group label, 2 to 6 the
 // Monday to Friday images, 7 to 11 the Monday to Friday day labels. For example, _diaset 1 gives
 // child 7, the Monday day label.
-_lima = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_panu.GetView((int) (_diaset+6)).getObject()));
-_lestat = (int)(BA.ObjectToNumber(_lima.getTag()));
+_daylabel = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_row.GetView((int) (_diaset+6)).getObject()));
+_lestat = (int)(BA.ObjectToNumber(_daylabel.getTag()));
 _quefaig = (int) (0);
 if (true) break;
 
@@ -1392,10 +1392,10 @@ this.state = 33;
 
 case 33:
 this.state = 34;
-_elgrup = (int)(BA.ObjectToNumber(_panu.getTag()));
-_labor = new anywheresoftware.b4a.objects.LabelWrapper();
-_labor = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_panu.GetView((int) (0)).getObject()));
-_lusu = (int)(BA.ObjectToNumber(_labor.getTag()));
+_elgrup = (int)(BA.ObjectToNumber(_row.getTag()));
+_namelabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_namelabel = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(_row.GetView((int) (0)).getObject()));
+_lusu = (int)(BA.ObjectToNumber(_namelabel.getTag()));
 // The date uses the same compact format as _mondaytext and _fridaytext in the list request.
 _ladata = parent.mostCurrent._funcions._formatdatecompact(parent.mostCurrent.activityBA,_diaclikat);
 _job = new jgs.meduxaafa.httpjob();
