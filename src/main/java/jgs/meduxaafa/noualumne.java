@@ -623,7 +623,7 @@ public class noualumne extends Activity implements B4AActivity{
         String _t7 = "";
         String _t8 = "";
         int _ngerma = 0;
-        String _nomor = "";
+        String _fullname = "";
         String _usur = "";
         int _soci = 0;
         String _cadena2 = "";
@@ -712,8 +712,8 @@ public class noualumne extends Activity implements B4AActivity{
                         continue;
                     case 12:
                         state = 13;
-                        _nomor = _t2 + ", " + _t1;
-                        _usur = _nomor.replace(" ", "");
+                        _fullname = _t2 + ", " + _t1;
+                        _usur = _fullname.replace(" ", "");
                         _usur = _usur.replace(",", "");
                         _soci = 0;
                         continue;
@@ -730,7 +730,7 @@ public class noualumne extends Activity implements B4AActivity{
                     case 16:
                         state = 17;
                         _cadena2 = "";
-                        _cadena2 = "'" + _nomor + "','" + _t6 + "','" + _t7 + "','','','" + _t8 + "','" + _t3
+                        _cadena2 = "'" + _fullname + "','" + _t6 + "','" + _t7 + "','','','" + _t8 + "','" + _t3
                                 + "','" + _t5 + "','" + _t4 + "','','','','" + _usur + "','"
                                 + noualumne.mostCurrent._linia.getText() + "'," + BA.NumberToString(_soci) + ","
                                 + BA.NumberToString(_ngerma);
@@ -787,9 +787,9 @@ public class noualumne extends Activity implements B4AActivity{
                     case 24:
                         state = 25;
                         Common.MsgboxAsync(BA.ObjectToCharSequence("El seu password es:"
-                                + BA.ObjectToString(Common.Chr(10)) + _passo), BA.ObjectToCharSequence(_nomor),
+                                + BA.ObjectToString(Common.Chr(10)) + _passo), BA.ObjectToCharSequence(_fullname),
                                 noualumne.processBA);
-                        starter._n_noualumne = _nomor;
+                        starter._n_noualumne = _fullname;
                         continue;
                     case 25:
                         state = 28;
