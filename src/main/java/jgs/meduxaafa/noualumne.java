@@ -266,7 +266,7 @@ public class noualumne extends Activity implements B4AActivity{
         }
         if (onKeySubExist) {
             // The back key is handled asynchronously on newer devices
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = kc;
                 BA.handler.post(delayed);
@@ -563,7 +563,7 @@ public class noualumne extends Activity implements B4AActivity{
     }
 
     public static class ResumableSub_curs_Click extends BA.ResumableSub {
-        int _crux = 0;
+        int _cursindex = 0;
         Map _m = null;
         noualumne parent;
 
@@ -586,7 +586,7 @@ public class noualumne extends Activity implements B4AActivity{
                         return;
                     case 1:
                         state = 4;
-                        if (_crux != DialogResponse.CANCEL) {
+                        if (_cursindex != DialogResponse.CANCEL) {
                             state = 3;
                         }
                         continue;
@@ -594,7 +594,7 @@ public class noualumne extends Activity implements B4AActivity{
                         state = 4;
                         _m = new Map();
                         _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
-                                (java.util.Map) noualumne.mostCurrent._l_cursos.Get(_crux));
+                                (java.util.Map) noualumne.mostCurrent._l_cursos.Get(_cursindex));
                         noualumne.mostCurrent._curs.setText(BA.ObjectToCharSequence(_m.Get("c_curs")));
                         noualumne.mostCurrent._curs.setTag(_m.Get("idcursos"));
                         continue;
@@ -603,7 +603,7 @@ public class noualumne extends Activity implements B4AActivity{
                         continue;
                     case 5:
                         state = 1;
-                        _crux = (Integer) os[0];
+                        _cursindex = (Integer) os[0];
                         continue;
                     default:
                         continue;
@@ -614,7 +614,6 @@ public class noualumne extends Activity implements B4AActivity{
 
     // Validates the form and sends the new pupil to the server
     public static class ResumableSub_Button1_Click extends BA.ResumableSub {
-        Phone _p = null;
         String _t1 = "";
         String _t2 = "";
         String _t3 = "";
@@ -624,7 +623,7 @@ public class noualumne extends Activity implements B4AActivity{
         String _t7 = "";
         String _t8 = "";
         int _ngerma = 0;
-        String _nomor = "";
+        String _fullname = "";
         String _usur = "";
         int _soci = 0;
         String _cadena2 = "";
@@ -648,7 +647,6 @@ public class noualumne extends Activity implements B4AActivity{
                         return;
                     case 0:
                         state = 1;
-                        _p = new Phone();
                         Phone.HideKeyboard(noualumne.mostCurrent._activity);
                         _t1 = noualumne.mostCurrent._edittext1.getText();
                         _t2 = noualumne.mostCurrent._edittext2.getText();
@@ -714,8 +712,8 @@ public class noualumne extends Activity implements B4AActivity{
                         continue;
                     case 12:
                         state = 13;
-                        _nomor = _t2 + ", " + _t1;
-                        _usur = _nomor.replace(" ", "");
+                        _fullname = _t2 + ", " + _t1;
+                        _usur = _fullname.replace(" ", "");
                         _usur = _usur.replace(",", "");
                         _soci = 0;
                         continue;
@@ -732,7 +730,7 @@ public class noualumne extends Activity implements B4AActivity{
                     case 16:
                         state = 17;
                         _cadena2 = "";
-                        _cadena2 = "'" + _nomor + "','" + _t6 + "','" + _t7 + "','','','" + _t8 + "','" + _t3
+                        _cadena2 = "'" + _fullname + "','" + _t6 + "','" + _t7 + "','','','" + _t8 + "','" + _t3
                                 + "','" + _t5 + "','" + _t4 + "','','','','" + _usur + "','"
                                 + noualumne.mostCurrent._linia.getText() + "'," + BA.NumberToString(_soci) + ","
                                 + BA.NumberToString(_ngerma);
@@ -789,9 +787,9 @@ public class noualumne extends Activity implements B4AActivity{
                     case 24:
                         state = 25;
                         Common.MsgboxAsync(BA.ObjectToCharSequence("El seu password es:"
-                                + BA.ObjectToString(Common.Chr(10)) + _passo), BA.ObjectToCharSequence(_nomor),
+                                + BA.ObjectToString(Common.Chr(10)) + _passo), BA.ObjectToCharSequence(_fullname),
                                 noualumne.processBA);
-                        starter._n_noualumne = _nomor;
+                        starter._n_noualumne = _fullname;
                         continue;
                     case 25:
                         state = 28;
@@ -836,7 +834,7 @@ public class noualumne extends Activity implements B4AActivity{
         int limit6;
         int step12;
         int step6;
-        boolean _bak = false;
+        boolean _loaded = false;
         int _i = 0;
         Map _m = null;
         noualumne parent;
@@ -897,7 +895,7 @@ public class noualumne extends Activity implements B4AActivity{
                         continue;
                     case 9:
                         state = 1;
-                        _bak = (Boolean) os[0];
+                        _loaded = (Boolean) os[0];
                         continue;
                     case 10:
                         state = 4;
@@ -959,7 +957,7 @@ public class noualumne extends Activity implements B4AActivity{
             Boolean handled = (Boolean) noualumne.processBA.raiseEvent2(noualumne.this._activity, false, "activity_keypress",
                     false, keyCode);
             if (handled != null && !handled) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     noualumne.this.finish();
                     return true;
                 }
