@@ -517,7 +517,7 @@ public ResumableSub_Activity_Resume(jgs.meduxaafa.comandes parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.comandes parent;
-boolean _xas = false;
+boolean _loaded = false;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -544,7 +544,7 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-_xas = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // KeepAlive(True) keeps the screen on and bright until _activity_pause releases it.
 parent.mostCurrent._wakestate.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
@@ -652,13 +652,13 @@ return;
  * the panel, which the click handler relies on when it pairs GetView(i) with item i.
  */
 public static String  _fillorderpanel() throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _h = null;
+anywheresoftware.b4a.objects.PanelWrapper _row = null;
 anywheresoftware.b4a.objects.PanelWrapper _pane = null;
 int _top = 0;
 int _height = 0;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _order = null;
-_h = new anywheresoftware.b4a.objects.PanelWrapper();
+_row = new anywheresoftware.b4a.objects.PanelWrapper();
 _pane = new anywheresoftware.b4a.objects.PanelWrapper();
 // The list is hidden while rows are rebuilt and shown again once the panel height is set.
 mostCurrent._scrollview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -679,11 +679,11 @@ _order = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.Abs
 _pane.Initialize(mostCurrent.activityBA,"ViewC");
 _pane.setTag(_order.Get((Object)("idcomanda")));
 // Row width is the scroll view width less 8dip, for example 360dip gives 352dip.
-_h = _createorderrow(_order,(int) ((mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
-mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_h.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(4)),_top,(int) ((mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
-_h.setColor(Colors.RGB((int)(245),(int)(245),(int)(245)));
-_h.setHeight((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(5))+_height));
-_top = (int) (_top+_h.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(3)));
+_row = _createorderrow(_order,(int) ((mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
+mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_row.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(4)),_top,(int) ((mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
+_row.setColor(Colors.RGB((int)(245),(int)(245),(int)(245)));
+_row.setHeight((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(5))+_height));
+_top = (int) (_top+_row.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(3)));
 }
 }
 ;
@@ -691,11 +691,11 @@ _top = (int) (_top+_h.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurr
 // No orders: show a single placeholder row
 _pane.Initialize(mostCurrent.activityBA,"ViewB");
 _pane.setTag((Object)(0));
-_h = _createemptyrow(mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(30)),(int) ((mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))));
-mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_h.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(4)),_top,(int) ((mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
-_h.setColor(Colors.RGB((int)(245),(int)(245),(int)(245)));
-_h.setHeight((int) (_height+anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(5))));
-_top = (int) (_top+_h.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(3)));
+_row = _createemptyrow(mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(30)),(int) ((mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))));
+mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_row.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(4)),_top,(int) ((mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
+_row.setColor(Colors.RGB((int)(245),(int)(245),(int)(245)));
+_row.setHeight((int) (_height+anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(5))));
+_top = (int) (_top+_row.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(3)));
  };
 // The panel height is the running _top, so the scroll range reaches just past the last row.
 mostCurrent._scrollview1.getPanel().setHeight(_top);
@@ -707,13 +707,13 @@ return "";
  * _panet refer to this row's views. Every setting for the row must be made before the next row is
  * loaded.
  */
-public static anywheresoftware.b4a.objects.PanelWrapper  _createorderrow(anywheresoftware.b4a.objects.collections.Map _order,int _r,int _h) throws Exception{
+public static anywheresoftware.b4a.objects.PanelWrapper  _createorderrow(anywheresoftware.b4a.objects.collections.Map _order,int _width,int _h) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _box = null;
 String _estat = "";
 int _est = 0;
 _box = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _box = anywheresoftware.b4a.objects.B4XViewWrapper.XUI.CreatePanel(processBA,"itemo");
-_box.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_r,_h);
+_box.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,_h);
 _box.LoadLayout("liniacomanda",mostCurrent.activityBA);
 mostCurrent._t1.setTextSize((float)(16/(double)mostCurrent._starter._userfontscale));
 mostCurrent._t2.setTextSize((float)(13/(double)mostCurrent._starter._userfontscale));
@@ -772,11 +772,11 @@ return (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjec
  * Builds the placeholder row from the liniabuida layout. Its height is set to 75dip here, then the
  * caller adds it in an 85dip slot and resizes it to 90dip.
  */
-public static anywheresoftware.b4a.objects.PanelWrapper  _createemptyrow(String _missatge,int _r) throws Exception{
+public static anywheresoftware.b4a.objects.PanelWrapper  _createemptyrow(String _missatge,int _width) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _box = null;
 _box = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _box = anywheresoftware.b4a.objects.B4XViewWrapper.XUI.CreatePanel(processBA,"");
-_box.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_r,anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(65)));
+_box.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(65)));
 _box.LoadLayout("liniabuida",mostCurrent.activityBA);
 mostCurrent._lbuit.setTextSize((float)(18/(double)mostCurrent._starter._userfontscale));
 mostCurrent._lbuit2.setTextSize((float)(15/(double)mostCurrent._starter._userfontscale));
@@ -804,7 +804,7 @@ public ResumableSub_PaneT_Click(jgs.meduxaafa.comandes parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.comandes parent;
-anywheresoftware.b4a.objects.PanelWrapper _popo = null;
+anywheresoftware.b4a.objects.PanelWrapper _clicked = null;
 httpjob _job = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
@@ -813,9 +813,9 @@ String _res = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-int _lidi = 0;
-anywheresoftware.b4a.objects.PanelWrapper _pox = null;
-anywheresoftware.b4a.objects.PanelWrapper _pax = null;
+int _orderid = 0;
+anywheresoftware.b4a.objects.PanelWrapper _container = null;
+anywheresoftware.b4a.objects.PanelWrapper _row = null;
 int limit31;
 int step31;
 
@@ -829,13 +829,13 @@ return;
 
 case 0:
 this.state = 1;
-_popo = new anywheresoftware.b4a.objects.PanelWrapper();
+_clicked = new anywheresoftware.b4a.objects.PanelWrapper();
 // The sender is the clicked panet. Its tag holds the idcomanda set in _createorderrow.
-_popo = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_clicked = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // Cleared before the request, so a failed request leaves an empty detail panel instead of the
 // previous order's lines.
 parent.mostCurrent._detaillist.Initialize();
-_selectedorderid = (int) (BA.ObjectToNumber(_popo.getTag()));
+_selectedorderid = (int) (BA.ObjectToNumber(_clicked.getTag()));
 _job = new httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
 _valors.Initialize();
@@ -912,18 +912,18 @@ _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(parent.mostCurrent._orderlist.Get(_i)));
 // Ids are compared as integers. An unparsable idcomanda gives 0 from _parseintorzero, which
 // matches only while _selectedorderid is 0.
-_lidi = parent.mostCurrent._funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("idcomanda"))));
-_pox = new anywheresoftware.b4a.objects.PanelWrapper();
-_pox = parent.mostCurrent._scrollview1.getPanel();
-_pax = new anywheresoftware.b4a.objects.PanelWrapper();
+_orderid = parent.mostCurrent._funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("idcomanda"))));
+_container = new anywheresoftware.b4a.objects.PanelWrapper();
+_container = parent.mostCurrent._scrollview1.getPanel();
+_row = new anywheresoftware.b4a.objects.PanelWrapper();
 // GetView(_i) is the row box. The row whose id matches the selection turns red and the rest turn
 // light grey.
-_pax = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_pox.GetView(_i).getObject()));
+_row = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_container.GetView(_i).getObject()));
 if (true) break;
 
 case 8:
 this.state = 13;
-if (_lidi==_selectedorderid) { 
+if (_orderid==_selectedorderid) { 
 this.state = 10;
 }else {
 this.state = 12;
@@ -931,12 +931,12 @@ this.state = 12;
 
 case 10:
 this.state = 13;
-_pax.setColor(Colors.Red);
+_row.setColor(Colors.Red);
  if (true) break;
 
 case 12:
 this.state = 13;
-_pax.setColor(Colors.LightGray);
+_row.setColor(Colors.LightGray);
  if (true) break;
 
 case 13:
@@ -945,10 +945,10 @@ this.state = 17;
 
 case 14:
 this.state = -1;
-_pox = new anywheresoftware.b4a.objects.PanelWrapper();
+_container = new anywheresoftware.b4a.objects.PanelWrapper();
 // The clicked panet's parent, the row box, is set red whatever the id comparison above found.
-_pox = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_popo.getParent()));
-_pox.setColor(Colors.Red);
+_container = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_clicked.getParent()));
+_container.setColor(Colors.Red);
 if (true) break;
 }}
 }
@@ -959,13 +959,13 @@ if (true) break;
  * 3dip panel.
  */
 public static String  _filldetailpanel() throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _h = null;
+anywheresoftware.b4a.objects.PanelWrapper _row = null;
 anywheresoftware.b4a.objects.PanelWrapper _pane = null;
 int _top = 0;
 int _height = 0;
 int _i = 0;
-anywheresoftware.b4a.objects.collections.Map _order = null;
-_h = new anywheresoftware.b4a.objects.PanelWrapper();
+anywheresoftware.b4a.objects.collections.Map _detail = null;
+_row = new anywheresoftware.b4a.objects.PanelWrapper();
 _pane = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._scrollview2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _top = anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(3));
@@ -977,14 +977,14 @@ if (mostCurrent._detaillist.getSize()>0) {
 final int step6 = 1;
 final int limit6 = (int) (mostCurrent._detaillist.getSize()-1);
 for (_i = (int) (0); (step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6); _i = ((int)(0 + _i + step6))) {
-_order = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._detaillist.Get(_i)));
+_detail = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._detaillist.Get(_i)));
 _pane.Initialize(mostCurrent.activityBA,"ViewD");
-_pane.setTag(_order.Get((Object)("iddetall")));
-_h = _createdetailrow(_order,(int) ((mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
-mostCurrent._scrollview2.getPanel().AddView((android.view.View)(_h.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(4)),_top,(int) ((mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
-_h.setColor(Colors.RGB((int)(245),(int)(245),(int)(245)));
-_h.setHeight((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(5))+_height));
-_top = (int) (_top+_h.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(3)));
+_pane.setTag(_detail.Get((Object)("iddetall")));
+_row = _createdetailrow(_detail,(int) ((mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
+mostCurrent._scrollview2.getPanel().AddView((android.view.View)(_row.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(4)),_top,(int) ((mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
+_row.setColor(Colors.RGB((int)(245),(int)(245),(int)(245)));
+_row.setHeight((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(5))+_height));
+_top = (int) (_top+_row.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(3)));
 }
 }
 ;
@@ -997,18 +997,18 @@ return "";
  * Builds a detail row from liniacomandadetall. LoadLayout rebinds _t1, _t2 and _panet to this
  * row's views, so afterwards they no longer point at an order row.
  */
-public static anywheresoftware.b4a.objects.PanelWrapper  _createdetailrow(anywheresoftware.b4a.objects.collections.Map _order,int _r,int _h) throws Exception{
+public static anywheresoftware.b4a.objects.PanelWrapper  _createdetailrow(anywheresoftware.b4a.objects.collections.Map _detail,int _width,int _h) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _box = null;
 _box = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _box = anywheresoftware.b4a.objects.B4XViewWrapper.XUI.CreatePanel(processBA,"itemo");
-_box.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_r,_h);
+_box.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,_h);
 _box.LoadLayout("liniacomandadetall",mostCurrent.activityBA);
-mostCurrent._t1.setText(BA.ObjectToCharSequence(_order.Get((Object)("m_material"))));
-mostCurrent._t2.setText(BA.ObjectToCharSequence(_order.Get((Object)("m_talla"))));
+mostCurrent._t1.setText(BA.ObjectToCharSequence(_detail.Get((Object)("m_material"))));
+mostCurrent._t2.setText(BA.ObjectToCharSequence(_detail.Get((Object)("m_talla"))));
 mostCurrent._t1.setTextSize((float)(15/(double)mostCurrent._starter._userfontscale));
 mostCurrent._t2.setTextSize((float)(15/(double)mostCurrent._starter._userfontscale));
-mostCurrent._panet.setTag(_order.Get((Object)("iddetall")));
-_box.setTag(_order.Get((Object)("iddetall")));
+mostCurrent._panet.setTag(_detail.Get((Object)("iddetall")));
+_box.setTag(_detail.Get((Object)("iddetall")));
 _box.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_box.getObject()));
 }
@@ -1030,8 +1030,8 @@ anywheresoftware.b4a.objects.ConcreteViewWrapper _send = null;
 int _lidcomanda = 0;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-int _lox = 0;
-int _estu = 0;
+int _orderid = 0;
+int _orderstate = 0;
 String _estp = "";
 int _pagado = 0;
 int _result = 0;
@@ -1039,7 +1039,7 @@ httpjob _job = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
 String _par6 = "";
-boolean _xas = false;
+boolean _loaded = false;
 int limit6;
 int step6;
 
@@ -1095,29 +1095,29 @@ case 9:
 this.state = 10;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(parent.mostCurrent._orderlist.Get(_i)));
-_lox = (int) (BA.ObjectToNumber(_m.Get((Object)("idcomanda"))));
+_orderid = (int) (BA.ObjectToNumber(_m.Get((Object)("idcomanda"))));
 if (true) break;
 
 case 10:
 this.state = 49;
-if (_lox==_lidcomanda) { 
+if (_orderid==_lidcomanda) { 
 this.state = 12;
 }if (true) break;
 
 case 12:
 this.state = 13;
-_estu = (int) (BA.ObjectToNumber(_m.Get((Object)("mc_estat"))));
+_orderstate = (int) (BA.ObjectToNumber(_m.Get((Object)("mc_estat"))));
 if (true) break;
 
 case 13:
 this.state = 48;
 // State 0 shows message 16 and state 2 shows message 20. Only state 1 can lead to the cancel
 // requests, and any other value does nothing.
-if (_estu == 0) {
+if (_orderstate == 0) {
 this.state = 15;
-} else if (_estu == 1) {
+} else if (_orderstate == 1) {
 this.state = 17;
-} else if (_estu == 2) {
+} else if (_orderstate == 2) {
 this.state = 47;
 }
 if (true) break;
@@ -1276,7 +1276,7 @@ this.state = 58;
 return;
 case 58:
 this.state = 41;
-_xas = (Boolean) result[0];
+_loaded = (Boolean) result[0];
  if (true) break;
 
 case 41:
@@ -1338,7 +1338,7 @@ if (true) break;
 /**
  * Has no body. The Boolean reaches the waiter through WaitFor on "complete".
  */
-public static void  _complete(boolean _xas) throws Exception{
+public static void  _complete(boolean _loaded) throws Exception{
 }
 /**
  * Has no body. The dialog answer reaches the long-click sub through WaitFor on "msgbox_result".
