@@ -408,7 +408,7 @@ public ResumableSub_Activity_Resume(jgs.meduxaafa.novacomanda parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.novacomanda parent;
-boolean _xas = false;
+boolean _loaded = false;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -432,7 +432,7 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-_xas = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 ;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 mostCurrent._wakestate.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
@@ -459,20 +459,20 @@ int limit4;
 int step4;
 int _idcomanda = 0;
 int _result = 0;
-String _datax = "";
-int _usex = 0;
+String _timestamp = "";
+int _userid = 0;
 jgs.meduxaafa.httpjob _job = null;
 jgs.meduxaafa.httpjob _jobdetall = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
 String _par6 = "";
 String _res = "";
-String _cargax = "";
+String _detailrows = "";
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-int _materiax = 0;
-String _pedidu = "";
-String _pongo = "";
+int _materialid = 0;
+String _description = "";
+String _paymentrow = "";
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -515,16 +515,16 @@ this.state = 6;
 
 case 6:
 this.state = 7;
-_datax = mostCurrent._funcions._formatdatecompact(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
-_usex = mostCurrent._starter._c_nuser;
+_timestamp = mostCurrent._funcions._formatdatecompact(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
+_userid = mostCurrent._starter._c_nuser;
 _job = new jgs.meduxaafa.httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
 _valors.Initialize();
 _valors.Put((Object)("ida"),(Object)("novacomanda"));
 _valors.Put((Object)("p1"),(Object)(mostCurrent._starter._c_nescola));
 _valors.Put((Object)("p2"),(Object)(1));
-_valors.Put((Object)("p3"),(Object)(_datax));
-_valors.Put((Object)("p4"),(Object)(_usex));
+_valors.Put((Object)("p3"),(Object)(_timestamp));
+_valors.Put((Object)("p4"),(Object)(_userid));
 _valors.Put((Object)("p5"),(Object)(_totalprice));
 _valors.Put((Object)("px"),(Object)(mostCurrent._starter._c_reg));
 _valors.Put((Object)("py"),(Object)(mostCurrent._starter._c_ses));
@@ -590,7 +590,7 @@ this.state = 37;
 
 case 17:
 this.state = 18;
-_cargax = "";
+_detailrows = "";
  if (true) break;
 
 case 18:
@@ -616,20 +616,20 @@ case 20:
 this.state = 44;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._cartlist.Get(_i))));
-_materiax = (int) (BA.ObjectToNumber(_m.Get((Object)("idmaterials"))));
-_cargax = _cargax+"("+BA.NumberToString(_idcomanda)+","+BA.NumberToString(_materiax)+"),";
+_materialid = (int) (BA.ObjectToNumber(_m.Get((Object)("idmaterials"))));
+_detailrows = _detailrows+"("+BA.NumberToString(_idcomanda)+","+BA.NumberToString(_materialid)+"),";
  if (true) break;
 
 case 21:
 this.state = 22;
 ;
 // drop the trailing comma
-_cargax = _cargax.substring((int) (0),(int) (_cargax.length()-1));
+_detailrows = _detailrows.substring((int) (0),(int) (_detailrows.length()-1));
 _job = new jgs.meduxaafa.httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
 _valors.Initialize();
 _valors.Put((Object)("ida"),(Object)("novacomandadetall"));
-_valors.Put((Object)("p1"),(Object)(_cargax));
+_valors.Put((Object)("p1"),(Object)(_detailrows));
 _valors.Put((Object)("px"),(Object)(mostCurrent._starter._c_reg));
 _valors.Put((Object)("py"),(Object)(mostCurrent._starter._c_ses));
 _par0 = mostCurrent._funcions._randomalphanumeric(mostCurrent.activityBA,(int) (0));
@@ -669,14 +669,14 @@ this.state = 27;
 
 case 27:
 this.state = 28;
-_pedidu = mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (13))+" "+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
-_pongo = "("+BA.NumberToString(mostCurrent._starter._c_nescola)+",3,0,'"+_pedidu+"',"+BA.NumberToString(_idcomanda)+",0,0,"+BA.NumberToString(mostCurrent._starter._c_nuser)+","+BA.NumberToString(mostCurrent._starter._c_nuser)+","+BA.NumberToString(_totalprice)+",'"+mostCurrent._funcions._formatdatecompact(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"',"+BA.NumberToString(mostCurrent._starter._c_nuser)+")";
+_description = mostCurrent._textes._comandes(mostCurrent.activityBA,(int) (13))+" "+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
+_paymentrow = "("+BA.NumberToString(mostCurrent._starter._c_nescola)+",3,0,'"+_description+"',"+BA.NumberToString(_idcomanda)+",0,0,"+BA.NumberToString(mostCurrent._starter._c_nuser)+","+BA.NumberToString(mostCurrent._starter._c_nuser)+","+BA.NumberToString(_totalprice)+",'"+mostCurrent._funcions._formatdatecompact(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"',"+BA.NumberToString(mostCurrent._starter._c_nuser)+")";
 _jobdetall = _job;
 _job = new jgs.meduxaafa.httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
 _valors.Initialize();
 _valors.Put((Object)("ida"),(Object)("newPagoComanda"));
-_valors.Put((Object)("p1"),(Object)(_pongo));
+_valors.Put((Object)("p1"),(Object)(_paymentrow));
 _valors.Put((Object)("p2"),(Object)(""));
 _valors.Put((Object)("p3"),(Object)("0"));
 _valors.Put((Object)("p4"),(Object)(""));
@@ -780,10 +780,10 @@ if (true) break;
     }
 }
 public static String  _buttont_click() throws Exception{
-int _ibuttont = 0;
+int _cartindex = 0;
 // the button tag holds the index of the item in the cart
-_ibuttont = (int) (BA.ObjectToNumber(((anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)))).getTag()));
-mostCurrent._cartlist.RemoveAt(_ibuttont);
+_cartindex = (int) (BA.ObjectToNumber(((anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)))).getTag()));
+mostCurrent._cartlist.RemoveAt(_cartindex);
 _llistaitemscart();
 return "";
 }
@@ -976,7 +976,7 @@ public static String  _llistaitemscart() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pan2 = null;
 int _itop = 0;
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
-anywheresoftware.b4a.objects.PanelWrapper _hl = null;
+anywheresoftware.b4a.objects.PanelWrapper _row = null;
 int _altura = 0;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
@@ -999,14 +999,14 @@ if (_issocio==anywheresoftware.b4a.keywords.Common.True) {
 _totalprice = (int) (_totalprice+mostCurrent._funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("m_preusoci")))));}
 else {
 _totalprice = (int) (_totalprice+mostCurrent._funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("m_preunosoci")))));};
-_hl = new anywheresoftware.b4a.objects.PanelWrapper();
-_hl.Initialize(mostCurrent.activityBA,"ViewK");
-_hl.setTag(_m.Get((Object)("idmaterials")));
-_hl = _cartitem(_m,_i,(int) (mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_altura);
-_p.AddView((android.view.View)(_hl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),_itop,(int) (mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_altura);
-_hl.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (245),(int) (245),(int) (245)));
-_hl.setHeight((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))+_altura));
-_itop = (int) (_itop+_hl.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
+_row = new anywheresoftware.b4a.objects.PanelWrapper();
+_row.Initialize(mostCurrent.activityBA,"ViewK");
+_row.setTag(_m.Get((Object)("idmaterials")));
+_row = _cartitem(_m,_i,(int) (mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_altura);
+_p.AddView((android.view.View)(_row.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),_itop,(int) (mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_altura);
+_row.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (245),(int) (245),(int) (245)));
+_row.setHeight((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))+_altura));
+_itop = (int) (_itop+_row.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
  }
 };
  };
@@ -1019,7 +1019,7 @@ public static String  _llistaitems() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pan = null;
 int _itop = 0;
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
-anywheresoftware.b4a.objects.PanelWrapper _hl = null;
+anywheresoftware.b4a.objects.PanelWrapper _row = null;
 int _altura = 0;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
@@ -1037,14 +1037,14 @@ final int limit13 = (int) (mostCurrent._materialslist.getSize()-1);
 for (_i = (int) (0) ; (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13); _i = ((int)(0 + _i + step13)) ) {
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._materialslist.Get(_i))));
-_hl = new anywheresoftware.b4a.objects.PanelWrapper();
-_hl.Initialize(mostCurrent.activityBA,"ViewC");
-_hl.setTag(_m.Get((Object)("idmaterials")));
-_hl = _materialitem(_m,(int) (mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_altura);
-_p.AddView((android.view.View)(_hl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),_itop,(int) (mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_altura);
-_hl.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (245),(int) (245),(int) (245)));
-_hl.setHeight((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))+_altura));
-_itop = (int) (_itop+_hl.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
+_row = new anywheresoftware.b4a.objects.PanelWrapper();
+_row.Initialize(mostCurrent.activityBA,"ViewC");
+_row.setTag(_m.Get((Object)("idmaterials")));
+_row = _materialitem(_m,(int) (mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_altura);
+_p.AddView((android.view.View)(_row.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),_itop,(int) (mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_altura);
+_row.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (245),(int) (245),(int) (245)));
+_row.setHeight((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))+_altura));
+_itop = (int) (_itop+_row.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
  }
 };
  };
@@ -1053,7 +1053,7 @@ mostCurrent._scrollview1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 // Event subs that are only consumed through Wait For.
-public static void  _complete(boolean _xas) throws Exception{
+public static void  _complete(boolean _loaded) throws Exception{
 }
 public static void  _jobdone(jgs.meduxaafa.httpjob _job) throws Exception{
 }
