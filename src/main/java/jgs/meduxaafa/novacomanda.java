@@ -973,14 +973,12 @@ _llistaitemscart();
 return "";
 }
 public static String  _llistaitemscart() throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _pan2 = null;
 int _itop = 0;
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.objects.PanelWrapper _row = null;
 int _altura = 0;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-_pan2 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._scrollview2.setVisible(false);
 _itop = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3));
 _p = mostCurrent._scrollview2.getPanel();
@@ -1016,14 +1014,12 @@ mostCurrent._scrollview2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _llistaitems() throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _pan = null;
 int _itop = 0;
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.objects.PanelWrapper _row = null;
 int _altura = 0;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-_pan = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._scrollview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _itop = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3));
 _p = mostCurrent._scrollview1.getPanel();
