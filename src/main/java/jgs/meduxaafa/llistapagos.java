@@ -395,7 +395,7 @@ String _par0 = "";
 String _par6 = "";
 String _res = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-boolean _xac = false;
+boolean _done = false;
 
 @Override
 public void resume(final anywheresoftware.b4a.BA ba, final Object[] result) throws Exception{
@@ -407,7 +407,7 @@ return;
 
 case 0:
 this.state = 1;
-_xac = true;
+_done = true;
 mostCurrent.paymentsList.Initialize();
 _job = new httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
@@ -476,7 +476,7 @@ break;
 case 10:
 this.state = -1;
 _job._release();
-Common.ReturnFromResumableSub(this,_xac);
+Common.ReturnFromResumableSub(this,_done);
 return;
 
             }
@@ -506,7 +506,7 @@ public ResumableSub_Activity_Resume(jgs.meduxaafa.llistapagos parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.llistapagos parent;
-boolean _xas = false;
+boolean _loaded = false;
 
 @Override
 public void resume(final anywheresoftware.b4a.BA ba, final Object[] result) throws Exception{
@@ -529,7 +529,7 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-_xas = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 Common.ProgressDialogHide();
 Common.CallSubDelayed(processBA,jgs.meduxaafa.llistapagos.getObject(),"carrega");
 mostCurrent.phoneWakeState.KeepAlive(processBA,true);
@@ -726,7 +726,7 @@ mostCurrent._lbuit = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lbuit2 = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
-public static void  _complete(boolean _xas) throws Exception{
+public static void  _complete(boolean _loaded) throws Exception{
 }
 public static void  _jobdone(httpjob _job) throws Exception{
 }
