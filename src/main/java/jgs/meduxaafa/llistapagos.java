@@ -592,14 +592,11 @@ return "";
 }
 public static anywheresoftware.b4a.objects.PanelWrapper  _createpaymentpanel(anywheresoftware.b4a.objects.collections.Map _payment,int _width) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
-anywheresoftware.b4a.objects.collections.Map _kv = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = mostCurrent._xui.CreatePanel(processBA,"");
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,Common.DipToCurrent((int) (65)));
 _p.LoadLayout("pago",mostCurrent.activityBA);
-_kv = new anywheresoftware.b4a.objects.collections.Map();
-_kv.Initialize();
 mostCurrent._labelp1.setText(BA.ObjectToCharSequence(mostCurrent._funcions._nulltoblank(mostCurrent.activityBA,BA.ObjectToString(_payment.Get((Object)("a_nom"))))));
 int _type = (int) BA.ObjectToNumber(_payment.Get((Object)("p_tipus")));
 switch (_type) {
@@ -640,14 +637,11 @@ return _pnl;
 }
 public static anywheresoftware.b4a.objects.PanelWrapper  _createpaidpanel(anywheresoftware.b4a.objects.collections.Map _payment,int _width) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
-anywheresoftware.b4a.objects.collections.Map _kv = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = mostCurrent._xui.CreatePanel(processBA,"");
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,Common.DipToCurrent((int) (65)));
 _p.LoadLayout("pago2",mostCurrent.activityBA);
-_kv = new anywheresoftware.b4a.objects.collections.Map();
-_kv.Initialize();
 mostCurrent._labelp1.setText(BA.ObjectToCharSequence(mostCurrent._funcions._nulltoblank(mostCurrent.activityBA,BA.ObjectToString(_payment.Get((Object)("a_nom"))))));
 switch ((int) BA.ObjectToNumber(_payment.Get((Object)("p_tipus")))) {
 case 0:
