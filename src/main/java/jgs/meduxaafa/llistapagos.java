@@ -621,7 +621,6 @@ mostCurrent._labelp2.setTextColor(Colors.Magenta);
 mostCurrent._labelp3.setText(BA.ObjectToCharSequence(mostCurrent._funcions._nulltoblank(mostCurrent.activityBA,BA.ObjectToString(_payment.Get((Object)("p_descripcio"))))));
 mostCurrent._labelp4.setText(BA.ObjectToCharSequence("Id: "+BA.ObjectToString(_payment.Get((Object)("idpagament")))));
 mostCurrent._buttonp1.setText(BA.ObjectToCharSequence("Pagar "+BA.ObjectToString(_payment.Get((Object)("p_preu")))+"€"));
-mostCurrent._buttonp1.setTag(_payment.Get((Object)("idpagament")));
 // pipe-separated payment details, copied to the starter when the button is clicked
 mostCurrent._buttonp1.setTag((Object)(BA.NumberToString(_type)+"|"+BA.NumberToString(mostCurrent._starter._c_nuser)+"|"+mostCurrent._starter._c_user+"|"+BA.ObjectToString(_payment.Get((Object)("p_alumne")))+"|"+BA.ObjectToString(_payment.Get((Object)("a_nom")))+"|"+BA.ObjectToString(_payment.Get((Object)("idpagament")))+"|"+BA.ObjectToString(_payment.Get((Object)("p_descripcio")))+"|"+BA.ObjectToString(_payment.Get((Object)("p_preu")))+"|"));
 _p.setTag(_payment.Get((Object)("idpagament")));
