@@ -661,7 +661,6 @@ _pagat();
 return "";
 }
 public static String  _parametri_pagamento(String _raison,String _camin,int _quantita,double _import,String _moneda,String _occhio0,String _camp1,String _camp2,String _camp3,String _camp4,String _camp5,String _camp6,String _camp7) throws Exception{
-BA.NumberToString(_import).replace(".","%2e").replace(",","%2e");
 String _paypal = "";
 _paypal = "";
 _paypal = "<script src="+BA.ObjectToString(Common.Chr((int) (34)))+"https://www.paypalobjects.com/api/checkout.js"+BA.ObjectToString(Common.Chr((int) (34)))+"></script>"+BA.ObjectToString(Common.Chr((int) (10)));
