@@ -389,19 +389,19 @@ mostCurrent._label3.setTextSize((float) (11/(double)starter._userfontscale));
 mostCurrent._label4.setTextSize((float) (11/(double)starter._userfontscale));
 _token = "";
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(mostCurrent._textes._getlabel(mostCurrent.activityBA,(int) (67))));
-List _paths = new List();
+List _fields = new List();
 // The selected payment is stored as a "|"-separated record
-_paths = mostCurrent._funcions._split(mostCurrent.activityBA,starter._paymentdata,"|");
-mostCurrent._label1.setText(BA.ObjectToCharSequence(_paths.Get((int) (4))));
-mostCurrent._label2.setText(BA.ObjectToCharSequence(_paths.Get((int) (6))));
+_fields = mostCurrent._funcions._split(mostCurrent.activityBA,starter._paymentdata,"|");
+mostCurrent._label1.setText(BA.ObjectToCharSequence(_fields.Get((int) (4))));
+mostCurrent._label2.setText(BA.ObjectToCharSequence(_fields.Get((int) (6))));
 mostCurrent._label3.setText(BA.ObjectToCharSequence(starter._paymentdata));
 mostCurrent._label4.setText(BA.ObjectToCharSequence(starter._c_pagament));
-mostCurrent._label5.setText(BA.ObjectToCharSequence(BA.ObjectToString(_paths.Get((int) (7)))+"\u20ac"));
-_itemid = (int) (BA.ObjectToNumber(_paths.Get((int) (5))));
-_amount = (int) (BA.ObjectToNumber(_paths.Get((int) (7))));
-_recordid = (int) (BA.ObjectToNumber(_paths.Get((int) (1))));
+mostCurrent._label5.setText(BA.ObjectToCharSequence(BA.ObjectToString(_fields.Get((int) (7)))+"\u20ac"));
+_itemid = (int) (BA.ObjectToNumber(_fields.Get((int) (5))));
+_amount = (int) (BA.ObjectToNumber(_fields.Get((int) (7))));
+_recordid = (int) (BA.ObjectToNumber(_fields.Get((int) (1))));
 _timestamp = mostCurrent._funcions._formatdatecompact(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
-_parametri_pagamento(starter._c_pagament,BA.ObjectToString(_paths.Get((int) (6))),(int) (1),BA.ObjectToNumber(_paths.Get((int) (7))),"EUR"," "," "," "," "," "," "," "," ");
+_parametri_pagamento(starter._c_pagament,BA.ObjectToString(_fields.Get((int) (6))),(int) (1),BA.ObjectToNumber(_fields.Get((int) (7))),"EUR"," "," "," "," "," "," "," "," ");
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
