@@ -421,7 +421,7 @@ this._firsttime = _firsttime;
 }
 jgs.meduxaafa.documents parent;
 boolean _firsttime;
-boolean _tuc = false;
+boolean _loaded = false;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -443,7 +443,7 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-_tuc = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 if (true) break;
 
             }
@@ -503,7 +503,7 @@ int step;
 anywheresoftware.b4a.objects.PanelWrapper _panel0 = null;
 int _paneltop = 0;
 int _panelheight = 0;
-boolean _retu = false;
+boolean _done = false;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
@@ -532,7 +532,7 @@ this.state = 1;
 _panel0 = new anywheresoftware.b4a.objects.PanelWrapper();
 _paneltop = 0;
 _panelheight = 0;
-_retu = BA.ObjectToBoolean("True");
+_done = BA.ObjectToBoolean("True");
 // While this flag is set, _activity_keypress consumes every key. It is cleared in state 22, which
 // every path reaches.
 _loadingdocs = anywheresoftware.b4a.keywords.Common.True;
@@ -702,7 +702,7 @@ _panel0.setHeight(_paneltop);
 case 22:
 this.state = -1;
 _loadingdocs = anywheresoftware.b4a.keywords.Common.False;
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, _retu);
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, _done);
 return;
 
 case 24:
@@ -730,25 +730,25 @@ _loadingdocs = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._scrollview2 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 return "";
 }
-public static String  _openurl(String _linko) throws Exception{
+public static String  _openurl(String _link) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _in = null;
 anywheresoftware.b4a.phone.PackageManagerWrapper _packageman = null;
 BA.IterableList _l = null;
 int _i = 0;
 String _pkg = "";
-String _linkox = "";
+String _url = "";
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _packageman = new anywheresoftware.b4a.phone.PackageManagerWrapper();
 // An empty link opens nothing.
-if (_linko.length()<=0) { 
+if (_link.length()<=0) { 
 if (true) return "";};
-_linkox = "";
-if ((_linko.substring((int) (0),(int) (3))).toUpperCase().equals("WWW")) { 
-_linkox = "http://"+_linko;
+_url = "";
+if ((_link.substring((int) (0),(int) (3))).toUpperCase().equals("WWW")) { 
+_url = "http://"+_link;
  }else {
-_linkox = _linko;
+_url = _link;
  };
-_in.Initialize(_in.ACTION_VIEW,_linkox);
+_in.Initialize(_in.ACTION_VIEW,_url);
 _in.SetType("text/html");
 _in.AddCategory("android.intent.category.BROWSABLE");
 _l = new anywheresoftware.b4a.objects.collections.List();
@@ -789,10 +789,10 @@ anywheresoftware.b4a.objects.PanelWrapper _panel0 = null;
 int _paneltop = 0;
 int _panelheight = 0;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _send = null;
-int _tago = 0;
+int _index = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-int _tipex = 0;
-String _tipox = "";
+int _typeid = 0;
+String _typename = "";
 jgs.meduxaafa.httpjob _job = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
@@ -802,7 +802,7 @@ anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 int _i = 0;
 anywheresoftware.b4a.objects.PanelWrapper _panelx = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _image1 = null;
-String _doco = "";
+String _docname = "";
 anywheresoftware.b4a.objects.LabelWrapper _labela = null;
 anywheresoftware.b4a.objects.StringUtils _su = null;
 
@@ -825,11 +825,11 @@ _send = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _loadingdocs = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (20))));
 _send = (anywheresoftware.b4a.objects.ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (View) Common.Sender(mostCurrent.activityBA));
-_tago = (int) (BA.ObjectToNumber(_send.getTag()));
+_index = (int) (BA.ObjectToNumber(_send.getTag()));
 _m = new anywheresoftware.b4a.objects.collections.Map();
-_m = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map) parent.mostCurrent._documenttypes.Get(_tago));
-_tipex = (int) (BA.ObjectToNumber(_m.Get((Object)("iddocumentstipus"))));
-_tipox = BA.ObjectToString(_m.Get((Object)("dt_tipus")));
+_m = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map) parent.mostCurrent._documenttypes.Get(_index));
+_typeid = (int) (BA.ObjectToNumber(_m.Get((Object)("iddocumentstipus"))));
+_typename = BA.ObjectToString(_m.Get((Object)("dt_tipus")));
 // The previous list is emptied first, so a failed request leaves no rows to tap.
 parent.mostCurrent._documentlist.Initialize();
 _job = new jgs.meduxaafa.httpjob();
@@ -837,7 +837,7 @@ _job._initialize(processBA,"cl",jgs.meduxaafa.documents.getObject());
 _valors = new anywheresoftware.b4a.objects.collections.Map();
 _valors.Initialize();
 _valors.Put((Object)("ida"),(Object)("llistadocs"));
-_valors.Put((Object)("p1"),(Object)(_tipex));
+_valors.Put((Object)("p1"),(Object)(_typeid));
 _par0 = "";
 _par6 = "";
 _par0 = parent.mostCurrent._funcions._randomalphanumeric(mostCurrent.activityBA,(int) (0));
@@ -898,7 +898,7 @@ _panel0.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _panel0.RemoveAllViews();
 _panelheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55));
 // The header shows the chosen type name even when no documents come back.
-parent.mostCurrent._label2.setText(BA.ObjectToCharSequence(_tipox));
+parent.mostCurrent._label2.setText(BA.ObjectToCharSequence(_typename));
 if (true) break;
 
 case 11:
@@ -934,14 +934,14 @@ _image1.setTag((Object)(_i));
 _panelx.AddView((android.view.View)(_image1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28)));
 _image1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _image1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"gps.png").getObject()));
-_doco = BA.ObjectToString(_m.Get((Object)("d_doc")));
+_docname = BA.ObjectToString(_m.Get((Object)("d_doc")));
 if (true) break;
 
 case 17:
 this.state = 24;
 // The default gps icon is replaced only for rows with a usable d_doc, mirroring the test
 // View2_Click uses before opening it.
-if (_doco.contains("null")==anywheresoftware.b4a.keywords.Common.False) { 
+if (_docname.contains("null")==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 19;
 }if (true) break;
 
@@ -951,7 +951,7 @@ if (true) break;
 
 case 20:
 this.state = 23;
-if (_doco.length()>0) { 
+if (_docname.length()>0) { 
 this.state = 22;
 }if (true) break;
 
@@ -1034,11 +1034,11 @@ this.parent = parent;
 }
 jgs.meduxaafa.documents parent;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _send = null;
-int _tago = 0;
+int _index = 0;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-String _doco = "";
-String _linko = "";
-boolean _oka = false;
+String _docname = "";
+String _link = "";
+boolean _done = false;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1052,20 +1052,20 @@ case 0:
 this.state = 1;
 _send = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _send = (anywheresoftware.b4a.objects.ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (View) Common.Sender(mostCurrent.activityBA));
-_tago = (int) (BA.ObjectToNumber(_send.getTag()));
+_index = (int) (BA.ObjectToNumber(_send.getTag()));
 _m = new anywheresoftware.b4a.objects.collections.Map();
 // The sender's tag holds the row index set when the row was built, so it must still match the
 // current _documentlist order.
-_m = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map) parent.mostCurrent._documentlist.Get(_tago));
-_doco = BA.ObjectToString(_m.Get((Object)("d_doc")));
-_linko = BA.ObjectToString(_m.Get((Object)("d_link")));
+_m = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map) parent.mostCurrent._documentlist.Get(_index));
+_docname = BA.ObjectToString(_m.Get((Object)("d_doc")));
+_link = BA.ObjectToString(_m.Get((Object)("d_link")));
 if (true) break;
 
 case 1:
 this.state = 8;
 // Values whose text contains "null" are treated as absent, as are empty strings. Both checks must
 // pass before anything is opened.
-if (_doco.contains("null")==anywheresoftware.b4a.keywords.Common.False) { 
+if (_docname.contains("null")==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 3;
 }if (true) break;
 
@@ -1075,20 +1075,20 @@ if (true) break;
 
 case 4:
 this.state = 7;
-if (_doco.length()>0) { 
+if (_docname.length()>0) { 
 this.state = 6;
 }if (true) break;
 
 case 6:
 this.state = 7;
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.documents._opendocument(_doco));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, jgs.meduxaafa.documents._opendocument(_docname));
 // When a document was opened, the sub ends at state 16 and never reaches the link steps, so d_link
 // is only followed for rows without a usable d_doc.
 this.state = 16;
 return;
 case 16:
 this.state = 7;
-_oka = (Boolean) result[0];
+_done = (Boolean) result[0];
 return;
 
 case 7:
@@ -1097,7 +1097,7 @@ if (true) break;
 
 case 8:
 this.state = 15;
-if (_linko.contains("null")==anywheresoftware.b4a.keywords.Common.False) { 
+if (_link.contains("null")==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 10;
 }if (true) break;
 
@@ -1107,14 +1107,14 @@ if (true) break;
 
 case 11:
 this.state = 14;
-if (_linko.length()>0) { 
+if (_link.length()>0) { 
 this.state = 13;
 }if (true) break;
 
 case 13:
 this.state = 14;
 // _openurl returns before its wait, so this runs synchronously.
-jgs.meduxaafa.documents._openurl(_linko);
+jgs.meduxaafa.documents._openurl(_link);
 if (true) break;
 
 case 14:
@@ -1145,23 +1145,23 @@ return target.getPath().startsWith(base.getPath().endsWith(java.io.File.separato
 return false;
 }
 }
-public static Common.ResumableSubWrapper  _opendocument(String _doco) throws Exception{
-ResumableSub_document rsub = new ResumableSub_document(null,_doco);
+public static Common.ResumableSubWrapper  _opendocument(String _docname) throws Exception{
+ResumableSub_document rsub = new ResumableSub_document(null,_docname);
 rsub.resume(processBA, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_document extends BA.ResumableSub {
-public ResumableSub_document(jgs.meduxaafa.documents parent,String _doco) {
+public ResumableSub_document(jgs.meduxaafa.documents parent,String _docname) {
 this.parent = parent;
-this._doco = _doco;
+this._docname = _docname;
 }
 jgs.meduxaafa.documents parent;
-String _doco;
-boolean _oko = false;
+String _docname;
+boolean _done = false;
 boolean _obrir = false;
 String _fitxer = "";
 jgs.meduxaafa.httpjob _job = null;
-anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _ros = null;
+anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _input = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 anywheresoftware.b4a.objects.IntentWrapper _in = null;
 
@@ -1178,13 +1178,13 @@ return;
 
 case 0:
 this.state = 1;
-// _oko is never changed afterwards, so the waiting caller always receives True, whether the file
+// _done is never changed afterwards, so the waiting caller always receives True, whether the file
 // opened or not.
-_oko = BA.ObjectToBoolean("True");
+_done = BA.ObjectToBoolean("True");
 _obrir = BA.ObjectToBoolean("False");
-_fitxer = _doco;
+_fitxer = _docname;
 // Only names that resolve inside the shared folder go on to the download and open steps. Any other
-// name jumps straight to the final state, which still returns _oko.
+// name jumps straight to the final state, which still returns _done.
 if (!_isinsidefolder(jgs.meduxaafa.starter._fp._sharedfolder,_fitxer)) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error"),anywheresoftware.b4a.keywords.Common.True);
 this.state = 25;
@@ -1231,12 +1231,12 @@ this.state = 10;
 
 case 8:
 this.state = 11;
-_ros = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-_ros = _job._getinputstream();
+_input = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
+_input = _job._getinputstream();
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Append is False, so an earlier file with this name is replaced rather than extended.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(jgs.meduxaafa.starter._fp._sharedfolder,_fitxer,anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_ros.getObject()),(java.io.OutputStream)(_out.getObject()));
+anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_input.getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
 // The file is opened only after the copy and Close have finished, so the viewer never sees a
 // partly written file.
@@ -1313,7 +1313,7 @@ this.catchState = 0;
 
 case 25:
 this.state = -1;
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, _oko);
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, _done);
 return;
 
             }
