@@ -532,7 +532,7 @@ this.state = 1;
 _panel0 = new anywheresoftware.b4a.objects.PanelWrapper();
 _paneltop = 0;
 _panelheight = 0;
-_done = BA.ObjectToBoolean("True");
+_done = anywheresoftware.b4a.keywords.Common.True;
 // While this flag is set, _activity_keypress consumes every key. It is cleared in state 22, which
 // every path reaches.
 _loadingdocs = anywheresoftware.b4a.keywords.Common.True;
@@ -1180,8 +1180,8 @@ case 0:
 this.state = 1;
 // _done is never changed afterwards, so the waiting caller always receives True, whether the file
 // opened or not.
-_done = BA.ObjectToBoolean("True");
-_obrir = BA.ObjectToBoolean("False");
+_done = anywheresoftware.b4a.keywords.Common.True;
+_obrir = anywheresoftware.b4a.keywords.Common.False;
 _fitxer = _docname;
 // Only names that resolve inside the shared folder go on to the download and open steps. Any other
 // name jumps straight to the final state, which still returns _done.
