@@ -455,13 +455,11 @@ ResumableSub_Activity_Create rsub = new ResumableSub_Activity_Create(null,_first
 rsub.resume(processBA, null);
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-anywheresoftware.b4a.keywords.constants.KeyCodes _kc = null;
-_kc = anywheresoftware.b4a.keywords.Common.KeyCodes;
 // While a list is loading, every key, including back, is consumed so the activity cannot close
 // mid-request.
 if (_loadingdocs) { 
 if (true) return anywheresoftware.b4a.keywords.Common.True;};
-if (_keycode==_kc.KEYCODE_BACK) { 
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 // Back first closes the open document panel and only finishes the activity when that panel is
 // hidden.
 if (mostCurrent._panel1.getVisible()) { 
