@@ -800,8 +800,8 @@ public ResumableSub_acceptar_Click(jgs.meduxaafa.fitxaautoritza parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.fitxaautoritza parent;
-String _t1 = "";
-String _t2 = "";
+String _user = "";
+String _password = "";
 String _cadena = "";
 int _parentela = 0;
 int _aprovo = 0;
@@ -823,16 +823,16 @@ return;
 
 case 0:
 this.state = 1;
-_t1 = mostCurrent._edittextu1.getText();
-_t2 = mostCurrent._edittextu2.getText();
-_t1 = funcions._removesinglequotes(mostCurrent.activityBA,_t1);
-_t2 = funcions._removesinglequotes(mostCurrent.activityBA,_t2);
+_user = mostCurrent._edittextu1.getText();
+_password = mostCurrent._edittextu2.getText();
+_user = funcions._removesinglequotes(mostCurrent.activityBA,_user);
+_password = funcions._removesinglequotes(mostCurrent.activityBA,_password);
 break;
 
 case 1:
 // the user name and the password checksum must match the stored credentials
 this.state = 52;
-if (_t1.equals(starter._c_user) && funcions._computestringchecksum(mostCurrent.activityBA,_t2) == starter._c_pass) { 
+if (_user.equals(starter._c_user) && funcions._computestringchecksum(mostCurrent.activityBA,_password) == starter._c_pass) { 
 this.state = 3;
 }else {
 this.state = 51;
@@ -1093,7 +1093,7 @@ public ResumableSub_carregaautoritzacio(jgs.meduxaafa.fitxaautoritza parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.fitxaautoritza parent;
-anywheresoftware.b4a.objects.collections.List _lll = null;
+anywheresoftware.b4a.objects.collections.List _rows = null;
 httpjob _job = null;
 anywheresoftware.b4a.objects.collections.Map _valors = null;
 String _par0 = "";
@@ -1101,8 +1101,8 @@ String _par6 = "";
 String _res = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-int _campus = 0;
-String _tad = "";
+int _camps = 0;
+String _additional = "";
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1114,8 +1114,8 @@ return;
 
 case 0:
 this.state = 1;
-_lll = new anywheresoftware.b4a.objects.collections.List();
-_lll.Initialize();
+_rows = new anywheresoftware.b4a.objects.collections.List();
+_rows.Initialize();
 _job = new httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
 _valors.Initialize();
@@ -1187,7 +1187,7 @@ case 14:
 this.state = 15;
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_res);
-_lll = _parser.NextArray();
+_rows = _parser.NextArray();
 break;
 
 case 15:
@@ -1201,7 +1201,7 @@ break;
 
 case 17:
 this.state = 45;
-if (_lll.getSize()==1) { 
+if (_rows.getSize()==1) { 
 this.state = 19;
 }else {
 this.state = 44;
@@ -1210,7 +1210,7 @@ break;
 
 case 19:
 this.state = 20;
-_m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_lll.Get(0)));
+_m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_rows.Get(0)));
 break;
 
 case 20:
@@ -1235,12 +1235,12 @@ break;
 
 case 25:
 this.state = 26;
-_campus = (int)(BA.ObjectToNumber(_m.Get((Object)("at_camps"))));
+_camps = (int)(BA.ObjectToNumber(_m.Get((Object)("at_camps"))));
 break;
 
 case 26:
 this.state = 31;
-if (_campus>0) { 
+if (_camps>0) { 
 this.state = 28;
 }else {
 this.state = 30;
@@ -1261,12 +1261,12 @@ case 31:
 this.state = 32;
 mostCurrent._label1.setText(BA.ObjectToCharSequence(_m.Get((Object)("a_nom"))));
 mostCurrent._label2.setText(BA.ObjectToCharSequence(_m.Get((Object)("at_texte"))));
-_tad = BA.ObjectToString(_m.Get((Object)("at_adicional")));
+_additional = BA.ObjectToString(_m.Get((Object)("at_adicional")));
 break;
 
 case 32:
 this.state = 39;
-if (!_tad.contains("null")) { 
+if (!_additional.contains("null")) { 
 this.state = 34;
 }
 break;
@@ -1277,7 +1277,7 @@ break;
 
 case 35:
 this.state = 38;
-if (_tad.length()>0) { 
+if (_additional.length()>0) { 
 this.state = 37;
 }
 break;
@@ -1337,10 +1337,10 @@ jgs.meduxaafa.fitxaautoritza parent;
 int _alumne = 0;
 String _nom = "";
 anywheresoftware.b4a.objects.collections.Map _m = null;
-int _tipx = 0;
-anywheresoftware.b4a.objects.collections.List _llistor = null;
+int _tipus = 0;
+anywheresoftware.b4a.objects.collections.List _noms = null;
 int _i = 0;
-int _sele = 0;
+int _index = 0;
 String _triat = "";
 int limit1;
 int limit2;
@@ -1374,12 +1374,12 @@ break;
 case 3:
 this.state = 4;
 _m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(starter._f_familia.Get(0)));
-_tipx = (int)(BA.ObjectToNumber(_m.Get((Object)("a_tipus"))));
+_tipus = (int)(BA.ObjectToNumber(_m.Get((Object)("a_tipus"))));
 break;
 
 case 4:
 this.state = 7;
-if (_tipx!=1) { 
+if (_tipus!=1) { 
 this.state = 6;
 }
 break;
@@ -1397,8 +1397,8 @@ break;
 
 case 9:
 this.state = 10;
-_llistor = new anywheresoftware.b4a.objects.collections.List();
-_llistor.Initialize();
+_noms = new anywheresoftware.b4a.objects.collections.List();
+_noms.Initialize();
 break;
 
 case 10:
@@ -1412,19 +1412,19 @@ break;
 case 12:
 this.state = 13;
 _m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(starter._f_familia.Get(_i)));
-_tipx = (int)(BA.ObjectToNumber(_m.Get((Object)("a_tipus"))));
+_tipus = (int)(BA.ObjectToNumber(_m.Get((Object)("a_tipus"))));
 break;
 
 case 13:
 this.state = 16;
-if (_tipx==1) { 
+if (_tipus==1) { 
 this.state = 15;
 }
 break;
 
 case 15:
 this.state = 16;
-_llistor.Add(_m.Get((Object)("a_nom")));
+_noms.Add(_m.Get((Object)("a_nom")));
 break;
 
 case 16:
@@ -1433,7 +1433,7 @@ break;
 
 case 17:
 this.state = 34;
-if (_llistor.getSize()>0) { 
+if (_noms.getSize()>0) { 
 this.state = 19;
 }else {
 this.state = 33;
@@ -1442,21 +1442,21 @@ break;
 
 case 19:
 this.state = 20;
-Common.InputListAsync(_llistor,BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA,62)),-1,processBA,false);
+Common.InputListAsync(_noms,BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA,62)),-1,processBA,false);
 Common.WaitFor("inputlist_result", processBA, this, null);
 this.state = 41;
 return;
 
 case 20:
 this.state = 31;
-if (_sele!=DialogResponse.CANCEL) { 
+if (_index!=DialogResponse.CANCEL) { 
 this.state = 22;
 }
 break;
 
 case 22:
 this.state = 23;
-_triat = BA.ObjectToString(_llistor.Get(_sele));
+_triat = BA.ObjectToString(_noms.Get(_index));
 break;
 
 case 23:
@@ -1537,7 +1537,7 @@ break;
 
 case 41:
 this.state = 20;
-_sele = (Integer) result[0];
+_index = (Integer) result[0];
 break;
 
 case 42:
