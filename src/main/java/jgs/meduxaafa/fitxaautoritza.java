@@ -13,6 +13,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
+import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ActivityWrapper;
@@ -465,7 +466,7 @@ public static String _activity_create(boolean firstTime) throws Exception {
     }
     mostCurrent.signatureCanvas.Initialize(mostCurrent._panel1.getObject());
     mostCurrent.printCanvas.Initialize(mostCurrent._paneldibuix.getObject());
-    penColor = -16776961;
+    penColor = Colors.Blue;
     penWidth = Common.DipToCurrent(3);
     aspectPercent = (int) ((double) mostCurrent._activity.getHeight() / (double) mostCurrent._activity.getWidth() * 100.0);
     mostCurrent._checkbox1.setVisible(false);
@@ -502,7 +503,7 @@ public static String _hidekeyboard() throws Exception {
 }
 
 public static String _btnclear_click() throws Exception {
-    mostCurrent.signatureCanvas.DrawColor(-1);
+    mostCurrent.signatureCanvas.DrawColor(Colors.White);
     mostCurrent._panel1.Invalidate();
     hasSignature = false;
     return "";
@@ -536,7 +537,7 @@ public static String _btnsave_click() throws Exception {
                 mostCurrent._panelb.getWidth() + mostCurrent._panelb.getLeft(),
                 mostCurrent._panelb.getHeight() + mostCurrent._panelb.getTop());
         mostCurrent.printCanvas.DrawBitmap(signature.getObject(), (Rect) Common.Null, signatureRect.getObject());
-        mostCurrent.printCanvas.DrawRect(signatureRect.getObject(), -16777216, false, Common.DipToCurrent(1));
+        mostCurrent.printCanvas.DrawRect(signatureRect.getObject(), Colors.Black, false, Common.DipToCurrent(1));
         mostCurrent.printCanvas.DrawText(mostCurrent.activityBA, mostCurrent._label1.getText(),
                 mostCurrent._label1.getLeft(), mostCurrent._label1.getTop() + Common.DipToCurrent(20),
                 TypefaceWrapper.DEFAULT, mostCurrent._label1.getTextSize(), mostCurrent._label1.getTextColor(),
@@ -550,7 +551,7 @@ public static String _btnsave_click() throws Exception {
         mostCurrent.printCanvas.DrawBitmap(textBitmap.getObject(), (Rect) Common.Null, textRect.getObject());
         mostCurrent.printCanvas.DrawText(mostCurrent.activityBA, mostCurrent._edittextcamps.getText(),
                 mostCurrent._edittextcamps.getLeft(), mostCurrent._edittextcamps.getTop(),
-                TypefaceWrapper.DEFAULT, mostCurrent._edittextcamps.getTextSize(), -16777216,
+                TypefaceWrapper.DEFAULT, mostCurrent._edittextcamps.getTextSize(), Colors.Black,
                 BA.getEnumFromString(Paint.Align.class, "LEFT"));
         mostCurrent.printCanvas.DrawText(mostCurrent.activityBA, mostCurrent._label4.getText(),
                 mostCurrent._panel3.getLeft() + mostCurrent._label4.getLeft(),
@@ -655,7 +656,7 @@ public static B4XViewWrapper.B4XBitmapWrapper _texttobitmap(String text, int wid
     B4XViewWrapper view = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), label.getObject());
     view.SetLayoutAnimated(0, 0, 0, width, height);
     view.setText(BA.ObjectToCharSequence(text));
-    view.setTextColor(-16777216);
+    view.setTextColor(Colors.Black);
     return view.Snapshot();
 }
 
