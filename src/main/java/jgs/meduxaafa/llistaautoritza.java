@@ -376,7 +376,7 @@ public ResumableSub_Activity_Resume(jgs.meduxaafa.llistaautoritza parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.llistaautoritza parent;
-boolean _xas = false;
+boolean _loaded = false;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -398,7 +398,7 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-_xas = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 _omple();
 break;
