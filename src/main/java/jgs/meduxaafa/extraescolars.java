@@ -457,8 +457,8 @@ jgs.meduxaafa.extraescolars parent;
 boolean _firsttime;
 int _k = 0;
 Map _menuentry = null;
-int _visi = 0;
-boolean _reta = false;
+int _visible = 0;
+boolean _loaded = false;
 int step2;
 int limit2;
 
@@ -488,14 +488,14 @@ case 3:
 this.state = 4;
 _menuentry = new Map();
 _menuentry = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(starter._listzero.Get(_k)));
-_visi = funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_menuentry.Get("g_ctl_visible")));
+_visible = funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_menuentry.Get("g_ctl_visible")));
 break;
 
 case 4:
 this.state = 7;
 // The first visible EE group adds the "Control" item and then jumps out of the loop, so the item
 // is added at most once.
-if (_visi==1 && _menuentry.Get("ac_codi").equals("EE")) { 
+if (_visible==1 && _menuentry.Get("ac_codi").equals("EE")) { 
 this.state = 6;
 }
 break;
@@ -545,7 +545,7 @@ break;
 
 case 14:
 this.state = -1;
-_reta = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 break;
 }
         }
@@ -560,8 +560,8 @@ public static String  _activity_resume() throws Exception{
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(textes._getlabel(mostCurrent.activityBA,2)));
 if (starter._llistacontadors.getSize() > 0) {
 final int limit3 = starter._llistacontadors.getSize()-1;
-for (int _m = 0; _m <= limit3; _m++) {
-Map _entry = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(starter._llistacontadors.Get(_m)));
+for (int _i = 0; _i <= limit3; _i++) {
+Map _entry = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(starter._llistacontadors.Get(_i)));
 int _idtipus = (int) (BA.ObjectToNumber(_entry.Get("idtipus")));
 int _ultim = (int) (BA.ObjectToNumber(_entry.Get("ultim")));
 if (_entry.Get("tipus").equals("activitat") && _entry.Get("ac_codi").equals("EE")) { 
@@ -576,7 +576,7 @@ if (_view1.getObjectOrNull() instanceof ViewGroup) {
 PanelWrapper _panel1 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_view1.getObject()));
 if (Common.IsNumber(BA.ObjectToString(_panel1.getTag())) && (int) (BA.ObjectToNumber(_panel1.getTag()))==_idtipus) { 
 // new unless a stored "A_EE<id>-<last>" mark already covers the latest entry
-boolean _vnueu = true;
+boolean _isnew = true;
 final int limit26 = starter._vistes.getSize()-1;
 for (int _j = 0; _j <= limit26; _j++) {
 String _magatzem = BA.ObjectToString(starter._vistes.Get(_j));
@@ -589,7 +589,7 @@ if (!Common.IsNumber(_seen) || !_key.equals("A_EE"+BA.NumberToString(_idtipus)))
 // Worked example: mark "A_EE12-340" with idtipus 12 hides the badge while ultim is 340 or lower,
 // and shows it once ultim reaches 341.
 if (_ultim <= Double.parseDouble(_seen)) {
-_vnueu = false;
+_isnew = false;
 }
 // Only the first mark whose key matches is considered. Any later duplicates for the same activity
 // are ignored.
@@ -600,9 +600,9 @@ int groupLen30 = group30.getSize();
 for (int index30 = 0; index30 < groupLen30; index30++) {
 ConcreteViewWrapper _view2 = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(group30.Get(index30)));
 if (_view2.getObjectOrNull() instanceof ImageView) { 
-ImageViewWrapper _booleana = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_view2.getObject()));
-if (_booleana.getTag().equals("B")) {
-_booleana.setVisible(_vnueu);
+ImageViewWrapper _badge = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_view2.getObject()));
+if (_badge.getTag().equals("B")) {
+_badge.setVisible(_isnew);
 break;
 }
 }
@@ -946,9 +946,9 @@ Common.StartActivity(processBA,veureassist.getObject());
 return "";
 }
 public static String  _menumail_click() throws Exception{
-Phone.Email _ema = new Phone.Email();
-_ema.To.Add(starter._c_mail);
-Common.StartActivity(processBA,_ema.GetIntent());
+Phone.Email _email = new Phone.Email();
+_email.To.Add(starter._c_mail);
+Common.StartActivity(processBA,_email.GetIntent());
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -996,7 +996,7 @@ int _j = 0;
 PanelWrapper _panel0 = null;
 int _paneltop = 0;
 int _panelheight = 0;
-boolean _retu = false;
+boolean _done = false;
 PanelWrapper _panely = null;
 LabelWrapper _labely = null;
 Map _entry = null;
@@ -1005,13 +1005,13 @@ int _labelatextcolor = 0;
 String _panelxtag = "";
 boolean _pinta = false;
 boolean _imgvisible = false;
-String _trexto = "";
+String _link = "";
 int _idactiva = 0;
 boolean _activada = false;
 int _k = 0;
 Map _actentry = null;
-String _actos = "";
-int _numur = 0;
+String _groupactivity = "";
+int _groupactivityid = 0;
 PanelWrapper _panelx = null;
 ImageViewWrapper _image1 = null;
 LabelWrapper _labela = null;
@@ -1039,7 +1039,7 @@ _j = 0;
 _panel0 = new PanelWrapper();
 _paneltop = 0;
 _panelheight = 0;
-_retu = true;
+_done = true;
 // The scroll view stays hidden while its panel is rebuilt, and is shown again once the final
 // height is set.
 mostCurrent._scrollview1.setVisible(false);
@@ -1146,12 +1146,12 @@ _panelxtag = "X";
 _pinta = false;
 _imgvisible = false;
 _labelatext = BA.ObjectToString(_entry.Get("ac_descripcio"));
-_trexto = BA.ObjectToString(_entry.Get("ac_link"));
+_link = BA.ObjectToString(_entry.Get("ac_link"));
 break;
 
 case 19:
 this.state = 22;
-if (!_trexto.contains("null")) {
+if (!_link.contains("null")) {
 this.state = 21;
 }
 break;
@@ -1191,24 +1191,24 @@ case 28:
 this.state = 29;
 _actentry = new Map();
 _actentry = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(starter._listzero.Get(_k)));
-_actos = BA.ObjectToString(_actentry.Get("as_activitat"));
+_groupactivity = BA.ObjectToString(_actentry.Get("as_activitat"));
 break;
 
 case 29:
 this.state = 36;
-if (Common.IsNumber(_actos)) { 
+if (Common.IsNumber(_groupactivity)) { 
 this.state = 31;
 }
 break;
 
 case 31:
 this.state = 32;
-_numur = (int) (Double.parseDouble(_actos));
+_groupactivityid = (int) (Double.parseDouble(_groupactivity));
 break;
 
 case 32:
 this.state = 35;
-if (_numur==_idactiva) { 
+if (_groupactivityid==_idactiva) { 
 this.state = 34;
 }
 break;
@@ -1359,8 +1359,8 @@ case 58:
 this.state = -1;
 _panel0.setHeight(_paneltop);
 mostCurrent._scrollview1.setVisible(true);
-// The result is always true. The waiting caller in Activity_Create stores it in _reta.
-Common.ReturnFromResumableSub(this,_retu);
+// The result is always true. The waiting caller in Activity_Create stores it in _loaded.
+Common.ReturnFromResumableSub(this,_done);
 return;
 
 case 59:
