@@ -460,9 +460,9 @@ this._firsttime = _firsttime;
 jgs.meduxaafa.projectes parent;
 boolean _firsttime;
 int _k = 0;
-Map _n = null;
-int _visi = 0;
-boolean _reta = false;
+Map _group = null;
+int _visible = 0;
+boolean _loaded = false;
 int limit2;
 int step2;
 
@@ -490,14 +490,14 @@ if (true) break;
 
 case 3:
 this.state = 4;
-_n = new Map();
-_n = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.mostCurrent._starter._listzero.Get(_k)));
-_visi = parent.mostCurrent._funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_n.Get((Object)("g_ctl_visible"))));
+_group = new Map();
+_group = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.mostCurrent._starter._listzero.Get(_k)));
+_visible = parent.mostCurrent._funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_group.Get((Object)("g_ctl_visible"))));
 if (true) break;
 
 case 4:
 this.state = 7;
-if (_visi==1 && (_n.Get((Object)("ac_codi"))).equals((Object)("PR"))) { 
+if (_visible==1 && (_group.Get((Object)("ac_codi"))).equals((Object)("PR"))) { 
 this.state = 6;
 }if (true) break;
 
@@ -545,7 +545,7 @@ if (true) break;
 
 case 14:
 this.state = -1;
-_reta = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 if (true) break;
 
             }
@@ -558,14 +558,14 @@ if (mostCurrent._starter._llistacontadors.getSize()>0) {
 {
 final int step3 = 1;
 final int limit3 = (int) (mostCurrent._starter._llistacontadors.getSize()-1);
-for (int _i11 = (int) (0) ; (step3 > 0 && _i11 <= limit3) || (step3 < 0 && _i11 >= limit3); _i11 = ((int)(0 + _i11 + step3))  ) {
-final Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mostCurrent._starter._llistacontadors.Get(_i11)));
-final int _icod = (int) (BA.ObjectToNumber(_m.Get((Object)("idtipus"))));
-final String _activ = BA.ObjectToString(_m.Get((Object)("ac_codi")));
-final int _ultv = (int) (BA.ObjectToNumber(_m.Get((Object)("ultim"))));
+for (int _i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3))  ) {
+final Map _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mostCurrent._starter._llistacontadors.Get(_i)));
+final int _idtipus = (int) (BA.ObjectToNumber(_m.Get((Object)("idtipus"))));
+final String _code = BA.ObjectToString(_m.Get((Object)("ac_codi")));
+final int _ultim = (int) (BA.ObjectToNumber(_m.Get((Object)("ultim"))));
 // Only notices of type activitat with code PR are matched. They are matched against the rows built
 // by _loadactivitats, whose numeric tags hold the activity id.
-if ((_m.Get((Object)("tipus"))).equals((Object)("activitat")) && _activ.equals("PR")) { 
+if ((_m.Get((Object)("tipus"))).equals((Object)("activitat")) && _code.equals("PR")) { 
 final PanelWrapper _p0 = new PanelWrapper();
 _p0.setObject((ViewGroup)(mostCurrent._scrollview1.getPanel().getObject()));
 final BA.IterableList group13 = _p0.GetAllViewsRecursive();
@@ -578,28 +578,28 @@ final PanelWrapper _p = new PanelWrapper();
 _p.setObject((ViewGroup)(_v.getObject()));
 // Panels without a numeric tag are passed over, such as rows tagged X or with a link.
 if (Common.IsNumber(BA.ObjectToString(_p.getTag()))==Common.True) { 
-final int _ida = (int) (BA.ObjectToNumber(_p.getTag()));
-if (_ida==_icod) { 
-boolean _ss = Common.True;
+final int _rowid = (int) (BA.ObjectToNumber(_p.getTag()));
+if (_rowid==_idtipus) { 
+boolean _isnew = Common.True;
 {
 final int step13 = 1;
 final int limit13 = (int) (mostCurrent._starter._vistes.getSize()-1);
 // Each seen entry has the form A_AL<id>-<number>. For idtipus 12 and the entry "A_AL12-5", an
 // ultim of 7 keeps the marker shown, and an ultim of 5 or less hides it. With no matching entry,
-// _ss stays true and the marker stays visible.
+// _isnew stays true and the marker stays visible.
 for (int _j = (int) (0) ; (step13 > 0 && _j <= limit13) || (step13 < 0 && _j >= limit13); _j = ((int)(0 + _j + step13))  ) {
-final String _acti = BA.ObjectToString(mostCurrent._starter._vistes.Get(_j));
-final int _ibuc = _acti.indexOf("-");
+final String _seenentry = BA.ObjectToString(mostCurrent._starter._vistes.Get(_j));
+final int _dash = _seenentry.indexOf("-");
 // Entries with no dash, or with the dash first, have no id part and are skipped.
-if (_ibuc<=0) { 
+if (_dash<=0) { 
 continue;}
-final String _acti1 = _acti.substring((int) (0),_ibuc);
-final String _act2 = _acti.substring((int) (_ibuc+1));
-if (Common.IsNumber(_act2)==Common.True) { 
-if ((_acti1).equals(("A_AL"+BA.NumberToString(_icod)))) { 
+final String _key = _seenentry.substring((int) (0),_dash);
+final String _seen = _seenentry.substring((int) (_dash+1));
+if (Common.IsNumber(_seen)==Common.True) { 
+if ((_key).equals(("A_AL"+BA.NumberToString(_idtipus)))) { 
 // the first matching entry decides whether the item is new
-if (_ultv<=Double.parseDouble(_act2)) { 
-_ss = Common.False;
+if (_ultim<=Double.parseDouble(_seen)) { 
+_isnew = Common.False;
  }
 break;
  };
@@ -612,11 +612,11 @@ for (int index35 = 0;index35 < groupLen35 ;index35++){
 final ConcreteViewWrapper _v1 = new ConcreteViewWrapper();
 _v1.setObject((View)(group35.Get(index35)));
 if (_v1.getObjectOrNull() instanceof ImageView) { 
-final ImageViewWrapper _i = new ImageViewWrapper();
-_i.setObject((ImageView)(_v1.getObject()));
+final ImageViewWrapper _badge = new ImageViewWrapper();
+_badge.setObject((ImageView)(_v1.getObject()));
 // Only the first image tagged B in the row is changed, which is the marker added as _image2.
-if ((_i.getTag()).equals((Object)("B"))) { 
-_i.setVisible(_ss);
+if ((_badge.getTag()).equals((Object)("B"))) { 
+_badge.setVisible(_isnew);
 break;
  };
  };
@@ -637,7 +637,7 @@ return "";
  * These empty subs carry the names of events awaited elsewhere (complete, inputlist_result,
  * jobdone). The awaited values go to the waiting resumable sub.
  */
-public static void  _complete(boolean _reta) throws Exception{
+public static void  _complete(boolean _loaded) throws Exception{
 }
 public static void  _inputlist_result(int _result) throws Exception{
 }
@@ -653,10 +653,10 @@ this.parent = parent;
 }
 jgs.meduxaafa.projectes parent;
 int _i = 0;
-List _llistor = null;
+List _groupnames = null;
 Map _m = null;
-int _six = 0;
-int _sele = 0;
+int _ctl = 0;
+int _selected = 0;
 int step4;
 int limit4;
 int step16;
@@ -673,8 +673,8 @@ return;
 case 0:
 this.state = 1;
 _i = (int) (0);
-_llistor = new List();
-_llistor.Initialize();
+_groupnames = new List();
+_groupnames.Initialize();
 if (true) break;
 
 case 1:
@@ -689,18 +689,18 @@ case 3:
 this.state = 4;
 _m = new Map();
 _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.mostCurrent._grups.Get(_i)));
-_six = (int) (BA.ObjectToNumber(_m.Get((Object)("g_ctl"))));
+_ctl = (int) (BA.ObjectToNumber(_m.Get((Object)("g_ctl"))));
 if (true) break;
 
 case 4:
 this.state = 7;
-if (_six>0) { 
+if (_ctl>0) { 
 this.state = 6;
 }if (true) break;
 
 case 6:
 this.state = 7;
-_llistor.Add(_m.Get((Object)("g_grup")));
+_groupnames.Add(_m.Get((Object)("g_grup")));
 if (true) break;
 
 case 7:
@@ -710,7 +710,7 @@ if (true) break;
 case 8:
 this.state = 25;
 // With no group to offer, a message is shown instead of the list.
-if (_llistor.getSize()>0) { 
+if (_groupnames.getSize()>0) { 
 this.state = 10;
 }else {
 this.state = 24;
@@ -719,7 +719,7 @@ this.state = 24;
 case 10:
 this.state = 11;
 // -1 leaves no item preselected. The chosen index comes back in result[0] at state 28.
-Common.InputListAsync(_llistor,BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA,(int) (80))),(int) (-1),processBA,false);
+Common.InputListAsync(_groupnames,BA.ObjectToCharSequence(textes._gettext(mostCurrent.activityBA,(int) (80))),(int) (-1),processBA,false);
 Common.WaitFor("inputlist_result", processBA, this, null);
 this.state = 28;
 return;
@@ -727,7 +727,7 @@ return;
 case 11:
 this.state = 22;
 // A cancelled list leaves the starter fields untouched and opens nothing.
-if (_sele!=Common.DialogResponse.CANCEL) { 
+if (_selected!=Common.DialogResponse.CANCEL) { 
 this.state = 13;
 }if (true) break;
 
@@ -751,10 +751,10 @@ if (true) break;
 
 case 17:
 this.state = 20;
-// The chosen index points into _llistor, which holds only groups with g_ctl above zero, not into
+// The chosen index points into _groupnames, which holds only groups with g_ctl above zero, not into
 // _grups. So the group is found again in _grups by name, and with duplicate names the first one
 // wins.
-if ((_m.Get((Object)("g_grup"))).equals(_llistor.Get(_sele))) { 
+if ((_m.Get((Object)("g_grup"))).equals(_groupnames.Get(_selected))) { 
 this.state = 19;
 }if (true) break;
 
@@ -801,7 +801,7 @@ if (true) break;
 
 case 28:
 this.state = 11;
-_sele = (Integer) result[0];
+_selected = (Integer) result[0];
 if (true) break;
 
 case 29:
@@ -848,7 +848,7 @@ int _j = 0;
 PanelWrapper _panel0 = null;
 int _paneltop = 0;
 int _panelheight = 0;
-boolean _retu = false;
+boolean _done = false;
 PanelWrapper _panely = null;
 LabelWrapper _labely = null;
 Map _m = null;
@@ -857,13 +857,13 @@ int _labelatextcolor = 0;
 String _panelxtag = "";
 boolean _pinta = false;
 boolean _imgvisible = false;
-String _trexto = "";
+String _link = "";
 int _idactiva = 0;
 boolean _activada = false;
 int _k = 0;
-Map _n = null;
-String _actos = "";
-int _numur = 0;
+Map _group = null;
+String _groupactivity = "";
+int _groupactivityid = 0;
 PanelWrapper _panelx = null;
 ImageViewWrapper _image1 = null;
 LabelWrapper _labela = null;
@@ -891,7 +891,7 @@ _j = (int) (0);
 _panel0 = new PanelWrapper();
 _paneltop = 0;
 _panelheight = 0;
-_retu = Common.True;
+_done = Common.True;
 // The scroll view stays hidden while its panel is rebuilt and is shown again at state 58.
 parent.mostCurrent._scrollview1.setVisible(Common.False);
 _paneltop = Common.DipToCurrent((int) (3));
@@ -994,13 +994,13 @@ _panelxtag = "X";
 _pinta = false;
 _imgvisible = false;
 _labelatext = BA.ObjectToString(_m.Get((Object)("ac_descripcio")));
-_trexto = BA.ObjectToString(_m.Get((Object)("ac_link")));
+_link = BA.ObjectToString(_m.Get((Object)("ac_link")));
 if (true) break;
 
 case 19:
 this.state = 22;
 // An ac_link containing "null" counts as no link. The tag then stays X, so a tap does nothing.
-if ((_trexto).contains("null")==Common.False) { 
+if ((_link).contains("null")==Common.False) { 
 this.state = 21;
 }if (true) break;
 
@@ -1035,26 +1035,26 @@ if (true) break;
 
 case 28:
 this.state = 29;
-_n = new Map();
-_n = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.mostCurrent._starter._listzero.Get(_k)));
-_actos = BA.ObjectToString(_n.Get((Object)("as_activitat")));
+_group = new Map();
+_group = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.mostCurrent._starter._listzero.Get(_k)));
+_groupactivity = BA.ObjectToString(_group.Get((Object)("as_activitat")));
 if (true) break;
 
 case 29:
 this.state = 36;
 // Non-numeric as_activitat values never match an activity.
-if (Common.IsNumber(_actos)==Common.True) { 
+if (Common.IsNumber(_groupactivity)==Common.True) { 
 this.state = 31;
 }if (true) break;
 
 case 31:
 this.state = 32;
-_numur = (int) (Double.parseDouble(_actos));
+_groupactivityid = (int) (Double.parseDouble(_groupactivity));
 if (true) break;
 
 case 32:
 this.state = 35;
-if (_numur==_idactiva) { 
+if (_groupactivityid==_idactiva) { 
 this.state = 34;
 }if (true) break;
 
@@ -1193,8 +1193,8 @@ this.state = -1;
 // activity list no headers are added and only the 3 dip start remains.
 _panel0.setHeight(_paneltop);
 parent.mostCurrent._scrollview1.setVisible(Common.True);
-// The result is always true, and _activity_create reads it into _reta at state 14.
-Common.ReturnFromResumableSub(this, _retu);
+// The result is always true, and _activity_create reads it into _loaded at state 14.
+Common.ReturnFromResumableSub(this, _done);
 return;
 
 case 59:
@@ -1350,17 +1350,17 @@ _email.To.Add((Object)(mostCurrent._starter._c_mail));
 Common.StartActivity(processBA,(Object)(_email.GetIntent()));
 return "";
 }
-public static String  _openurl(String _aurl) throws Exception{
+public static String  _openurl(String _url) throws Exception{
 IntentWrapper _browserintent = null;
 PackageManagerWrapper _pm = null;
 BA.IterableList _lst = null;
 int _n = 0;
-String _rp = "";
+String _component = "";
 _browserintent = new IntentWrapper();
 _pm = new PackageManagerWrapper();
 // Empty URLs and URLs containing "null" open nothing.
-if (_aurl.length()>0 && (_aurl.contains("null"))==Common.False) { 
-_browserintent.Initialize("android.intent.action.VIEW",(_aurl.substring((int) (0),(int) (3))).toUpperCase().equals("WWW")?"http://"+_aurl:_aurl);
+if (_url.length()>0 && (_url.contains("null"))==Common.False) { 
+_browserintent.Initialize("android.intent.action.VIEW",(_url.substring((int) (0),(int) (3))).toUpperCase().equals("WWW")?"http://"+_url:_url);
 _browserintent.SetType("text/html");
 _browserintent.AddCategory("android.intent.category.BROWSABLE");
 _lst = _pm.QueryIntentActivities((Intent)(_browserintent.getObject()));
@@ -1371,10 +1371,10 @@ final int limit6 = (int) (_lst.getSize()-1);
 // Each candidate is set as the component in turn. Without the stock browser the last one listed
 // stays set. With no candidates the intent stays implicit.
 for (_n = (int) (0) ; (step6 > 0 && _n <= limit6) || (step6 < 0 && _n >= limit6); _n = ((int)(0 + _n + step6)) ) {
-_rp = "";
-_rp = BA.ObjectToString(_lst.Get(_n));
-_browserintent.SetComponent(_rp);
-if ((_rp).equals("com.android.browser/.BrowserActivity")) { 
+_component = "";
+_component = BA.ObjectToString(_lst.Get(_n));
+_browserintent.SetComponent(_component);
+if ((_component).equals("com.android.browser/.BrowserActivity")) { 
 break;
  };
  }
@@ -1384,13 +1384,13 @@ Common.StartActivity(processBA,(Object)(_browserintent.getObject()));
 return "";
 }
 public static String  _view_click() throws Exception{
-ConcreteViewWrapper _vv = null;
+ConcreteViewWrapper _view = null;
 String _tag = "";
 int _j = 0;
 Map _m = null;
-_vv = new ConcreteViewWrapper();
-_vv.setObject((View)(Common.Sender(mostCurrent.activityBA)));
-_tag = BA.ObjectToString(_vv.getTag());
+_view = new ConcreteViewWrapper();
+_view.setObject((View)(Common.Sender(mostCurrent.activityBA)));
+_tag = BA.ObjectToString(_view.getTag());
 // X marks a row with neither an enrolment id nor a link.
 if (_tag.equals("X")) { 
 if (true) return "";};
