@@ -567,7 +567,6 @@ final int step6 = 1;
 final int limit6 = (int) (mostCurrent.paymentsList.getSize()-1);
 for (_i = (int) (0) ; (step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6); _i = ((int)(0 + _i + step6)) ) {
 _payment = new anywheresoftware.b4a.objects.collections.Map();
-_payment.Initialize();
 _payment = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) mostCurrent.paymentsList.Get(_i));
 // p_estat: 0 = pending, 1 = paid
 switch ((int) BA.ObjectToNumber(_payment.Get((Object)("p_estat")))) {
