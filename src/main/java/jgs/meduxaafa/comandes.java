@@ -653,13 +653,11 @@ return;
  */
 public static String  _fillorderpanel() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _row = null;
-anywheresoftware.b4a.objects.PanelWrapper _pane = null;
 int _top = 0;
 int _height = 0;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _order = null;
 _row = new anywheresoftware.b4a.objects.PanelWrapper();
-_pane = new anywheresoftware.b4a.objects.PanelWrapper();
 // The list is hidden while rows are rebuilt and shown again once the panel height is set.
 mostCurrent._scrollview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _top = anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(3));
@@ -676,8 +674,6 @@ final int step6 = 1;
 final int limit6 = (int) (mostCurrent._orderlist.getSize()-1);
 for (_i = (int) (0); (step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6); _i = ((int)(0 + _i + step6))) {
 _order = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._orderlist.Get(_i)));
-_pane.Initialize(mostCurrent.activityBA,"ViewC");
-_pane.setTag(_order.Get((Object)("idcomanda")));
 // Row width is the scroll view width less 8dip, for example 360dip gives 352dip.
 _row = _createorderrow(_order,(int) ((mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
 mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_row.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(4)),_top,(int) ((mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
@@ -689,8 +685,6 @@ _top = (int) (_top+_row.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCu
 ;
  }else {
 // No orders: show a single placeholder row
-_pane.Initialize(mostCurrent.activityBA,"ViewB");
-_pane.setTag((Object)(0));
 _row = _createemptyrow(mostCurrent._textes._comandes(mostCurrent.activityBA,(int)(30)),(int) ((mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))));
 mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_row.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(4)),_top,(int) ((mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
 _row.setColor(Colors.RGB((int)(245),(int)(245),(int)(245)));
@@ -960,13 +954,11 @@ if (true) break;
  */
 public static String  _filldetailpanel() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _row = null;
-anywheresoftware.b4a.objects.PanelWrapper _pane = null;
 int _top = 0;
 int _height = 0;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _detail = null;
 _row = new anywheresoftware.b4a.objects.PanelWrapper();
-_pane = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._scrollview2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _top = anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(3));
 mostCurrent._scrollview2.getPanel().setColor(Colors.LightGray);
@@ -978,8 +970,6 @@ final int step6 = 1;
 final int limit6 = (int) (mostCurrent._detaillist.getSize()-1);
 for (_i = (int) (0); (step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6); _i = ((int)(0 + _i + step6))) {
 _detail = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._detaillist.Get(_i)));
-_pane.Initialize(mostCurrent.activityBA,"ViewD");
-_pane.setTag(_detail.Get((Object)("iddetall")));
 _row = _createdetailrow(_detail,(int) ((mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
 mostCurrent._scrollview2.getPanel().AddView((android.view.View)(_row.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(4)),_top,(int) ((mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(8)))),_height);
 _row.setColor(Colors.RGB((int)(245),(int)(245),(int)(245)));
