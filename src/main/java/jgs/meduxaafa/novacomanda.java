@@ -998,8 +998,6 @@ _totalprice = (int) (_totalprice+mostCurrent._funcions._parseintorzero(mostCurre
 else {
 _totalprice = (int) (_totalprice+mostCurrent._funcions._parseintorzero(mostCurrent.activityBA,BA.ObjectToString(_m.Get((Object)("m_preunosoci")))));};
 _row = new anywheresoftware.b4a.objects.PanelWrapper();
-_row.Initialize(mostCurrent.activityBA,"ViewK");
-_row.setTag(_m.Get((Object)("idmaterials")));
 _row = _cartitem(_m,_i,(int) (mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_altura);
 _p.AddView((android.view.View)(_row.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),_itop,(int) (mostCurrent._scrollview2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_altura);
 _row.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (245),(int) (245),(int) (245)));
@@ -1034,8 +1032,6 @@ for (_i = (int) (0) ; (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limi
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = (anywheresoftware.b4a.objects.collections.Map) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._materialslist.Get(_i))));
 _row = new anywheresoftware.b4a.objects.PanelWrapper();
-_row.Initialize(mostCurrent.activityBA,"ViewC");
-_row.setTag(_m.Get((Object)("idmaterials")));
 _row = _materialitem(_m,(int) (mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_altura);
 _p.AddView((android.view.View)(_row.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),_itop,(int) (mostCurrent._scrollview1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))),_altura);
 _row.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (245),(int) (245),(int) (245)));
