@@ -395,7 +395,7 @@ String _par0 = "";
 String _par6 = "";
 String _res = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-boolean _xac = false;
+boolean _done = false;
 
 @Override
 public void resume(final anywheresoftware.b4a.BA ba, final Object[] result) throws Exception{
@@ -407,7 +407,7 @@ return;
 
 case 0:
 this.state = 1;
-_xac = true;
+_done = true;
 mostCurrent.paymentsList.Initialize();
 _job = new httpjob();
 _valors = new anywheresoftware.b4a.objects.collections.Map();
@@ -476,7 +476,7 @@ break;
 case 10:
 this.state = -1;
 _job._release();
-Common.ReturnFromResumableSub(this,_xac);
+Common.ReturnFromResumableSub(this,_done);
 return;
 
             }
@@ -506,7 +506,7 @@ public ResumableSub_Activity_Resume(jgs.meduxaafa.llistapagos parent) {
 this.parent = parent;
 }
 jgs.meduxaafa.llistapagos parent;
-boolean _xas = false;
+boolean _loaded = false;
 
 @Override
 public void resume(final anywheresoftware.b4a.BA ba, final Object[] result) throws Exception{
@@ -529,7 +529,7 @@ this.state = 1;
 return;
 case 1:
 this.state = -1;
-_xas = (Boolean) result[0];
+_loaded = (Boolean) result[0];
 Common.ProgressDialogHide();
 Common.CallSubDelayed(processBA,jgs.meduxaafa.llistapagos.getObject(),"carrega");
 mostCurrent.phoneWakeState.KeepAlive(processBA,true);
@@ -567,7 +567,6 @@ final int step6 = 1;
 final int limit6 = (int) (mostCurrent.paymentsList.getSize()-1);
 for (_i = (int) (0) ; (step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6); _i = ((int)(0 + _i + step6)) ) {
 _payment = new anywheresoftware.b4a.objects.collections.Map();
-_payment.Initialize();
 _payment = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) mostCurrent.paymentsList.Get(_i));
 // p_estat: 0 = pending, 1 = paid
 switch ((int) BA.ObjectToNumber(_payment.Get((Object)("p_estat")))) {
@@ -592,14 +591,11 @@ return "";
 }
 public static anywheresoftware.b4a.objects.PanelWrapper  _createpaymentpanel(anywheresoftware.b4a.objects.collections.Map _payment,int _width) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
-anywheresoftware.b4a.objects.collections.Map _kv = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = mostCurrent._xui.CreatePanel(processBA,"");
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,Common.DipToCurrent((int) (65)));
 _p.LoadLayout("pago",mostCurrent.activityBA);
-_kv = new anywheresoftware.b4a.objects.collections.Map();
-_kv.Initialize();
 mostCurrent._labelp1.setText(BA.ObjectToCharSequence(mostCurrent._funcions._nulltoblank(mostCurrent.activityBA,BA.ObjectToString(_payment.Get((Object)("a_nom"))))));
 int _type = (int) BA.ObjectToNumber(_payment.Get((Object)("p_tipus")));
 switch (_type) {
@@ -624,7 +620,6 @@ mostCurrent._labelp2.setTextColor(Colors.Magenta);
 mostCurrent._labelp3.setText(BA.ObjectToCharSequence(mostCurrent._funcions._nulltoblank(mostCurrent.activityBA,BA.ObjectToString(_payment.Get((Object)("p_descripcio"))))));
 mostCurrent._labelp4.setText(BA.ObjectToCharSequence("Id: "+BA.ObjectToString(_payment.Get((Object)("idpagament")))));
 mostCurrent._buttonp1.setText(BA.ObjectToCharSequence("Pagar "+BA.ObjectToString(_payment.Get((Object)("p_preu")))+"€"));
-mostCurrent._buttonp1.setTag(_payment.Get((Object)("idpagament")));
 // pipe-separated payment details, copied to the starter when the button is clicked
 mostCurrent._buttonp1.setTag((Object)(BA.NumberToString(_type)+"|"+BA.NumberToString(mostCurrent._starter._c_nuser)+"|"+mostCurrent._starter._c_user+"|"+BA.ObjectToString(_payment.Get((Object)("p_alumne")))+"|"+BA.ObjectToString(_payment.Get((Object)("a_nom")))+"|"+BA.ObjectToString(_payment.Get((Object)("idpagament")))+"|"+BA.ObjectToString(_payment.Get((Object)("p_descripcio")))+"|"+BA.ObjectToString(_payment.Get((Object)("p_preu")))+"|"));
 _p.setTag(_payment.Get((Object)("idpagament")));
@@ -640,14 +635,11 @@ return _pnl;
 }
 public static anywheresoftware.b4a.objects.PanelWrapper  _createpaidpanel(anywheresoftware.b4a.objects.collections.Map _payment,int _width) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
-anywheresoftware.b4a.objects.collections.Map _kv = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = mostCurrent._xui.CreatePanel(processBA,"");
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,Common.DipToCurrent((int) (65)));
 _p.LoadLayout("pago2",mostCurrent.activityBA);
-_kv = new anywheresoftware.b4a.objects.collections.Map();
-_kv.Initialize();
 mostCurrent._labelp1.setText(BA.ObjectToCharSequence(mostCurrent._funcions._nulltoblank(mostCurrent.activityBA,BA.ObjectToString(_payment.Get((Object)("a_nom"))))));
 switch ((int) BA.ObjectToNumber(_payment.Get((Object)("p_tipus")))) {
 case 0:
@@ -726,7 +718,7 @@ mostCurrent._lbuit = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lbuit2 = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
-public static void  _complete(boolean _xas) throws Exception{
+public static void  _complete(boolean _loaded) throws Exception{
 }
 public static void  _jobdone(httpjob _job) throws Exception{
 }
