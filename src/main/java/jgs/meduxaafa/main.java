@@ -1379,6 +1379,9 @@ case 6:
 //C
 this.state = 40;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error.."),anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._logo.setVisible(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._panelpass.setVisible(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._espera.setVisible(anywheresoftware.b4a.keywords.Common.False);
  if (true) break;
 
 case 8:
@@ -1388,18 +1391,27 @@ parent.mostCurrent._starter._c_reg = (int) (0);
 parent.mostCurrent._starter._c_recorda = (int) (0);
 parent.mostCurrent._funcions._saveconfig(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (120))),BA.ObjectToCharSequence("Error"),processBA);
+parent.mostCurrent._logo.setVisible(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._panelpass.setVisible(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._espera.setVisible(anywheresoftware.b4a.keywords.Common.False);
  if (true) break;
 
 case 10:
 //C
 this.state = 40;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (17))),anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._logo.setVisible(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._panelpass.setVisible(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._espera.setVisible(anywheresoftware.b4a.keywords.Common.False);
  if (true) break;
 
 case 12:
 //C
 this.state = 40;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(parent.mostCurrent._textes._gettext(mostCurrent.activityBA,(int) (54))),anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._logo.setVisible(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._panelpass.setVisible(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._espera.setVisible(anywheresoftware.b4a.keywords.Common.False);
  if (true) break;
 
 case 14:
@@ -1568,6 +1580,9 @@ case 42:
 this.state = 43;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error."),anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.LogImpl("",_job._errormessage,0);
+parent.mostCurrent._logo.setVisible(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._panelpass.setVisible(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._espera.setVisible(anywheresoftware.b4a.keywords.Common.False);
  if (true) break;
 
 case 43:

@@ -88,8 +88,29 @@ public class MainTest {
 		writeConfig(1, 2, 1, 1, "prova", 6120, 1);
 		device = Device.boot();
 		assertTrue(((CheckBox) device.view("checkbox1")).isChecked());
-		assertNotEquals(View.VISIBLE, device.view("panelpass").getVisibility());
-		assertEquals(View.VISIBLE, device.view("espera").getVisibility());
 		assertTrue(device.until(() -> device.backend.received().size() == 1, 10000));
+		// the blanked reply check ends in error, and the login panel comes back
+		assertTrue(device.until(() -> ShadowToast.showedToast("Error..") && shown("panelpass") && !shown("espera"), 10000));
+	}
+
+	@Test
+	public void anAutoLoginWaitsWithTheLoginHiddenAndGivesItBackWhenTheServerDropsTheRequest() throws Exception {
+		writeConfig(1, 2, 1, 1, "prova", 6120, 1);
+		device = Device.boot(false);
+		try (java.net.ServerSocket server = new java.net.ServerSocket(0)) {
+			starter._c_dbf = "http://localhost:" + server.getLocalPort() + "/";
+			device.start("main");
+			assertFalse(shown("panelpass") || shown("logo"));
+			assertTrue(shown("espera"));
+		}
+		assertTrue(device.until(() -> ShadowToast.showedToast("Error.") && shown("panelpass") && shown("logo") && !shown("espera"), 10000));
+	}
+
+	private boolean shown(String name) {
+		try {
+			return device.view(name).getVisibility() == View.VISIBLE;
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 }
