@@ -849,8 +849,8 @@ public class tapete extends Activity implements B4AActivity {
     public static String _viewd_touch(int _action, float _x, float _y) throws Exception {
         if (_action == 0) {
             _touchstartx = _x;
-        } else if (_action == 1) {
-            // swipe left shows the next month, swipe right the previous one
+        } else if (_action == 1 && Math.abs(_x - _touchstartx) > Common.DipToCurrent(10)) {
+            // swipe left shows the next month, swipe right the previous one; a tap moves nothing
             if (_x - _touchstartx < 0.0) {
                 mostCurrent._cal2.setColor(Colors.Red);
                 _selecteddate = mostCurrent._funcions._mesendevant(mostCurrent.activityBA, _selecteddate);

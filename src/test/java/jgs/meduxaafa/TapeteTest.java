@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -246,12 +247,25 @@ public class TapeteTest {
 		device.exec("click labelcal");
 		String before = text("labelcal");
 		assertNotEquals(now, before);
-		// a swipe to the left on a day shows the next month
+		// a tap on a day moves no month; a swipe to the left on a day shows the next month
 		ViewGroup cell = cells().get(10);
+		cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		cell.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 50, 10, 0));
+		device.settle(1500);
+		assertEquals(before, text("labelcal"));
 		cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
 		cell.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
 		device.settle(1500);
 		assertTrue(device.until(() -> text("labelcal").equals(now), 5000));
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void inLandscapeTheMonthTitleLiesOverTheCalendarBetweenItsLabelAndArrows() throws Exception {
+		board("[\"Esco-1\",\"Curs3A-2\",\"A_EE1-4\"]");
+		View title = view("labelcal");
+		assertTrue(title.getLeft() >= view("panelcal").getLeft());
+		assertTrue(title.getRight() <= view("cal1").getLeft());
 	}
 
 	@Test

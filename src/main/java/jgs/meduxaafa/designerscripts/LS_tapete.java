@@ -250,9 +250,9 @@ vwa.get("cal2").vw.setLeft((((vwa.get("panelcal").vw.getLeft()))+((vwa.get("pane
 
 vwa.get("cal1").vw.setLeft((int)((vwa.get("cal2").vw.getLeft())-((7)*(Scale))-(vwa.get("cal1").vw.getWidth())));
 
-// labelcal2's left is only set at the end of the script, so this width reads labelcal2's scaled
-// position. This also replaces labelcal's width set earlier in either branch.
-vwa.get("labelcal").vw.setWidth((int)((vwa.get("cal1").vw.getLeft())-(((vwa.get("labelcal2").vw.getLeft())+((vwa.get("labelcal2").vw.getWidth()))))));
+// labelcal2's left is only set at the end of the script, to panelcal's left, so this width reads
+// that left. This also replaces labelcal's width set earlier in either branch.
+vwa.get("labelcal").vw.setWidth((int)((vwa.get("cal1").vw.getLeft())-(((vwa.get("panelcal").vw.getLeft())+((vwa.get("labelcal2").vw.getWidth()))))));
 
 vwa.get("labelcal").vw.setLeft((int)((vwa.get("cal1").vw.getLeft())-((10)*(Scale))-(vwa.get("labelcal").vw.getWidth())));
 
