@@ -261,7 +261,7 @@ public class TapeteTest {
 
 	@Test
 	@Config(qualifiers = "land")
-	public void inLandscapeTheMonthTitleLiesOverTheCalendarBetweenItsLabelAndArrows() throws Exception {
+	public void inLandscapeTheMonthTitleLiesOverTheCalendarLeftOfTheArrows() throws Exception {
 		board("[\"Esco-1\",\"Curs3A-2\",\"A_EE1-4\"]");
 		View title = view("labelcal");
 		assertTrue(title.getLeft() >= view("panelcal").getLeft());
